@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * 隐藏超级打招呼按钮
+ */
+public class HiddenSuperSayHelloBtnEvent {
+}

@@ -1,0 +1,8 @@
+package com.app.event;
+
+/**
+ * 通知更新消息界面
+ */
+
+public class MessageEvent {
+}

@@ -1,0 +1,8 @@
+package com.app.event;
+
+/**
+ * 显示超级菜单
+ */
+
+public class ShowSuperMenuEvent {
+}

@@ -1,0 +1,8 @@
+package com.app.event;
+
+/**
+ * 第二次拦截后继续更新
+ */
+
+public class ShowTaskInterceptEvent {
+}

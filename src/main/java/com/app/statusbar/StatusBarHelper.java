@@ -1,0 +1,18 @@
+package com.app.statusbar;
+
+import android.app.Activity;
+
+/**
+ * Every method here has an empty body, so calling any of them has no effect.
+ */
+public class StatusBarHelper {
+    public static void setStatusBarTransparent(Activity activity){
+    }
+
+    public static void setStatusBarDefault(Activity activity){
+    }
+
+    public static void setLightStatusBar(boolean lightStatusBar){
+    }
+
+}

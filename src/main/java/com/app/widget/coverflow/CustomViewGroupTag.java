@@ -1,0 +1,121 @@
+package com.app.widget.coverflow;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.app.R;
+import com.app.YYApplication;
+import com.app.model.Image;
+import com.app.model.User;
+import com.app.model.VoiceUser;
+import com.app.util.Tools;
+import com.app.widget.CloudTagManager;
+import com.birdslove.android.jni.ImageBlur;
+import com.yy.util.string.StringUtils;
+
+import java.util.ArrayList;
+
+public class CustomViewGroupTag extends LinearLayout {
+
+    RoundedImageView itemImg;
+    RelativeLayout itemView;
+    TextView selectBtn;
+    CloudTagManager keywordsFlow;
+
+    private int mItemWidth = 0;
+    private int mItemHeight = 0;
+
+    public CustomViewGroupTag(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    public CustomViewGroupTag(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public CustomViewGroupTag(Context context) {
+        super(context);
+        init(context);
+    }
+
+    /**
+     * Uses a different item layout from the picture-only view; that layout also holds the keyword
+     * cloud.
+     */
+    private void init(Context context) {
+        View reuseableView = View.inflate(context, R.layout.view_cover_flow_item_1, null);
+        itemView = (RelativeLayout) reuseableView.findViewById(R.id.item_img_view);
+        selectBtn = (TextView) reuseableView.findViewById(R.id.select_btn);
+        itemImg = (RoundedImageView) reuseableView.findViewById(R.id.item_img);
+        keywordsFlow = (CloudTagManager) reuseableView.findViewById(R.id.keywordsFlow);
+        mItemWidth = Tools.dp2px(220);
+        mItemHeight = Tools.dp2px(290);
+
+        addView(reuseableView);
+    }
+
+    public TextView getTextView() {
+        return selectBtn;
+    }
+
+    /**
+     * arrCond must be non-null. Keywords are fed on every bind without clearing, so a reused view
+     * may also be given the previous item's tags.
+     */
+    public void setData(VoiceUser mVoiceUser, ArrayList<String> arrCond) {
+        if (mVoiceUser != null) {
+            User user = mVoiceUser.getUser();
+            if (mVoiceUser.isSelect()) {
+                selectBtn.setText("不喜欢" + mVoiceUser.getIndex() + "号");
+            } else {
+                selectBtn.setText("喜欢" + mVoiceUser.getIndex() + "号");
+            }
+
+            for (int i = 0; i < arrCond.size(); i++) {
+                keywordsFlow.feedKeyword(arrCond.get(i));
+            }
+            keywordsFlow.show();
+
+            Image image = user.getImage();
+            String thumbnailUrl = null;
+            // thumbnailUrl starts out null, so this always falls back to the image URL.
+            if (StringUtils.isEmpty(thumbnailUrl))
+                thumbnailUrl = image.getImageUrl();
+
+            // The image is loaded only when Tools.hasPortrait accepts the URL; otherwise a reused
+            // view keeps its old image.
+            if (Tools.hasPortrait(thumbnailUrl)) {
+                YYApplication.getInstance_2().getUGCImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+
+                    }
+
+                    @Override
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                        if (response != null) {
+                            Bitmap bitmap = response.getBitmap();
+                            if (bitmap != null) {
+                                // Blurs the bitmap itself before showing it; that bitmap object is
+                                // the one Volley returned and may also be held in its cache, which
+                                // would then keep the blurred version.
+                                ImageBlur.blurBitMap(bitmap, 13);
+                                itemImg.setImageBitmap(bitmap);
+                            }
+                        }
+                    }
+
+                }, mItemWidth, mItemHeight);
+            }
+        }
+    }
+}

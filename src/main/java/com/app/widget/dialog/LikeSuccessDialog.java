@@ -1,0 +1,118 @@
+package com.app.widget.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.AppResourceIds;
+import com.app.event.CustomSayHelloEvent;
+import com.app.util.EventBusHelper;
+
+import java.lang.reflect.Field;
+
+/**
+ * Confirmation dialog that closes itself one second after its view is created, much like
+ * LikeAndSendSMSSuccessDialog.
+ */
+public class LikeSuccessDialog extends DialogFragment{
+    private View contentView;
+    private Handler handler = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, AppResourceIds.StyleIds.AgePickerTheme);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(AppResourceIds.Layout.like_success_dialog_layout, container, false);
+        return contentView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Closed through b(), which first removes the pending callbacks.
+                b();
+            }
+        }, 1000);
+    }
+
+    @Override
+    public void a() {
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.a();
+    }
+
+    @Override
+    public void b() {
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        try {
+            super.b();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+
+
+        // The outer catch stops any exception from the fallback commit from reaching the caller.
+        try {
+
+            try {
+                // Skipped while added, removing or visible, so a second show does nothing.
+                if (!this.isAdded() && !this.isRemoving() && !this.isVisible()) {
+                    super.show(manager, tag);
+                }
+
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                if (!this.isAdded() && !this.isRemoving() && !this.isVisible()) {
+                    FragmentTransaction transaction = manager.a();
+                    transaction.add(this, tag);
+                    transaction.d();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        EventBusHelper.getInstance().post(new CustomSayHelloEvent());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            java.lang.reflect.Field child = Fragment.class.getDeclaredField("mChildFragmentManager");
+            child.setAccessible(true);
+            child.set(this, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
