@@ -51,7 +51,6 @@ import com.device.DeviceRegistrar;
 import com.igexin.sdk.PushManager;
 import com.sp.pay.SimInfoUtil;
 import com.yy.BaseApplication;
-import com.yy.YYPreferences;
 import com.yy.task.AsyncTaskBase;
 import com.yy.util.Logger;
 import com.yy.util.SystemUtils;
@@ -69,6 +68,12 @@ import org.json.JSONObject;
 public class YYApplication extends BaseApplication{
     /** 全局的Application实例*/
     private static YYApplication sInstance;
+
+    /** 首页只初始化一次时使用的锁，首次进入首页时创建 */
+    public static Object lock;
+
+    /** 卸载监听只启动一次，欢迎页首次打开时创建 */
+    public static Object uninstallObserverLock;
     
     private GetConfigInfoResponse configInfo;
     private User user;
@@ -95,6 +100,9 @@ public class YYApplication extends BaseApplication{
     private ArrayList<String> tagList;
     
     private ArrayList<String> recentKeywords;
+
+    /** 留言模板 */
+    private ArrayList<String> leaveTemplates;
     
     private List<CheckInMsg> checkInMsgs;
     private LocationInfo location;
@@ -898,7 +906,7 @@ public class YYApplication extends BaseApplication{
         }
     }
     
-    public int getShowTimes(){
+    public int getRedNServiceFlag(){
         return showTimes;
     }
     
@@ -990,7 +998,7 @@ public class YYApplication extends BaseApplication{
         return channelId;
     }
 
-    public void setChannelId2(String channelId) {
+    public void setChannelId(String channelId) {
         this.channelId = channelId;
     }
     
@@ -1374,7 +1382,7 @@ public class YYApplication extends BaseApplication{
      * 生成平台信息，取得oaid后再更新一次
      */
     public void initAutoSize() {
-        YYPreferences sp = YYPreferences.getInstance();
+        AppPreferences sp = AppPreferences.getInstance();
         final int screenWidth;
         final int screenHeight;
         screenWidth = sp.getScreenWidth();
@@ -1431,7 +1439,7 @@ public class YYApplication extends BaseApplication{
      * 客服地址，未配置时使用默认地址并带上当前用户信息
      * @return 客服地址
      */
-    public String initMemoryImageLoader() {
+    public String getCustomerServiceUrl() {
     	// Uses the configured customer service address if present; otherwise the default address,
     	// with user id and mobile appended when a user is logged in.
     	String customServiceUrl = getCustomUrl();
@@ -1452,6 +1460,57 @@ public class YYApplication extends BaseApplication{
      */
     public static YYApplication initDiskImageLoader() {
         return sInstance;
+    }
+
+    public static YYApplication getInstance() {
+        return sInstance;
+    }
+
+    public static YYApplication getApp() {
+        return sInstance;
+    }
+
+    public static Context getContext() {
+        return sInstance;
+    }
+
+    /** 登录时服务器是否已给出推荐用户：1有 0没有 */
+    public int getRecommendFlag() {
+        return recommendMembers != null && recommendMembers.size() > 0 ? 1 : 0;
+    }
+
+    /** 随机取一条登录时下发的留言模板，没有时返回空串 */
+    public String getLeaveTemplate() {
+        if (leaveTemplates == null || leaveTemplates.isEmpty()) {
+            return "";
+        }
+        return leaveTemplates.get(ToastUtil.randomInt(0, leaveTemplates.size() - 1));
+    }
+
+    public void setLeaveTemplates(ArrayList<String> leaveTemplates) {
+        this.leaveTemplates = leaveTemplates;
+    }
+
+    /** 切换账号时清除登录接口下发的各项开关 */
+    public void resetFlags() {
+        versionOpenFlag = 0;
+        notifyBadge = 0;
+        seenCount = 0;
+        readCount = 0;
+        searchCount = 0;
+        openCount = 0;
+        guideStep = 0;
+        displayMode = 0;
+        pendingCount = 0;
+        questionnaire = null;
+        leaveTemplates = null;
+    }
+
+    /** 清除登录时间监听器 */
+    public void clearObservers() {
+        synchronized (loginListeners) {
+            loginListeners.clear();
+        }
     }
     
     /**
@@ -1522,7 +1581,7 @@ public class YYApplication extends BaseApplication{
      * Reads from preferences instead of the field, so the value survives process restarts; the
      * setter writes both.
      */
-    public int getSettingA() {
+    public int getPermissionSwitch() {
     	AppPreferences mPrefs = AppPreferences.getInstance();
         return mPrefs.getPermissionState();
     }
@@ -1534,7 +1593,7 @@ public class YYApplication extends BaseApplication{
     }
     
 
-    public int getSettingB() {
+    public int getLogoffSwitch() {
     	AppPreferences mPrefs = AppPreferences.getInstance();
      	return mPrefs.getLogoffState();
     }

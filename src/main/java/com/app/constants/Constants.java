@@ -1,6 +1,6 @@
 package com.app.constants;
 
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 
 /**
  * App-wide constants: meta-data keys, dialog type codes, state codes and broadcast actions.
@@ -15,7 +15,7 @@ public class Constants {
 	 * Read once at class load from the "logFlag" meta entry, the same key as META_LOG_FLAG and the
 	 * same value as ConfigConstants.IS_LOG_DEBUG.
 	 */
-	public final static boolean IS_YIDI_TEST = Tools.getMetaBoolean("logFlag");
+	public final static boolean IS_YIDI_TEST = ToastUtil.getBooleanConfig("logFlag");
 	public static final String META_API_HOST = "api_host";
 	public static final String META_LOG_FLAG = "logFlag";
 

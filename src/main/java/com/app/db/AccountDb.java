@@ -61,7 +61,7 @@ public class AccountDb {
      * 获取账户信息
      */
     public void loadAccounts(final AccountCallback<List<AccountInfo>> callback) {
-        new AsyncTaskBase<Void, List<AccountInfo>>() {
+        new AsyncTaskBase<Void, Void, List<AccountInfo>>() {
 
             @Override
             protected List<AccountInfo> doInBackground(Void... params) {

@@ -47,7 +47,7 @@ import com.yy.util.date.DateUtils;
 import com.yy.util.db.DbManager;
 import com.yy.util.db.model.DbModel;
 import com.yy.util.db.table.TableInfo;
-import com.yy.util.storage.StorageConfig;
+import com.yy.util.device.StoragePaths;
 import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class MessageStore {
         }
 
         if (AppConfig.useAltHost || ToastUtil.isInternalMemoryFull(context, false)) {
-            db = DbManager.create(context, Environment.getExternalStorageDirectory().getPath() + StorageConfig.DB_DIR,
+            db = DbManager.create(context, Environment.getExternalStorageDirectory().getPath() + StoragePaths.appDir,
                     currentDbName + ".db", true, dbVersion, upgradeListener);
         } else {
             db = DbManager.create(context, currentDbName + ".db", Logger.enabled, dbVersion, upgradeListener);
@@ -175,7 +175,7 @@ public class MessageStore {
     public void saveMessageBoxesAsync(final List<MsgBox> msgBoxList, final boolean isUpdateTweet, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -265,9 +265,9 @@ public class MessageStore {
     }
 
     public void clearLocationTextMessages() {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -405,7 +405,7 @@ public class MessageStore {
     public void saveMessageAsync(final Message message, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -446,7 +446,7 @@ public class MessageStore {
 
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -481,9 +481,9 @@ public class MessageStore {
 
 
     public void getUserMessagePage(final String uid, final int page, final int pageSize, final DataCallback<List<Message>> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -525,7 +525,7 @@ public class MessageStore {
     public void deleteMessagesByUid(final String uid, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -568,9 +568,9 @@ public class MessageStore {
     }
 
     public void getUnreadType2Count(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -591,9 +591,9 @@ public class MessageStore {
     }
 
     public void getUnreadType5Count(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -616,9 +616,9 @@ public class MessageStore {
     }
 
     public void getUnreadType6Count(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -642,9 +642,9 @@ public class MessageStore {
 
 
     public void getUnreadNoHeadImgCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -665,9 +665,9 @@ public class MessageStore {
     }
 
     public void getUnreadDiffProvincesCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -688,9 +688,9 @@ public class MessageStore {
     }
 
     public void getUnreadNoConformAgeCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -711,9 +711,9 @@ public class MessageStore {
     }
 
     public void getUnreadNoVerifyIdentityCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -734,9 +734,9 @@ public class MessageStore {
     }
 
     public void getType2Count(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -757,9 +757,9 @@ public class MessageStore {
     }
 
     public void getType5Count(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -780,9 +780,9 @@ public class MessageStore {
     }
 
     public void getType6Count(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -803,9 +803,9 @@ public class MessageStore {
     }
 
     public void getOtherTypeCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -826,9 +826,9 @@ public class MessageStore {
     }
 
     public void getOtherTypeExcludingType2Count(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -849,9 +849,9 @@ public class MessageStore {
     }
 
     public void getUnreadMsgCountByMode(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -876,9 +876,9 @@ public class MessageStore {
     }
 
     public void getUnreadOtherCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -899,9 +899,9 @@ public class MessageStore {
     }
 
     public void getReadOtherCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -955,9 +955,9 @@ public class MessageStore {
     private void queryMsgBoxByType(final int page, final int pageSize,
                                    final int type, final DataCallback<List<MsgBox>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1002,9 +1002,9 @@ public class MessageStore {
 
     public void getType6UnreadUids(final DataCallback<List<String>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1049,9 +1049,9 @@ public class MessageStore {
 
     public void getLockedType6MsgBoxIds(final DataCallback<List<MsgBoxId>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1100,7 +1100,7 @@ public class MessageStore {
     public void markType6Read(final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1123,7 +1123,7 @@ public class MessageStore {
     public void deleteType6MsgBoxes(final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1142,9 +1142,9 @@ public class MessageStore {
 
     public void getType2UnreadUids(final DataCallback<List<String>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1190,7 +1190,7 @@ public class MessageStore {
     public void markType2Read(final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1212,9 +1212,9 @@ public class MessageStore {
 
     public void getMsgBoxPageExcludingSystem(final int page, final int pageSize, final DataCallback<List<MsgBox>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1259,9 +1259,9 @@ public class MessageStore {
 
     public void getMsgBoxPageExcludingType2(final int page, final int pageSize, final DataCallback<List<MsgBox>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1305,9 +1305,9 @@ public class MessageStore {
 
     public void getUnreadMsgBoxPage(final int page, final int pageSize, final DataCallback<List<MsgBox>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1354,9 +1354,9 @@ public class MessageStore {
 
     public void getReadMsgBoxPage(final int page, final int pageSize, final DataCallback<List<MsgBox>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1401,9 +1401,9 @@ public class MessageStore {
 
     public void getLatestType3MsgBox(final DataCallback<MsgBox> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1473,9 +1473,9 @@ public class MessageStore {
     }
 
     public void getUserBaseByUid(final String uid, final DataCallback<UserBase> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1509,9 +1509,9 @@ public class MessageStore {
     }
 
     private void queryType2UnreadCount(final FilterCallback filterCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1538,9 +1538,9 @@ public class MessageStore {
     }
 
     private void queryNoHeadImgUnreadCount(final FilterCallback filterCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1567,9 +1567,9 @@ public class MessageStore {
     }
 
     private void queryDiffProvincesUnreadCount(final FilterCallback filterCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1596,9 +1596,9 @@ public class MessageStore {
     }
 
     private void queryNoConformAgeUnreadCount(final FilterCallback filterCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1625,9 +1625,9 @@ public class MessageStore {
     }
 
     private void queryNoVerifyUnreadCount(final FilterCallback filterCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1654,9 +1654,9 @@ public class MessageStore {
     }
 
     private void queryAllUnreadCount(final FilterCallback filterCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1745,9 +1745,9 @@ public class MessageStore {
     }
 
     public void checkInitMsgBox(final DataCallback<Boolean> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1863,11 +1863,11 @@ public class MessageStore {
     }
 
     public void setMsgBoxHeadUnlock(final String memberId) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             boolean isUpdateTweet = false;
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1930,9 +1930,9 @@ public class MessageStore {
     }
 
     public void getMessageCount(final String uid, final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -1962,9 +1962,9 @@ public class MessageStore {
     }
 
     public void getLastMsgId(final String uid, final DataCallback<String> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2022,9 +2022,9 @@ public class MessageStore {
     }
 
     public void getLoginTime(final DataCallback<String> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2087,7 +2087,7 @@ public class MessageStore {
         new AsyncTaskBase<Void, Void, Object>() {
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2124,10 +2124,10 @@ public class MessageStore {
     }
 
     public void getNewReplyMsgCounts(final DataCallback<int[]> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2163,7 +2163,7 @@ public class MessageStore {
         new AsyncTaskBase<Void, Void, Object>() {
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2214,9 +2214,9 @@ public class MessageStore {
     }
 
     public void getHeadMenus(final DataCallback<List<DBHeadMenu>> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2253,9 +2253,9 @@ public class MessageStore {
     }
 
     public void deleteHeadMenus(int msgType, DataCallback<Void> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2282,9 +2282,9 @@ public class MessageStore {
     }
 
     public void deleteNonOwnedMsgBoxes() {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2498,7 +2498,7 @@ public class MessageStore {
     public void saveTweetsAsync(final List<Tweet> tweetList, final int flag, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2542,9 +2542,9 @@ public class MessageStore {
     }
 
     public void getTweetPageByType(final int page, final int pageSize, final int flag, final DataCallback<List<Tweet>> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2585,7 +2585,7 @@ public class MessageStore {
     public void markTweetRead(final String tweetId, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2627,7 +2627,7 @@ public class MessageStore {
     public void updatePraiseStates(final ArrayList<PraiseState> praiseStateList, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2656,9 +2656,9 @@ public class MessageStore {
     }
 
     public void getTweetCountByType(final int flag, final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2694,7 +2694,7 @@ public class MessageStore {
     public void deleteTweet(final String tweetId, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2715,9 +2715,9 @@ public class MessageStore {
     }
 
     public void getUnreadComments(final DataCallback<List<NewComment>> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2755,7 +2755,7 @@ public class MessageStore {
         new AsyncTaskBase<Void, Void, Object>() {
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2784,7 +2784,7 @@ public class MessageStore {
     public void saveMyTweetsAsync(final List<Tweet> tweetList, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2820,7 +2820,7 @@ public class MessageStore {
         final String currUid = getCurrentMemberId();
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2848,9 +2848,9 @@ public class MessageStore {
 
     public void getMyTweetPage(final int page, final int pageSize, final DataCallback<List<DBMyTweet>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2890,7 +2890,7 @@ public class MessageStore {
     public void deleteMyTweet(final String tweetId, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2912,7 +2912,7 @@ public class MessageStore {
     public void checkNearbyTweetExists(final String uid, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2940,7 +2940,7 @@ public class MessageStore {
     public void deleteMsgBox(final String memberId, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -2962,7 +2962,7 @@ public class MessageStore {
     public void savePromotions(final List<Promotion> promotionList, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3004,9 +3004,9 @@ public class MessageStore {
     }
 
     public void getPromotionPage(final int page, final int pageSize, final DataCallback<List<Promotion>> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3040,7 +3040,7 @@ public class MessageStore {
     public void deleteFemaleMsgBox(final String uid, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3061,9 +3061,9 @@ public class MessageStore {
 
 
     public void getPerfectCount(final DataCallback<Integer> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3086,9 +3086,9 @@ public class MessageStore {
     public void getPerfectMsgBoxPage(final int page, final int pageSize,
                                      final DataCallback<List<MsgBox>> dataCallback) {
         final String currMemberId = getCurrentMemberId();
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3157,10 +3157,10 @@ public class MessageStore {
     }
 
     public void isPerfectState(final String memberId, final DataCallback<Boolean> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3192,7 +3192,7 @@ public class MessageStore {
         new AsyncTaskBase<Void, Void, Object>() {
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3229,9 +3229,9 @@ public class MessageStore {
     }
 
     public void checkCircleExists(final String id, final DataCallback<Boolean> dataCallback) {
-        new AsyncTaskBase() {
+        new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3256,7 +3256,7 @@ public class MessageStore {
     public void saveCircle(final Circle circle, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 
@@ -3278,7 +3278,7 @@ public class MessageStore {
     public void deleteCircle(final String id, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected Object doInBackground(Void... params) {
                 return runTask((Void[]) params);
             }
 

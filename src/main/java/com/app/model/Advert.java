@@ -26,10 +26,10 @@ import com.app.util.cache.YYPreferences;
 import com.app.widget.dialog.CommonDiaLog;
 import com.app.widget.dialog.CustomDialog;
 import com.wbtech.ums.UmsAgent;
-import com.yy.util.LogUtils;
+import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
-import com.yy.util.image.VolleyUtil;
-import com.yy.util.string.StringUtils;
+import com.yy.util.image.ImageListeners;
+import com.yy.util.text.StringUtils;
 
 import java.util.List;
 
@@ -340,9 +340,9 @@ public class Advert {
     		// as a filtered background drawable, and load errors leave that view visible with no
     		// image.
     		if (view instanceof ImageView) { 
-    			YYApplication.getInstance().getUGCImageLoader().get(adUrl, VolleyUtil.getImageListener(view), width, height);
+    			YYApplication.getInstance().getImageLoader().get(adUrl, ImageListeners.getImageListener(view), width, height);
     		} else {
-    			YYApplication.getInstance().getUGCImageLoader().get(adUrl, new ImageLoader.ImageListener() {
+    			YYApplication.getInstance().getImageLoader().get(adUrl, new ImageLoader.ImageListener() {
 					
 					@Override
 					public void onErrorResponse(VolleyError error) {}
@@ -379,7 +379,7 @@ public class Advert {
 				return;
 			}
 			final int action = toAction(AD);
-			LogUtils.v("action ==============  " + action);
+			Logger.verbose("action ==============  " + action);
 			// Unsupported actions fall through the switch without any effect.
 			switch (action) {
 			// 浏览器
@@ -421,7 +421,7 @@ public class Advert {
 			// 完善资料
 			case Action.COMPLETE_INFO:
 				Intent intent = new Intent(page, PerfectInformationToLetter.class);
-				intent.putExtra("userBase", YYApplication.getInstance().getCurrentUser());
+				intent.putExtra("userBase", YYApplication.getInstance().getUser());
 				page.startActivity(intent);
 				break;
 			// 推荐会员
@@ -499,7 +499,7 @@ public class Advert {
 				break;
 			case Action.SHOW_PAY_GIFT_BAG: 
 				// 标记当前用户为包月用户
-				User currentUser = YYApplication.getInstance().getCurrentUser();
+				User currentUser = YYApplication.getInstance().getUser();
 				if(currentUser != null) {
 					currentUser.setIsMonthly(1);
 				}
@@ -525,7 +525,7 @@ public class Advert {
 		 * check and always builds the dialog.
 		 */
 		static void showFilterDialog(final HomeActivity page, final int type, String message, final int unreadMsgCount) {
-			User user = YYApplication.getInstance().getCurrentUser();
+			User user = YYApplication.getInstance().getUser();
 			if (user == null) {
 				return;
 			}
@@ -580,8 +580,8 @@ public class Advert {
 					if (page != null && page.getCurrentTabId() == 3000) {
 						commonDiaLog.show(page.getSupportFragmentManager());
 					} else {
-						if (LogUtils.DEBUG) {
-							LogUtils.w("非私信tab无法显示小助手");
+						if (Logger.DEBUG) {
+							Logger.warn("非私信tab无法显示小助手");
 						}
 					}
 				}
@@ -605,7 +605,7 @@ public class Advert {
 					// The handled count is added to the current pastlove total. Both buttons do
 					// the same except for the first boolean passed to updatePastlove, which
 					// selects whether the choice is recorded.
-					long pastlove = YYApplication.getInstance().getCurrentUser().getPastlove();
+					long pastlove = YYApplication.getInstance().getUser().getPastlove();
 					pastlove += unreadMsgCount;
 					RenmeVoDb.getInstance().updatePastlove(pastlove, true, false);
 				}
@@ -624,7 +624,7 @@ public class Advert {
 				@Override
 				public void doNeutral() {
 					UmsAgent.onCBtn(YYApplication.getInstance(), ConfigConstants.AD_FILTER_GIANT_VOID);
-					long pastlove = YYApplication.getInstance().getCurrentUser().getPastlove();
+					long pastlove = YYApplication.getInstance().getUser().getPastlove();
 					pastlove += unreadMsgCount;
 					RenmeVoDb.getInstance().updatePastlove(pastlove, false, false);
 					
@@ -647,7 +647,7 @@ public class Advert {
 			}
 			@Override
 			public void doPositive() {
-				User user = YYApplication.getInstance().getCurrentUser();
+				User user = YYApplication.getInstance().getUser();
 				if (user == null) {
 					return;
 				}

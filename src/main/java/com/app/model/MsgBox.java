@@ -1,6 +1,6 @@
 package com.app.model;
 
-import com.app.data.prefs.AppPreferences;
+import com.app.util.prefs.AppPreferences;
 import com.yy.util.db.annotation.sqlite.Id;
 import com.yy.util.db.annotation.sqlite.Table;
 
@@ -400,7 +400,7 @@ public class MsgBox implements Serializable {
 	 * box can read differently after the sex preference changes.
 	 */
 	public int getIsPerfect() {
-		if (isPerfect == 0 && AppPreferences.getInstance().getSex() == 1) {
+		if (isPerfect == 0 && AppPreferences.getInstance().getGender() == 1) {
 			return 2;
 		} else {
 			return isPerfect;

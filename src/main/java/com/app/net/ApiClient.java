@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
 import com.app.YYApplication;
 import com.app.db.MessageStore;
 import com.app.event.RefreshPraiseNumEvent;
@@ -34,6 +35,10 @@ import com.app.model.request.CancelBlackListRequest;
 import com.app.model.request.CheckNewMsgRequest;
 import com.app.model.request.CheckPositionRequest;
 import com.app.model.request.CheckReportRequest;
+import com.app.model.request.GetLeaveMsgRequest;
+import com.app.model.request.HuaweiLoginRequest;
+import com.app.model.request.PraisesRequest;
+import com.app.model.request.SendLeaveMsgRequest;
 import com.app.model.request.CommentDynamicRequest;
 import com.app.model.request.CommentTweetListRequest;
 import com.app.model.request.CommentTweetRequest;
@@ -158,6 +163,11 @@ import com.app.model.response.CheckMobileLevelResponse;
 import com.app.model.response.CheckNewMsgResponse;
 import com.app.model.response.CheckPositionResponse;
 import com.app.model.response.CheckReportResponse;
+import com.app.model.response.GetLeaveMsgResponse;
+import com.app.model.response.HuaweiLoginResponse;
+import com.app.model.response.PraisesResponse;
+import com.app.model.response.SendLeaveMsgResponse;
+import com.app.model.response.VoiceUsersResponse;
 import com.app.model.response.CheckVersionResponse;
 import com.app.model.response.CircleResponse;
 import com.app.model.response.CommentDynamicResponse;
@@ -340,7 +350,7 @@ public class ApiClient {
 				// The last message box id is stamped in before serialisation, so both the saved
 				// copy and the returned JSON carry it.
 				platformInfo.setLastMsgBoxId(AppPreferences.getContext()
-						.getPreferences());
+						.getMessageBoxId());
 				Gson gson = new Gson();
 				String json = gson.toJson(platformInfo,
 						new TypeToken<PlatformInfo>() {
@@ -1768,6 +1778,64 @@ public class ApiClient {
 	}
 
 	/**
+	 * 语音推荐用户接口。
+	 */
+	public void voiceUsers(Class<VoiceUsersResponse> responseClazz,
+			ResponseListener callBack) {
+		RequestHelper.send("/recommend/voiceUsers", null, responseClazz,
+				wrapCallback("/recommend/voiceUsers", callBack),
+				taskKey(callBack, "/recommend/voiceUsers"));
+	}
+
+	/**
+	 * 附近留言列表接口。
+	 */
+	public void getLeaveMsg(GetLeaveMsgRequest request,
+			Class<GetLeaveMsgResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/nearby/getLeaveMsg", request, responseClazz,
+				wrapCallback("/nearby/getLeaveMsg", callBack),
+				taskKey(callBack, "/nearby/getLeaveMsg"), Request.Priority.IMMEDIATE);
+	}
+
+	/**
+	 * 附近留言点赞接口。
+	 */
+	public void praises(PraisesRequest request,
+			Class<PraisesResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/nearby/praises", request, responseClazz,
+				wrapCallback("/nearby/praises", callBack),
+				taskKey(callBack, "/nearby/praises"));
+	}
+
+	/**
+	 * 发送附近留言接口。
+	 */
+	public void sendLeaveMsg(SendLeaveMsgRequest request,
+			Class<SendLeaveMsgResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/nearby/sendLeaveMsg", request, responseClazz,
+				wrapCallback("/nearby/sendLeaveMsg", callBack),
+				taskKey(callBack, "/nearby/sendLeaveMsg"));
+	}
+
+	/**
+	 * 华为账号登录接口。
+	 */
+	public void huaweiLogin(HuaweiLoginRequest request,
+			Class<HuaweiLoginResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/user/huaweiLogin", request, responseClazz,
+				wrapCallback("/user/huaweiLogin", callBack),
+				taskKey(callBack, "/user/huaweiLogin"), Request.Priority.IMMEDIATE);
+	}
+
+	/**
+	 * 访问一个地址（如广告的展示、点击统计），不关心返回结果。
+	 */
+	public void getUrl(String url) {
+		YYApplication.getInstance().getRequestQueue()
+				.add(new StringRequest(Request.Method.GET, url, null, null));
+	}
+
+	/**
 	 * 上传视频接口。
 	 */
 	public void uploadRecordVideo(UploadRecordvideoRequest request,
@@ -2340,7 +2408,7 @@ public class ApiClient {
 						YYApplication ctx = YYApplication.getInstance();
 						// Login listeners are notified for registrations before the user is stored
 						// below.
-						ctx.notifyLoginListeners(response.getListName());
+						ctx.setTagList(response.getListName());
 						ctx.setChannelId(response.getRecommendUrl());
 						ctx.setLinkmanMsgCount(response.getFriendMsgUnreadNum());
 						ctx.setCurrentUser(response.getDspUser());
@@ -2391,6 +2459,7 @@ public class ApiClient {
 						ctx.setReadCount(response.getIsShowLoginBonus());
 						ctx.setTotalCount(response.getShowAroundUserFlag());
 						ctx.setSearchCount(response.getIsShowNewInfo());
+						ctx.setLeaveTemplates(response.getLeaveTemplates());
 						// 在线客服地址
 						ctx.setCustomUrl(response.getOnlineUrl());
 						int code = response.getPermissionState();
@@ -2433,7 +2502,7 @@ public class ApiClient {
 						// the UI counters instead.
 						if (response.getIsInitReg() == 1) {
 							isQaSwitch = response.getIsQaSwitch();
-							ctx.notifyLoginListeners(response.getListName());
+							ctx.setTagList(response.getListName());
 						} else {
 							ctx.setShowTimes(response.getIsShowService());
 							ctx.setRetryCount(response.getIsShowUploadImg());
@@ -2995,12 +3064,12 @@ public class ApiClient {
 			Logger.debug(isLocal + " =isLocal= responseJson:"
 					+ responseJson);
 		}
-		new AsyncTaskBase() {
+		new AsyncTaskBase<Void, Void, Object>() {
 
 			// Gson parsing and the optional cache write run off the main thread. onPostExecute
 			// then delivers the result on the thread AsyncTask posts results to.
 			@Override
-			protected Object doInBackground(Object[] params) {
+			protected Object doInBackground(Void... params) {
 				return parseInBackground((Void[]) params);
 			}
 
@@ -3131,9 +3200,7 @@ public class ApiClient {
 				ctx.clearYuanfenResponse();
 				ctx.clearDynamicResponse();
 
-				// The result of hasMessageFile is logged as if it were a deletion result. No file
-				// is removed on this line itself.
-				boolean delMsg = MessageFile.hasMessageFile(ctx);
+				boolean delMsg = MessageFile.deleteMessageFile(ctx);
 				if (Logger.enabled) {
 					Logger.debug("登录 删除缘分缓存是否成功："+delMsg);
 				}

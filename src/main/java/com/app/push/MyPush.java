@@ -2,7 +2,7 @@ package com.app.push;
 
 import android.app.Activity;
 
-import com.yy.util.LogUtils;
+import com.yy.util.Logger;
 
 import java.util.Set;
 
@@ -34,17 +34,17 @@ public class MyPush {
 			Set<String> tags) {
 		switch (code) {
 		case 0:
-			if (LogUtils.DEBUG) {
-				LogUtils.e(TAG, "设置极光推送alias成功 : " + alias);
-				LogUtils.e(TAG, "设置极光推送tags成功 : " + tags);
+			if (Logger.DEBUG) {
+				Logger.error(TAG, "设置极光推送alias成功 : " + alias);
+				Logger.error(TAG, "设置极光推送tags成功 : " + tags);
 			}
 			break;
 		case 6002:
-			if (LogUtils.DEBUG)
-				LogUtils.e(TAG, "设置极光推送别名超时，60s后重试");
+			if (Logger.DEBUG)
+				Logger.error(TAG, "设置极光推送别名超时，60s后重试");
 		default:
-			if (LogUtils.DEBUG) {
-				LogUtils.e(TAG, "设置极光推送别名，" + "Failed with errorCode = "
+			if (Logger.DEBUG) {
+				Logger.error(TAG, "设置极光推送别名，" + "Failed with errorCode = "
 						+ code);
 			}
 			break;

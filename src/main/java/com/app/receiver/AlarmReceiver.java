@@ -215,7 +215,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			// The timestamp is stored before the request goes out, so a second call within 2000 ms
 			// is dropped even while the first request is still in flight.
 			application.setLastTime(System.currentTimeMillis());
-			GetLoopMsgRequest getLoopMsgRequest = new GetLoopMsgRequest(1, appPreferences.getPreferences(), appPreferences.getEditor());
+			GetLoopMsgRequest getLoopMsgRequest = new GetLoopMsgRequest(1, appPreferences.getMessageBoxId(), appPreferences.getMessageTime());
 			ApiClient.getInstance().getLoopMsg(getLoopMsgRequest, GetLoopMsgResponse.class, new ResponseListener() {
 
 				@Override
@@ -266,7 +266,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			boolean isShowForeground = ToastUtil.isRunningForeground();
 			// Mode 1 is sent when the app is in the foreground and 2 otherwise; refreshLoopMsg
 			// always sends 1.
-			ApiClient.getInstance().getLoopMsg(new GetLoopMsgRequest(isShowForeground ? 1 : 2, appPreferences.getPreferences(), appPreferences.getEditor()), GetLoopMsgResponse.class, this);
+			ApiClient.getInstance().getLoopMsg(new GetLoopMsgRequest(isShowForeground ? 1 : 2, appPreferences.getMessageBoxId(), appPreferences.getMessageTime()), GetLoopMsgResponse.class, this);
 		}
 	}
 	

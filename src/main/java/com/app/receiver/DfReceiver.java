@@ -10,7 +10,7 @@ import com.app.service.DfService;
 import com.app.service.ScreenListenerServer;
 import com.yy.daemon.DaemonManager;
 import com.yy.util.Logger;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 
 public class DfReceiver extends BroadcastReceiver {
 

@@ -32,7 +32,7 @@ import com.app.util.prefs.AppPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.yy.util.Logger;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
@@ -245,7 +245,7 @@ public class PushNotifier {
                                 AppResourceIds.Dimen.notify_icon_width);
                 YYApplication.initDiskImageLoader()
                         .getDiskImageLoader()
-                        .a(url,
+                        .get(url,
                                 new ImageLoader.ImageListener() {
 
                                     @Override

@@ -34,13 +34,13 @@ import com.app.model.db.DBHeadMenu;
 import com.app.ui.activity.MessageContentActivity;
 import com.app.ui.activity.WelcomeActivity;
 import com.app.util.EventBusHelper;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.app.util.cache.YYPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.yy.util.LogUtils;
-import com.yy.util.file.FileUtils;
-import com.yy.util.string.StringUtils;
+import com.yy.util.Logger;
+import com.yy.util.device.FileUtils;
+import com.yy.util.text.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -51,13 +51,13 @@ public class ShowNotification {
 	
 	synchronized public static void bindPushInfo(PushMsg pushMessage) {
 
-		if(LogUtils.DEBUG){
-			LogUtils.d(TAG,pushMessage);
+		if(Logger.DEBUG){
+			Logger.d(TAG,pushMessage);
 			try {
 				Gson gson = new Gson();
 				Type type = new TypeToken<Object>(){}.getType();
 				String log = gson.toJson(pushMessage, type);
-				FileUtils.writeFileSdcard("bindPushInfo绑定轮询消息：" + log);
+				FileUtils.writeLog("bindPushInfo绑定轮询消息：" + log);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -106,16 +106,16 @@ public class ShowNotification {
 									
 									@Override
 									public void callBack(Integer cout) {
-										EventBusHelper.getDefault().post(new UpdateMsgCountEvent(cout));
-										Tools.updateShortcut(cout);
+										EventBusHelper.getInstance().post(new UpdateMsgCountEvent(cout));
+										ToastUtil.setBadgeCount(cout);
 									}
 								});
 								
 								if(pref.isOpenLoopPush()){
-									if (!Tools.isRunningForeground()) {
+									if (!ToastUtil.isRunningForeground()) {
 										showNotification(type, title, content, msgBox.getUserBase());
 									}
-									EventBusHelper.getDefault().post(new RefreshMsgBoxEvent());
+									EventBusHelper.getInstance().post(new RefreshMsgBoxEvent());
 								}
 									
 							}else{
@@ -123,16 +123,16 @@ public class ShowNotification {
 									
 									@Override
 									public void callBack(Integer cout) {
-										EventBusHelper.getDefault().post(new UpdateMsgCountEvent(cout));
-										Tools.updateShortcut(cout);
+										EventBusHelper.getInstance().post(new UpdateMsgCountEvent(cout));
+										ToastUtil.setBadgeCount(cout);
 									}
 								});
 								
 								if(pref.isOpenLoopPush()){
-									if (!Tools.isRunningForeground()) {
+									if (!ToastUtil.isRunningForeground()) {
 										showNotification(type, title, content, msgBox.getUserBase());
 									}
-									EventBusHelper.getDefault().post(new RefreshMsgBoxEvent());
+									EventBusHelper.getInstance().post(new RefreshMsgBoxEvent());
 								}
 							}
 
@@ -148,7 +148,7 @@ public class ShowNotification {
 		case 7:
 			
 			if(pref.isOpenLoopPush()){
-				if (!Tools.isRunningForeground()) {
+				if (!ToastUtil.isRunningForeground()) {
 					showNotification(type, title, content, member);
 				}
 				DBHeadMenu.Tool.save(pushMessage);
@@ -159,7 +159,7 @@ public class ShowNotification {
 		case 3:
 			
 			if(pref.isOpenLoopPush()){
-				if (!Tools.isRunningForeground()) {
+				if (!ToastUtil.isRunningForeground()) {
 					String pushUrl = pushMessage.getUrl();
 					showNotification(3, title, content, pushUrl);
 				}
@@ -182,12 +182,12 @@ public class ShowNotification {
 								if(count != null){
 									int msgCount = count[0];
 									int userCount = count[1];
-									EventBusHelper.getDefault().post(new UpdateNewReplyCountEvent(msgCount));
-									if(LogUtils.DEBUG){
-										LogUtils.d(TAG, "用户数：" + userCount + ", 消息数：" + msgCount);
-										LogUtils.d(TAG, "!Tools.isRunningForeground() && pref.isOpenLoopPush() " + (!Tools.isRunningForeground() && pref.isOpenLoopPush()));
+									EventBusHelper.getInstance().post(new UpdateNewReplyCountEvent(msgCount));
+									if(Logger.DEBUG){
+										Logger.d(TAG, "用户数：" + userCount + ", 消息数：" + msgCount);
+										Logger.d(TAG, "!ToastUtil.isRunningForeground() && pref.isOpenLoopPush() " + (!ToastUtil.isRunningForeground() && pref.isOpenLoopPush()));
 									}
-									if (!Tools.isRunningForeground()) {		
+									if (!ToastUtil.isRunningForeground()) {		
 										if(pref.isOpenLoopPush()){
 											String contentNew = content;
 											if(userCount > 1){
@@ -220,7 +220,7 @@ public class ShowNotification {
 		case 6:
 			
 			if(pref.isOpenLoopPush()){
-				if (!Tools.isRunningForeground()) {
+				if (!ToastUtil.isRunningForeground()) {
 					int code = pushMessage.getCode();
 					int msgType = pushMessage.getMsgType();
 					String iconUrl = pushMessage.getIconUrl();
@@ -245,14 +245,14 @@ public class ShowNotification {
             ActivityManager am = (ActivityManager)YYApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE); 
             ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
             String currentActivity = cn.getClassName();
-            if(LogUtils.DEBUG){
-            	LogUtils.e(TAG, "isPrivateMsgActivity currentActivity " + currentActivity + ", getSimpleName " + MessageContentActivity.class.getName());
+            if(Logger.DEBUG){
+            	Logger.error(TAG, "isPrivateMsgActivity currentActivity " + currentActivity + ", getSimpleName " + MessageContentActivity.class.getName());
             }
             if (MessageContentActivity.class.getName().equals(currentActivity)) {
             	return true;
             }
         }catch(Exception e) { 
-        	if(LogUtils.DEBUG){
+        	if(Logger.DEBUG){
             	e.printStackTrace();
             }
         } 
@@ -298,7 +298,7 @@ public class ShowNotification {
 				final int logoSize = (int)context.getResources().getDimension(R.dimen.notify_icon_width);
 				
 				YYApplication.getInstance()
-						.getUGCImageLoader()
+						.getImageLoader()
 						.get(ugcImgUrl,
 								new ImageListener() {
 									
@@ -446,7 +446,7 @@ public class ShowNotification {
 			n.contentView = remoteView;
 			n.flags |= Notification.FLAG_AUTO_CANCEL;
 			
-			Tools.setAlarmParams(n);
+			ToastUtil.applyNotificationFlags(n);
 
 			// per-sender notification id, computed but not used
 			if(object instanceof UserBase && type == 1){

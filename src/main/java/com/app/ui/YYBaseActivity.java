@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
-import com.app.cache.UserCache;
+import com.app.data.DataPool;
 import com.app.db.MessageStore;
 import com.app.db.MessageStore.DataCallback;
 import com.app.event.EventHeadMenuClose;
@@ -69,7 +69,7 @@ import com.wbtech.ums.UmsAgent;
 import com.yy.model.NotificationInfo;
 import com.yy.ui.BaseActivity;
 import com.yy.util.date.DateUtils;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 import com.yy.util.text.StringUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.Logger;
@@ -290,13 +290,13 @@ public abstract class YYBaseActivity extends BaseActivity {
 			}
 
 			FragmentTransaction ft = getSupportFragmentManager()
-					.a();
+					.beginTransaction();
 			Fragment prev = getSupportFragmentManager().findFragmentByTag(
 					"dialog");
 			// Every dialog here shares the tag "dialog", so only one is shown at a time; any
 			// earlier one is removed in the same transaction.
 			if (prev != null) {
-				ft.a(prev);
+				ft.remove(prev);
 			}
 			ft.addToBackStack(null);
 
@@ -449,10 +449,10 @@ public abstract class YYBaseActivity extends BaseActivity {
 			intent.putExtra("url", downloadUrl.trim());
 			startService(intent);
 		}else{
-			FragmentTransaction ft = getSupportFragmentManager().a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 			if (prev != null) {
-				ft.a(prev);
+				ft.remove(prev);
 			}
 			ft.addToBackStack(null);
 			
@@ -500,7 +500,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setShowTimes(0);
 
 		app.setRetryCount(0);
-		UserCache.clear();
+		DataPool.clear();
 
 		MessageStore.close();
 
@@ -510,10 +510,10 @@ public abstract class YYBaseActivity extends BaseActivity {
 		//切换账号前需要清除缓存的用户推荐数据
 		app.setRecommendMembers(null);
 
-		app.setCachedInfo(null);
-		app.setNoticeCount(0);
-		app.setPromptFlag(0);
-		app.setCurrentUserBase(null);
+		app.setQuestionnaire(null);
+		app.setNotifyCount(0);
+		app.setNotifyBadge(0);
+		app.setCurrentUser(null);
 		app.setOnline(false);
 		app.setShownCount(0);
 		app.resetFlags();
@@ -684,7 +684,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 								if (configInfo != null) {
 									PayUrlCfg payUrlCfg = configInfo.getPayUrlCfg();
 									if (payUrlCfg != null) {
-										CustomDialog.obtainWithUrl(23, payUrlCfg.getBuyVipPayUrl()).showIfNotAdded(getSupportFragmentManager());
+										CustomDialog.obtainWithValue(23, payUrlCfg.getBuyVipPayUrl()).showIfNotAdded(getSupportFragmentManager());
 									}
 								}
 							}
@@ -943,7 +943,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		AppPreferences prefs = AppPreferences.getInstance();
 		prefs.setOpenNewMessagePush(false);
 
-		prefs.clearSessionId("");
+		prefs.setSessionId("");
 		ApiClient.getInstance().cancelAllTasks();
 
 		ToastUtil.resetState(0);
@@ -1154,7 +1154,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		// Sends the background login at most once a day and only when a saved session id exists.
 		// It is skipped on the welcome, login, register and guide screens.
 		if (!DateUtils.isToday(lastLoginTime) && !StringUtils.isEmpty(sessionId)) {
-			ApiClient.getInstance().getBgLogin(LoginResponse.class, new ResponseListener() {
+			ApiClient.getInstance().bgLogin(LoginResponse.class, new ResponseListener() {
 				@Override
 				public void onSuccess(String url, Object obj) {
 					if ("/user/bgLogin".equals(url)) {

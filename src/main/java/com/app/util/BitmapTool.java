@@ -2,7 +2,7 @@ package com.app.util;
 
 import android.graphics.Bitmap;
 
-import com.yy.util.LogUtils;
+import com.yy.util.Logger;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -38,29 +38,29 @@ public class BitmapTool {
      */
     public static void recycleBitmapCache() {
         if (cacheBitmaps != null) {
-            if (LogUtils.DEBUG) {
-                LogUtils.v("destroyDrawable cacheBitmaps " + cacheBitmaps.size());
+            if (Logger.DEBUG) {
+                Logger.verbose("destroyDrawable cacheBitmaps " + cacheBitmaps.size());
             }
             for (SoftReference<Bitmap> bRef : cacheBitmaps) {
                 if (bRef != null) {
                     final Bitmap bmp = bRef.get();
-                    if (LogUtils.DEBUG) {
-                        LogUtils.v("destroyDrawable SoftReference释放之前" + bmp);
+                    if (Logger.DEBUG) {
+                        Logger.verbose("destroyDrawable SoftReference释放之前" + bmp);
                     }
                     // Skipping bitmaps that were already recycled stops recycle from being called
                     // twice on the same bitmap.
                     if (bmp != null && !bmp.isRecycled()) {
-                        if (LogUtils.DEBUG) {
-                            LogUtils.d("destroyDrawable " + "释放之前" + bmp.isRecycled());
+                        if (Logger.DEBUG) {
+                            Logger.d("destroyDrawable " + "释放之前" + bmp.isRecycled());
                         }
                         bmp.recycle();
-                        if (LogUtils.DEBUG) {
-                            LogUtils.d("destroyDrawable " + "释放了" + bmp.isRecycled());
+                        if (Logger.DEBUG) {
+                            Logger.d("destroyDrawable " + "释放了" + bmp.isRecycled());
                         }
                     }
                     bRef.clear();
-                    if (LogUtils.DEBUG) {
-                        LogUtils.v("destroyDrawable SoftReference释放之后" + bRef.get());
+                    if (Logger.DEBUG) {
+                        Logger.verbose("destroyDrawable SoftReference释放之后" + bRef.get());
                     }
                 }
             }

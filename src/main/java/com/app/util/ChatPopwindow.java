@@ -47,7 +47,7 @@ public class ChatPopwindow {
 		mWindow.setOutsideTouchable(true);
 		mWindow.setFocusable(true);
 		// The dp offsets move the menu left and up relative to the anchor view.
-		mWindow.showAsDropDown(v, -Tools.dp2px(111), -Tools.dp2px(10));
+		mWindow.showAsDropDown(v, -ToastUtil.dp2px(111), -ToastUtil.dp2px(10));
 		init(mContext, mMenuView, msgBox);
 		return mWindow;
 	}

@@ -25,17 +25,17 @@ public class EventBusHelper {
      * second registration.
      */
     public void register(Object subscriber) {
-        if (!EventBus.getDefault().b(subscriber)) {
-            EventBus.getDefault().a(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public void unregister(Object subscriber) {
-        EventBus.getDefault().c(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public void post(Object event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public void postDelayed2(final Object event,long millisecondes) {
@@ -46,12 +46,12 @@ public class EventBusHelper {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().d(event);
+                    EventBus.getDefault().post(event);
                 }
             }, millisecondes);
         }catch(Exception e){
             e.printStackTrace();
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

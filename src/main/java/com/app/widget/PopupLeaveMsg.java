@@ -12,7 +12,7 @@ import com.app.R;
 import com.app.YYApplication;
 import com.app.event.EventShowLeaveMsgDlg;
 import com.app.util.EventBusHelper;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.wbtech.ums.UmsAgent;
 
 import java.util.Arrays;
@@ -53,8 +53,8 @@ public class PopupLeaveMsg extends RelativeLayout implements View.OnClickListene
     private void initView() {
 
         String[] guideTextsStr = getResources().getStringArray(R.array.leave_message_guide);
-        // The texts are used in the order Tools.getRandom returns, taking all of them.
-        guideTexts = Tools.getRandom(Arrays.asList(guideTextsStr), guideTextsStr.length);
+        // The texts are used in the order ToastUtil.getRandom returns, taking all of them.
+        guideTexts = ToastUtil.getRandom(Arrays.asList(guideTextsStr), guideTextsStr.length);
         // The popup starts hidden and appears only through show().
         setVisibility(GONE);
         view = View.inflate(mContext, R.layout.up_load_woman_voice_layout, null);
@@ -87,9 +87,9 @@ public class PopupLeaveMsg extends RelativeLayout implements View.OnClickListene
         if (R.id.cancel_txt_view == v.getId()) {//放弃
             close();
         } else if (R.id.at_once_txt_view == v.getId()) {//立即发布
-            UmsAgent.onCBtn(YYApplication.getInstance_2(), "onClickRecord");
+            UmsAgent.onCBtn(YYApplication.getInstance(), "onClickRecord");
             // The text currently shown is passed on, so the dialog opens with that guide text.
-            EventBusHelper.getDefault().post(new EventShowLeaveMsgDlg(tv1.getText().toString()));
+            EventBusHelper.getInstance().post(new EventShowLeaveMsgDlg(tv1.getText().toString()));
             close();
         }
     }
@@ -111,7 +111,7 @@ public class PopupLeaveMsg extends RelativeLayout implements View.OnClickListene
      */
     public void show() {
         if (this.getVisibility() != View.VISIBLE) {
-            UmsAgent.onCBtn(YYApplication.getInstance_2(), "showRecordVoiceDialgo");
+            UmsAgent.onCBtn(YYApplication.getInstance(), "showRecordVoiceDialgo");
             Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.in_from_up);
             this.startAnimation(animation);
             // Each show moves to the next guide text, and the publish button sends whichever text
@@ -138,7 +138,7 @@ public class PopupLeaveMsg extends RelativeLayout implements View.OnClickListene
         android.widget.RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.getLayoutParams();
         // A fixed 10dp is added to the given offset, for example 10dp plus 50px when bottomPix is
         // 50.
-        params.bottomMargin = Tools.dp2px(10.0F) + bottomPix;
+        params.bottomMargin = ToastUtil.dp2px(10.0F) + bottomPix;
         this.setLayoutParams(params);
     }
 }

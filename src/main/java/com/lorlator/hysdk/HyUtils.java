@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import cn.shuzilm.core.Main;
 
-import com.app.api.RequestApiData;
+import com.app.net.ApiClient;
 import com.app.model.request.UploadDeviceIdRequest;
 import com.app.model.response.UploadDeviceIdResponse;
-import com.yy.util.LogUtils;
-import com.yy.util.string.StringUtils;
+import com.yy.util.Logger;
+import com.yy.util.text.StringUtils;
 
 public class HyUtils {
 	/**
@@ -37,12 +37,12 @@ public class HyUtils {
 			public void run() {
 				if (context != null) {
 					String deviceID = getDeviceId(context);
-					if (LogUtils.DEBUG) {
-						LogUtils.i("deviceID 1 :" + deviceID);
+					if (Logger.DEBUG) {
+						Logger.i("deviceID 1 :" + deviceID);
 					}
 					// An empty id after the retries means no upload is sent.
 					if (!StringUtils.isEmpty(deviceID)) {
-						RequestApiData.getInstance().uploadDeviceId(new UploadDeviceIdRequest(deviceID), UploadDeviceIdResponse.class, null);
+						ApiClient.getInstance().uploadDeviceId(new UploadDeviceIdRequest(deviceID), UploadDeviceIdResponse.class, null);
 					}
 				}
 			}
@@ -57,8 +57,8 @@ public class HyUtils {
 			// before the empty string is returned.
 			count = count + 1;
 			deviceID = sp.getString("device_id", "");
-			if (LogUtils.DEBUG) {
-				LogUtils.i("deviceID getDeviceId :" + deviceID + ", count " + count);
+			if (Logger.DEBUG) {
+				Logger.i("deviceID getDeviceId :" + deviceID + ", count " + count);
 			}
 			// The id may not be stored yet; wait and retry, at most 10 reads in total
 			if(StringUtils.isEmpty(deviceID) && count <= 10){

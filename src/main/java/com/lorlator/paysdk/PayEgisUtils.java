@@ -2,14 +2,15 @@ package com.lorlator.paysdk;
 
 import android.content.Context;
 
-import com.app.api.RequestApiData;
+import com.app.net.ApiClient;
+import com.app.model.request.InitPayEgisRequest;
 import com.app.model.response.InitPayEgisResponse;
-import com.app.util.cache.YYPreferences;
+import com.app.util.prefs.AppPreferences;
 import com.dorsatec.sdk.security.base.EGISActionCallback;
 import com.dorsatec.sdk.security.base.EGISContext;
 import com.dorsatec.sdk.security.base.EGISMessage;
 import com.dorsatec.sdk.security.base.EgisDID;
-import com.yy.util.LogUtils;
+import com.yy.util.Logger;
 
 /**
  * @desc 上报EGIS信息的业务逻辑对象
@@ -30,23 +31,23 @@ public class PayEgisUtils {
 		EGISContext pgsContext = new EGISContext();
 		pgsContext.setAppId(APPID);
 		pgsContext.setAppIdKey(APPIDKEY);
-		pgsContext.setSession(YYPreferences.getInstance_2().getSessionId());
+		pgsContext.setSession(AppPreferences.getInstance().getSessionId());
 
  		sdk.init(context,pgsContext, new EGISActionCallback() {
  			@Override 
  			public void actionFailed(EGISMessage errorMessage) {
  				// Failures are only logged, and only in debug builds. Nothing is retried and the
  				// server is not told.
- 				if(LogUtils.DEBUG){
- 					LogUtils.e("errorMessage",errorMessage.getMessage());
- 					LogUtils.e("errorCode",errorMessage.getStatus()+"");
+ 				if(Logger.DEBUG){
+ 					Logger.error("errorMessage",errorMessage.getMessage());
+ 					Logger.error("errorCode",errorMessage.getStatus()+"");
  				}
 			}
 
  			@Override
 			public void actionSucceed(EGISMessage message) {
  				//调用接口，把上报数据的标记存储到服务器
- 				RequestApiData.getInstance().initPayEgis(InitPayEgisResponse.class, null);
+ 				ApiClient.getInstance().initPayEgis(new InitPayEgisRequest(), InitPayEgisResponse.class, null);
 			} 
 		});
 		

@@ -202,7 +202,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if(!preferences.isRunningForeground()){
                 preferences.setRunningForeground(true);
             }
-            EventBus.a().d(new ForegroundEvent(true));
+            EventBus.getDefault().post(new ForegroundEvent(true));
         }
     }
 
@@ -225,7 +225,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if(preferences.isRunningForeground()){
                 preferences.setRunningForeground(false);
             }
-            EventBus.a().d(new ForegroundEvent(false));
+            EventBus.getDefault().post(new ForegroundEvent(false));
         }
     }
 
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends FragmentActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 
@@ -547,7 +547,7 @@ public abstract class BaseActivity extends FragmentActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment prev = getSupportFragmentManager().findFragmentByTag("InsertPicDialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 
@@ -564,7 +564,7 @@ public abstract class BaseActivity extends FragmentActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment prev = getSupportFragmentManager().findFragmentByTag("InsertPicDialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 
@@ -595,7 +595,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
             Fragment prev = getSupportFragmentManager().findFragmentByTag("InsertPicDialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 
@@ -609,12 +609,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
     }
 
-    public void showInsertMultiplePictureDialog(int type, InsertPictureDialog.OnAddImagesListener onAddImagesListener) {
+    public void showInsertMultiplePictureDialog(int type, InsertPictureDialog.OnAddImageFinishListener onAddImagesListener) {
         if (hasPermission()) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment prev = getSupportFragmentManager().findFragmentByTag("InsertPicDialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 
@@ -626,12 +626,12 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     }
 
-    public void showInsertMultiplePictureDialog(int max, int total, InsertPictureDialog.OnAddImagesListener onAddImagesListener) {
+    public void showInsertMultiplePictureDialog(int max, int total, InsertPictureDialog.OnAddImageFinishListener onAddImagesListener) {
         if (hasPermission()) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment prev = getSupportFragmentManager().findFragmentByTag("InsertPicDialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 
@@ -666,7 +666,7 @@ public abstract class BaseActivity extends FragmentActivity {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             Fragment prev = fragmentManager.findFragmentByTag("InsertPicDialog");
             if (prev != null) {
-                ft.a(prev);
+                ft.remove(prev);
             }
             ft.addToBackStack(null);
 

@@ -34,7 +34,7 @@ import com.yy.BaseApplication;
 import com.yy.ResourceIds;
 import com.yy.util.Logger;
 import com.yy.util.ToastUtil;
-import com.yy.util.f.StringUtils;
+import com.yy.util.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +65,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		if (layoutIds > 0) {
 			setContentView(layoutIds);
 		} else {
-			setContentView(ResourceIds.layout.web_view_layout);
+			setContentView(ResourceIds.LayoutRes.web_view_layout);
 		}
 		url = getUrl();
 		if (Logger.enabled) {
@@ -84,7 +84,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 			}
 		}
 		if (!StringUtils.isEmpty(url)) {
-			webview = (WebView) findViewById(ResourceIds.id.webview);
+			webview = (WebView) findViewById(ResourceIds.IdRes.webview);
 			BaseWebViewActivity.ChromeClient chromeClient = new BaseWebViewActivity.ChromeClient();
 			webview.setWebChromeClient(chromeClient);// 添加js支持
 			webview.setWebViewClient(new BaseWebViewActivity.PageClient());

@@ -24,13 +24,13 @@ import com.app.ui.activity.VideoActivity;
 import com.app.ui.adapter.BaseRecyclerAdapter;
 import com.app.ui.adapter.viewholder.BaseViewHolder;
 import com.app.util.EventBusHelper;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.app.widget.dialog.SetPositionDialog;
 import com.wbtech.ums.UmsAgent;
 import com.renmevo.yyhl.R;
-import com.yy.util.image.ImageUtil;
-import com.yy.util.image.VolleyUtil;
-import com.yy.util.string.StringUtils;
+import com.yy.util.image.BitmapUtils;
+import com.yy.util.image.ImageListeners;
+import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
      */
     public CompletedPersonalityInfoAdapter(YYBaseActivity context) {
         this.mContext = context;
-        defaultBitmap = ImageUtil.readDrawableBitmap(YYApplication.getInstance(), R.drawable.my_tweet_bg);
+        defaultBitmap = BitmapUtils.decodeResource(YYApplication.getInstance(), R.drawable.my_tweet_bg);
         mGradientDrawable = getGradientDrawable();
     }
 
@@ -85,14 +85,14 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
                     int state = completedNewInfo.getState();
                     imageHolder.idPersonalityVoiceState.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
                     final String voiceUrl = completedNewInfo.getVoiceUrl();
-                    // Only the row whose position matches Tools.parentPostion shows the running
+                    // Only the row whose position matches ToastUtil.playingPosition shows the running
                     // animation, and only while playback is active. Rebinding that row moves
-                    // Tools.currView to this view, so the animation stays on the visible row after
+                    // ToastUtil.currentVoiceView to this view, so the animation stays on the visible row after
                     // scrolling.
-                    if (position == Tools.parentPostion && Tools.isPlaying()) {
-                        imageHolder.idPersonalityVoiceLeftPlay.setImageDrawable(Tools.mAnimationDrawable);
-                        Tools.mAnimationDrawable.start();
-                        Tools.currView = imageHolder.idPersonalityVoiceLeftPlay;
+                    if (position == ToastUtil.playingPosition && ToastUtil.isVoicePlaying()) {
+                        imageHolder.idPersonalityVoiceLeftPlay.setImageDrawable(ToastUtil.voiceAnimation);
+                        ToastUtil.voiceAnimation.start();
+                        ToastUtil.currentVoiceView = imageHolder.idPersonalityVoiceLeftPlay;
                     } else {
                         imageHolder.idPersonalityVoiceLeftPlay.setImageResource(R.drawable.dynamic_item_voice_3);
                     }
@@ -105,7 +105,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
                             String voiceUrl = (String) imageHolder.idPersonalityVoiceItem.getTag();
                             // Playback is not handled here. The URL, the icon to animate and the
                             // position are posted on the event bus for a subscriber to handle.
-                            EventBusHelper.getDefault().post(new YuanFenVoiceEvent(voiceUrl, imageHolder.idPersonalityVoiceLeftPlay, position));
+                            EventBusHelper.getInstance().post(new YuanFenVoiceEvent(voiceUrl, imageHolder.idPersonalityVoiceLeftPlay, position));
 
                         }
                     });
@@ -160,7 +160,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
                                 //停掉播放语音内容
                                 YuanFenVoiceEvent yuanFenVoiceEvent = new YuanFenVoiceEvent();
                                 yuanFenVoiceEvent.setIsStop(true);
-                                EventBusHelper.getDefault().post(yuanFenVoiceEvent);
+                                EventBusHelper.getInstance().post(yuanFenVoiceEvent);
                                 //展示大图
                                 String imgUrl = (String) view.getTag();
                                 if (!StringUtils.isEmpty(imgUrl)) {
@@ -175,7 +175,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
                         // The request asks for the view's measured size, which may be 0 if the
                         // view has not been laid out yet. Both the loading and the error image are
                         // the placeholder bitmap. The final 12.0f is passed through as given.
-                        YYApplication.getInstance().getImageLoader().get(imgUrl, VolleyUtil.getImageListener(videoHolder.idPersonalityVideoImage, defaultBitmap, defaultBitmap), videoHolder.idPersonalityVideoImage.getMeasuredWidth(), videoHolder.idPersonalityVideoImage.getMeasuredHeight(), false, 12.0f);
+                        YYApplication.getInstance().getImageLoader().get(imgUrl, ImageListeners.getImageListener(videoHolder.idPersonalityVideoImage, defaultBitmap, defaultBitmap), videoHolder.idPersonalityVideoImage.getMeasuredWidth(), videoHolder.idPersonalityVideoImage.getMeasuredHeight(), false, 12.0f);
                     } else {
                         videoHolder.idPersonalityVideoImage.setBackgroundDrawable(new BitmapDrawable(defaultBitmap));
                     }
@@ -190,7 +190,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
                                 //停掉播放语音内容
                                 YuanFenVoiceEvent yuanFenVoiceEvent = new YuanFenVoiceEvent();
                                 yuanFenVoiceEvent.setIsStop(true);
-                                EventBusHelper.getDefault().post(yuanFenVoiceEvent);
+                                EventBusHelper.getInstance().post(yuanFenVoiceEvent);
                                 //播放视频
                                 Intent intent = new Intent(mContext, VideoActivity.class);
                                 intent.putExtra("videoUrl", videoUrl);
@@ -198,7 +198,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
                             }
                         });
                         if (!StringUtils.isEmpty(imgUrl)) {
-                            YYApplication.getInstance().getImageLoader().get(imgUrl, VolleyUtil.getImageListener(videoHolder.idPersonalityVideoImage, defaultBitmap, defaultBitmap), videoHolder.idPersonalityVideoImage.getMeasuredWidth(), videoHolder.idPersonalityVideoImage.getMeasuredHeight(), false, 12.0f);
+                            YYApplication.getInstance().getImageLoader().get(imgUrl, ImageListeners.getImageListener(videoHolder.idPersonalityVideoImage, defaultBitmap, defaultBitmap), videoHolder.idPersonalityVideoImage.getMeasuredWidth(), videoHolder.idPersonalityVideoImage.getMeasuredHeight(), false, 12.0f);
                         } else {
                             // A video with no thumbnail gets the shared rounded gray background
                             // instead of the placeholder bitmap.
@@ -247,7 +247,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
     private GradientDrawable getGradientDrawable() {
         final GradientDrawable mGradientDrawable = new GradientDrawable();
         mGradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        mGradientDrawable.setCornerRadius(Tools.dp2px(8));
+        mGradientDrawable.setCornerRadius(ToastUtil.dp2px(8));
         mGradientDrawable.setColor(Color.parseColor("#C8C8C8"));
         return mGradientDrawable;
     }

@@ -102,7 +102,7 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 						//播放
 						voiceHolder.playButton.setImageDrawable(ToastUtil.voiceAnimation) ; 
 						ToastUtil.voiceAnimation.start() ;
-						ToastUtil.playingView = voiceHolder.playButton ;
+						ToastUtil.currentVoiceView = voiceHolder.playButton ;
 					}else{
 						//不播放
 						voiceHolder.playButton.setImageResource(R.drawable.dynamic_item_voice_3) ;

@@ -47,7 +47,6 @@ import com.duanqu.qupai.engine.session.VideoSessionCreateInfo;
 import com.duanqu.qupai.recorder.EditorCreateInfo;
 import com.renmevo.yyhl.R;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.DisplayUtil;
 import com.yy.util.Logger;
 import com.yy.util.text.StringUtils;
 import com.yy.util.http.NetworkUtil;
@@ -612,8 +611,8 @@ public class RecordVideoActivity extends YYBaseActivity implements View.OnClickL
     private void setButtonSize(int width, int height) {
         if (againButton != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) againButton.getLayoutParams();
-            layoutParams.width = DisplayUtil.dpToPx(width);
-            layoutParams.height = DisplayUtil.dpToPx(height);
+            layoutParams.width = ToastUtil.dpToPx(width);
+            layoutParams.height = ToastUtil.dpToPx(height);
             againButton.setLayoutParams(layoutParams);
             againButton.postInvalidate();
         }

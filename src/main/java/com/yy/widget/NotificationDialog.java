@@ -106,7 +106,7 @@ public class NotificationDialog extends DialogFragment {
 				
 				@Override
 				public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
-					iconView.setImageBitmap(imageContainer.b());
+					iconView.setImageBitmap(imageContainer.getBitmap());
 					iconView.setVisibility(View.VISIBLE);
 					view.setVisibility(View.VISIBLE);
 				}
@@ -201,7 +201,7 @@ public class NotificationDialog extends DialogFragment {
 								 listener.onCancel(NotificationDialog.this) ;
 							 }
 							 
-							NotificationDialog.this.a();
+							NotificationDialog.this.dismiss();
 						}
 						rect.setEmpty();
 					}
@@ -232,15 +232,15 @@ public class NotificationDialog extends DialogFragment {
 	}
 
 	@Override
-	public void a() {
+	public void dismiss() {
 		try{
 			// If the first way to close fails, the exception is printed and the other close call
 			// is used.
-			super.b();
+			super.dismissAllowingStateLoss();
 		}catch (Exception e) {
 			e.printStackTrace();
 			
-			super.a();
+			super.dismiss();
 		}
 	}
 
@@ -252,10 +252,10 @@ public class NotificationDialog extends DialogFragment {
 			e.printStackTrace();
 			// If show fails with IllegalStateException, the fragment is added by a manual
 			// transaction; an error on commit is printed and the dialog may not appear.
-			FragmentTransaction transaction = manager.a();
+			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.add(this, tag);
 			try{
-				transaction.d();
+				transaction.commitAllowingStateLoss();
 			}catch(Exception ex){
 				ex.printStackTrace();
 			}

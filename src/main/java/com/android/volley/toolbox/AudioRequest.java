@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.yy.BaseApplication;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,7 +54,7 @@ public class AudioRequest extends Request<String> {
                 e.printStackTrace();
                 // On a failed create the cache directories are rebuilt and creation is tried once
                 // more; a second failure is only logged and the request still runs.
-                FileUtils.initCacheFile(BaseApplication.getInstance());
+                FileUtils.getCacheDir(BaseApplication.getInstance());
                 try {
                     boolean isOK2 = mDownloadFile.createNewFile();
                     VolleyLog.d("doParse"+"创建要下载的文件2："+isOK2);

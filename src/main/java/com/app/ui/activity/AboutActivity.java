@@ -20,7 +20,7 @@ import com.app.ui.YYBaseActivity;
 import com.app.util.ToastUtil;
 import com.app.widget.dialog.AboutWeDialog;
 import com.wbtech.ums.UmsAgent;
-import com.yy.entity.NotificationInfo;
+import com.yy.model.NotificationInfo;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.text.StringUtils;
 import com.yy.widget.NotificationDialog;
@@ -48,7 +48,7 @@ public class AboutActivity extends YYBaseActivity {
 		setContentView(AppResourceIds.Layout.about_layout);
 		// The service phone shows only when the config holds a non-empty value; otherwise the
 		// layout text stays.
-		final ActionBarFragment actionBarFragment = (ActionBarFragment) getSupportFragmentManager().a(AppResourceIds.Id.action_bar_fragment);
+		final ActionBarFragment actionBarFragment = (ActionBarFragment) getSupportFragmentManager().findFragmentById(AppResourceIds.Id.action_bar_fragment);
 		actionBarFragment.setLeftButton(AppResourceIds.Drawable2.btn_back_selector,
 				new ActionBarFragment.LeftClickListener() {
 					@Override

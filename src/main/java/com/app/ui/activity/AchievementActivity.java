@@ -47,7 +47,7 @@ public class AchievementActivity extends YYBaseActivity {
         SpannableString spannableString = new SpannableString(respondnumber + "次\n" + "收到回应");
         ForegroundColorSpan colorSpan =
                 new ForegroundColorSpan(YYApplication.getInstance().getResources().
-                        getColor(AppResourceIds.Color.main_text_color));
+                        getColor(AppResourceIds.ColorIds.main_text_color));
         // The span covers the digits plus the unit character; e.g. 12 gives "12次", length 2+1=3.
         spannableString.setSpan(colorSpan, 0, String.valueOf(respondnumber).length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(20,true);

@@ -40,11 +40,11 @@ public class AnswerTaQuestionActivity extends YYBaseActivity implements Response
         user = (User) getIntent().getSerializableExtra("user");
 
         // This transaction is never committed; each screen switch below starts a new one.
-        fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // Fragment标题
         final ActionBarFragment actionBarFragment = (ActionBarFragment) getSupportFragmentManager()
-                .a(AppResourceIds.Id.qa_action_bar_fragment);
+                .findFragmentById(AppResourceIds.Id.qa_action_bar_fragment);
         actionBarFragment.setLeftButton(AppResourceIds.Drawable2.btn_back_selector,
                 new ActionBarFragment.LeftClickListener() {
                     @Override
@@ -65,10 +65,10 @@ public class AnswerTaQuestionActivity extends YYBaseActivity implements Response
 
         // Replaces the container content with the match result, animating in from the right.
         SeeAnswerFragment instatnce = SeeAnswerFragment.getInstatnce(response);
-        fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(AppResourceIds.Anims.intercepterwomaninfo_fragment_in_right,
                 AppResourceIds.Anims.intercepterwomaninfo_fragment_out_lift);
-        fragmentTransaction.b(AppResourceIds.Id.container, instatnce).c();
+        fragmentTransaction.replace(AppResourceIds.Id.container, instatnce).commit();
 
     }
 
@@ -78,10 +78,10 @@ public class AnswerTaQuestionActivity extends YYBaseActivity implements Response
     public void initAnswerFragment() {
 
         AnswerTaQuestionFragment answerfragment = new AnswerTaQuestionFragment();
-        fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(AppResourceIds.Anims.intercepterwomaninfo_fragment_in_right,
                 AppResourceIds.Anims.intercepterwomaninfo_fragment_out_lift);
-        fragmentTransaction.b(AppResourceIds.Id.container, answerfragment).c();
+        fragmentTransaction.replace(AppResourceIds.Id.container, answerfragment).commit();
 
     }
 
@@ -107,8 +107,8 @@ public class AnswerTaQuestionActivity extends YYBaseActivity implements Response
             // The loading dialog is dismissed either way.
             if (listQuestion != null) {
                 AnswerTaQuestionFragment fragment = new AnswerTaQuestionFragment();
-                FragmentTransaction transaction = getSupportFragmentManager().a();
-                transaction.a(AppResourceIds.Id.container, fragment).d();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(AppResourceIds.Id.container, fragment).commitAllowingStateLoss();
             }
 
         }

@@ -440,7 +440,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
                 GetYuanfenResponse response = (GetYuanfenResponse) object;
 
                 // Page 1 replaces the application-wide cached response, and later pages append to
-                // it. Local paging through loadLocalYuanfenPage then reads from that cache using
+                // it. Local paging through loadMemberPage then reads from that cache using
                 // index.
                 if (loadPageNum == 1) {
                     mApp.clearYuanfenResponse();
@@ -452,7 +452,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
                 // The network result is not bound directly. The current local page is read back
                 // from the application cache and handed to onSuccess under the pseudo API name
                 // "localYuanfen", so both paths share one binding branch.
-                mApp.loadLocalYuanfenPage(index, new YYApplication.ResultCallback<ArrayList<AdapterModeMember>>() {
+                mApp.loadMemberPage(index, new YYApplication.ResultCallback<ArrayList<AdapterModeMember>>() {
                     public void onResult(ArrayList<AdapterModeMember> bean) {
                         onSuccess("localYuanfen", bean);
                     }
@@ -659,7 +659,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
             // the next server page is started instead.
             index = ++index;
             this.isLoadNetDataCompleted = false;
-            YYApplication.getInstance().loadLocalYuanfenPage(index,
+            YYApplication.getInstance().loadMemberPage(index,
                     new YYApplication.ResultCallback<ArrayList<AdapterModeMember>>() {
                         public void onResult(ArrayList<AdapterModeMember> bean) {
                             if (bean != null && bean.size() > 0)

@@ -35,7 +35,6 @@ import com.google.gson.reflect.TypeToken;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.Logger;
-import com.yy.util.YYToastUtil;
 import com.yy.util.text.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -96,7 +95,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         setContentView(AppResourceIds.Layout.complete_info_activity);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         fromTag = getIntent().getStringExtra("from");
         if (!StringUtils.isEmpty(fromTag)) {
             if ("TranscribeVoiceActivity".equals(fromTag)) {
@@ -270,7 +269,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
                         }
                         itemSaveWidget.updateState(hobbiesFragemnt.allFillin(), hobbiesFragemnt.getCurrentIndex());
                     } else {
-                        YYToastUtil.show("需完成当前资料\n才能进行下一步");
+                        ToastUtil.show("需完成当前资料\n才能进行下一步");
                     }
                 } else if (position == 2) {
                     int base = getBaseCount();
@@ -281,7 +280,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
                         setHobbyPagetTitle(hobby, true);
                         itemSaveWidget.updateState(detailFragemnt.allFillin(), detailFragemnt.getCurrentIndex());
                     } else {
-                        YYToastUtil.show("需完成当前资料\n才能进行下一步");
+                        ToastUtil.show("需完成当前资料\n才能进行下一步");
                     }
                 }
             }
@@ -511,7 +510,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
             }
             user = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -569,7 +568,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
                         user = null;
                     }
                 }
-            }).showDialog(getSupportFragmentManager());
+            }).show(getSupportFragmentManager());
         }
     }
 
@@ -595,7 +594,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
             final CyclicBarrier barrier = new CyclicBarrier(threadCount, new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.a().d(this.getClass().getSimpleName());
+                    EventBus.getDefault().post(this.getClass().getSimpleName());
                 }
             });
             ExecutorService threadPool = Executors.newCachedThreadPool();

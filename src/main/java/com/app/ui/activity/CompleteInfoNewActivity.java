@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,7 +180,7 @@ public class CompleteInfoNewActivity extends YYBaseActivity implements ResponseL
         ((CompleteInfoFragment) fragments.get(fragments.size() - 1)).setIsLastPage(true);
         // The last page is marked so it can show a submit action, and nextStep submits from that
         // page as well.
-        customViewPager.setAdapter(new n(getSupportFragmentManager()) {
+        customViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {

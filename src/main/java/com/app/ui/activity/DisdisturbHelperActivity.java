@@ -87,7 +87,7 @@ public class DisdisturbHelperActivity extends YYBaseActivity {
 			e.printStackTrace();
 		}
 		// If instantiation failed, fragment is null and the replace is still attempted.
-		getSupportFragmentManager().a().b(AppResourceIds.Id.container, fragment).c();
+		getSupportFragmentManager().beginTransaction().replace(AppResourceIds.Id.container, fragment).commit();
 	}
 
 	@Override

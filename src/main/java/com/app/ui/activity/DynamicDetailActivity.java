@@ -332,7 +332,7 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
                     if (!ToastUtil.isVerified())
                     {
                         // 用户未识证
-                        CustomDialog.obtainForUser(33, userBase).showIfNotAdded(getSupportFragmentManager());
+                        CustomDialog.obtainWithValue(33, userBase).showIfNotAdded(getSupportFragmentManager());
                         return;
                     }
                 }

@@ -243,7 +243,7 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
         }
         // Detaches this listener from the url after each reply so later replies do not arrive
         // twice.
-        ApiClient.getInstance().removeListener(this,url);
+        ApiClient.getInstance().forceCancelTask(this,url);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
             }
         }
         dismissLoadingDialog();
-        ApiClient.getInstance().removeListener(this,url);
+        ApiClient.getInstance().forceCancelTask(this,url);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
         super.onDestroy();
         // Drops every pending callback so replies after destruction do not touch views that are
         // gone.
-        ApiClient.getInstance().removeAllListeners(this);
+        ApiClient.getInstance().cancelCallbackTasks(this);
         EventBusHelper.getInstance().unregister(this);
     }
 

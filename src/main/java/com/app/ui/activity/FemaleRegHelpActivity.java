@@ -70,6 +70,6 @@ public class FemaleRegHelpActivity extends YYBaseActivity {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 }

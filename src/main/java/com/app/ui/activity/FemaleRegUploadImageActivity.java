@@ -69,7 +69,7 @@ public class FemaleRegUploadImageActivity extends YYBaseActivity {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     public String getCurrentPhotoPath() {

@@ -32,7 +32,7 @@ import android.widget.ProgressBar;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.p;
+import com.android.volley.toolbox.VideoRequest;
 import com.app.R;
 import com.app.YYApplication;
 import com.app.net.ApiClient;
@@ -98,7 +98,7 @@ import java.util.ArrayList;
 
 	private UserBase userBase;
 	private String pic;
-	private p videoRequest;
+	private VideoRequest videoRequest;
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -362,7 +362,7 @@ import java.util.ArrayList;
 		}
 
 		YYApplication.getInstance()
-		    .initDiskImageLoader()
+		    .getDiskImageLoader()
 		    .display(pic, ImageListeners.createImageListener(imageview_breviary,
 		        defaultLeftBreviaryBitmap, defaultLeftBreviaryBitmap),
 		        imageview_breviary.getMeasuredWidth(), imageview_breviary.getMeasuredHeight(),
@@ -440,7 +440,7 @@ import java.util.ArrayList;
 			showLoadingDialog("正在加载..");
 			// The string returned on success becomes the path given to the video view.
 			// videoRequest is cleared in both callbacks.
-			videoRequest = new p(BaseApplication.getInstance().getRequestQueue(), videoUrl,
+			videoRequest = new VideoRequest(BaseApplication.getInstance().getRequestQueue(), videoUrl,
 			    downloadDir, new Response.Listener<String>() {
 
 				    @Override public void onResponse(String response) {
@@ -494,7 +494,7 @@ import java.util.ArrayList;
 
 			ImageView imageview_head = (ImageView) popupView.findViewById(R.id.id_imageview_head);
 			YYApplication.getInstance()
-			    .initDiskImageLoader()
+			    .getDiskImageLoader()
 			    .displayRounded(url,
 			        ImageListeners.createImageListener(imageview_head, defaultLeftBitmap,
 			            defaultLeftBitmap),

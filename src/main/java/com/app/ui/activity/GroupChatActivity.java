@@ -115,7 +115,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
         @Override
         public void run() {
             if (bubbleView != null) {
-                bubbleView.b(bubbleView.getWidth(), bubbleView.getHeight());
+                bubbleView.startAnimation(bubbleView.getWidth(), bubbleView.getHeight());
             }
             // Reschedules itself every 3 seconds even when bubbleView is null; it stops only
             // through removeCallbacksAndMessages in onDestroy.
@@ -290,7 +290,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
     }
 
     private void setBitmap(final LinearLayout imageView, String imageUrl, final int width, int height) {
-        YYApplication.getInstance().getDiskImageLoader().a(imageUrl, new ImageLoader.ImageListener() {
+        YYApplication.getInstance().getDiskImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -369,7 +369,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
                 if(image != null) {
                     String uri = image.getImageUrl();
                     if(ToastUtil.isNotEmpty(uri)) {
-                        YYApplication.getInstance().getMemoryImageLoader().a(uri,
+                        YYApplication.getInstance().getMemoryImageLoader().get(uri,
                                 ImageListeners.createImageListener(questionItemPhoto, bitmap, bitmap),
                                 questionItemPhoto.getWidth(), questionItemPhoto.getHeight(), true);
                     } else{
@@ -381,7 +381,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
                                 // Any other path is decoded as a local file at the view's current
                                 // size, which is 0 if the view has not been laid out yet.
                                 if(path.startsWith("http") || path.startsWith("https")) {
-                                    YYApplication.getInstance().getMemoryImageLoader().a(path,
+                                    YYApplication.getInstance().getMemoryImageLoader().get(path,
                                             ImageListeners.createImageListener(questionItemPhoto, bitmap, bitmap),
                                             questionItemPhoto.getWidth(), questionItemPhoto.getHeight(), true);
                                 } else {
@@ -699,9 +699,9 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
                 @Override
                 public void run() {
                     if(bubbleView != null) {
-                        bubbleView.a();
-                        bubbleView.a(2000);
-                        bubbleView.b(ToastUtil.dpToPx(38.0F));
+                        bubbleView.reset();
+                        bubbleView.setDuration(2000);
+                        bubbleView.setHeartSize(ToastUtil.dpToPx(38.0F));
                         bubbleView.setMaxHeartNum(4);
                     }
                     acquireQaHandler.post(bubbleViewRunnable);
@@ -714,7 +714,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
     }
 
     private void showExitDialog() {
-        dialogFragment = CommonDiaLog.create(5,
+        dialogFragment = CommonDiaLog.newInstance(5,
                 new String[]{
                 getString(R.string.dialog_yy_hint),
                 "你的他也许就在下一秒出现，确定此时退出吗？",
@@ -737,7 +737,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
 
             @Override
             public void onClickCancal() {
-                dialogFragment.a();
+                dialogFragment.dismiss();
             }
         });
         dialogFragment.show(getSupportFragmentManager(), "dialog");

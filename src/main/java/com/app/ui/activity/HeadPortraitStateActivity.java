@@ -19,7 +19,7 @@ import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
-import com.app.util.AppPreferences;
+import com.app.util.prefs.AppPreferences;
 import com.yy.util.device.FileUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;

@@ -23,7 +23,7 @@ import com.app.ui.YYBaseActivity;
 import com.app.ui.adapter.HerParticipateListAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
-import com.app.util.config.AppPreferences;
+import com.app.util.prefs.AppPreferences;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.Logger;

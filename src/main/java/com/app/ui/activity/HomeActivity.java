@@ -101,7 +101,6 @@ import com.yy.tab.TabItem;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
 import com.yy.util.RestartHelper;
-import com.yy.util.ViewUtils;
 import com.yy.util.date.DateUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
@@ -855,7 +854,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 	 * 判断是否显示招呼弹窗
 	 */
 	public boolean isSowSayHelloView() {
-		return ViewUtils.isVisible(mShowSayHelloView);
+		return mShowSayHelloView != null && mShowSayHelloView.getVisibility() == View.VISIBLE;
 	}
 	
 	public View getSayHelloView() {
@@ -1924,7 +1923,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 	}
 
 	@Override
-	public void showRationale(c.a.a_2 request) {
+	public void showRationale(permissions.dispatcher.PermissionRequest request) {
 		request.proceed();
 	}
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
-import com.app.api.RequestApiData;
-import com.app.business.YYDataPool;
-import com.app.db.YYAccountDb;
-import com.app.db.RenmeVoDb;
+import com.app.net.ApiClient;
+import com.app.data.DataPool;
+import com.app.db.AccountDb;
+import com.app.db.MessageStore;
 import com.app.model.AccountInfo;
 import com.app.model.User;
 import com.app.model.request.GetYuanfenRequest;
@@ -25,17 +25,17 @@ import com.app.model.response.HuaweiLoginResponse;
 import com.app.model.response.LoginResponse;
 import com.app.ui.YYBaseActivity;
 import com.app.ui.fragment.YuanFenATabFragment;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.hwid.handler.SignInHandler;
 import com.huawei.hms.support.api.hwid.SignInHuaweiId;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.date.DateUtils;
-import com.yy.util.image.ImageUtil;
-import com.yy.util.net.NewHttpResponeCallBack;
-import com.yy.util.string.StringUtils;
+import com.yy.util.image.BitmapUtils;
+import com.yy.util.http.ResponseListener;
+import com.yy.util.text.StringUtils;
 
-public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpResponeCallBack, View.OnClickListener {
+public class HuaweiLoginActivity extends YYBaseActivity implements ResponseListener, View.OnClickListener {
     private int mGender;
     private RadioButton mMaleRb;
     private RadioButton mFamaleRb;
@@ -64,7 +64,7 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
             }
         });
 
-        int margin = (int)ImageUtil.applyDimension(YYApplication.getInstance(), TypedValue.COMPLEX_UNIT_DIP, 10);
+        int margin = (int)BitmapUtils.applyDimension(YYApplication.getInstance(), TypedValue.COMPLEX_UNIT_DIP, 10);
         actionBarFragment.setRightBtnMarginRight(margin);
         actionBarFragment.setTitleName("华为账号登录");
 
@@ -114,7 +114,7 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
                     login(nickname, openid, imgUrl, mGender);
                 }else{
                     dismissLoadingDialog();
-                    Tools.showToast("登录失败，错误码: " + rtnCode);
+                    ToastUtil.showToast("登录失败，错误码: " + rtnCode);
                 }
             }
         });
@@ -122,11 +122,11 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
 
     private void login(String nickname, String openid, String img, int gender){
         HuaweiLoginRequest request = new HuaweiLoginRequest(nickname, openid, img, gender);
-        RequestApiData.getInstance().huaweiLogin(request, HuaweiLoginResponse.class, this);
+        ApiClient.getInstance().huaweiLogin(request, HuaweiLoginResponse.class, this);
     }
 
     private void initYuanFenData() {
-        RequestApiData.getInstance().getYuanfen(new GetYuanfenRequest(YuanFenATabFragment.getYFArea(), 1, 100), GetYuanfenResponse.class, true, this);
+        ApiClient.getInstance().getRecommend(new GetYuanfenRequest(YuanFenATabFragment.getYFArea(), 1, 100), GetYuanfenResponse.class, true, this);
     }
 
     @Override
@@ -145,13 +145,13 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
                 User member = apiLogin.getUser();
 
                 if (null == member){
-                    Tools.showToast("没有获取到用户信息");
+                    ToastUtil.showToast("没有获取到用户信息");
                     dismissLoadingDialog();
                     return;
                 }
 
-            	YYDataPool.resetInstance();
-            	RenmeVoDb.clearDbInstance();
+            	DataPool.reset();
+            	MessageStore.close();
             	
                 String account = member.getAccount();
                 String pass = member.getPassword();
@@ -159,17 +159,17 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
                 if(mGender == gender){
                     int type = getIntent().getIntExtra("type", 0);
                     LoginRequest request = new LoginRequest(account,pass,type);
-                    RequestApiData.getInstance().login(request, LoginResponse.class, this);
+                    ApiClient.getInstance().login(request, LoginResponse.class, this);
                 }else{
                     dismissLoadingDialog();
-                    Tools.showToast("您的账号性别有误，请重新选择");
+                    ToastUtil.showToast("您的账号性别有误，请重新选择");
                 }
             }
         }else if("/search/getRecommend".equals(serverName)){
             if (object instanceof GetYuanfenResponse) {
                 GetYuanfenResponse apiGetYuanfen = (GetYuanfenResponse) object;
                 YYApplication app = YYApplication.getInstance();
-                app.setApiGetYuanfen(apiGetYuanfen);
+                app.setYuanfenResponse(apiGetYuanfen);
             }
 
             Intent intent = new Intent(mContext, HomeActivity.class);
@@ -183,12 +183,12 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
                 User member = apiLogin.getUser();
 
                 if (null == member){
-                    Tools.showToast("没有获取到用户信息");
+                    ToastUtil.showToast("没有获取到用户信息");
                     dismissLoadingDialog();
                     return;
                 }
 
-                if(YYApplication.getInstance().getIsShowNewSearch() == 0){
+                if(YYApplication.getInstance().isVersionOpen() == 0){
                     initYuanFenData();
                 }else{
                     Intent intent = new Intent(mContext, HomeActivity.class);
@@ -206,15 +206,15 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
                 if(!StringUtils.isEmpty(accountInfo.getAccount())){
                     accountInfo.setMemberId(member.getId());
                     accountInfo.setTime(DateUtils.getNowDateFormat("yyyy-MM-dd HH:mm:ss"));
-                    YYAccountDb accountDb = YYAccountDb.getInstance(mContext);
-                    accountDb.saveAccountInfo(accountInfo);
+                    AccountDb accountDb = AccountDb.getInstance(mContext);
+                    accountDb.saveAccount(accountInfo);
                 }
 
                 isCheckVersion();
             }
         }
 
-        RequestApiData.getInstance().removeAsyncTask(this, serverName);
+        ApiClient.getInstance().forceCancelTask(this, serverName);
 
         if (!"/user/huaweiLogin".equals(serverName)) {
             dismissLoadingDialog();
@@ -226,11 +226,11 @@ public class HuaweiLoginActivity extends YYBaseActivity implements NewHttpRespon
                           String strMsg) {
         dismissLoadingDialog();
         if("/user/huaweiLogin".equals(serverName)){
-            Tools.showToast("授权登录失败，请稍后重试");
+            ToastUtil.showToast("授权登录失败，请稍后重试");
         }else if("/user/login".equals(serverName)){
-            Tools.showToast("登录失败，请稍后重试");
+            ToastUtil.showToast("登录失败，请稍后重试");
         }else if("/search/getRecommend".equals(serverName)){
-            Tools.showToast("缘分数据获取失败，请稍后重试");
+            ToastUtil.showToast("缘分数据获取失败，请稍后重试");
         }
     }
 }

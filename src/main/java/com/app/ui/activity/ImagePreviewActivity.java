@@ -157,7 +157,7 @@ public class ImagePreviewActivity extends YYBaseActivity implements ResponseList
                                                 ToastUtil.showToast("审核中");
                                             } else
                                             {
-                                                ApiClient.getInstance().sendRequest(
+                                                ApiClient.getInstance().setHeadImg(
                                                         new SetHeadImgRequest(image.getId()),
                                                         SetHeadImgResponse.class, ImagePreviewActivity.this);
                                             }
@@ -169,7 +169,7 @@ public class ImagePreviewActivity extends YYBaseActivity implements ResponseList
                                 public void onClickCancal()
                                 {
                                 }
-                            }).showDialog(getSupportFragmentManager());
+                            }).show(getSupportFragmentManager());
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener()
@@ -190,7 +190,7 @@ public class ImagePreviewActivity extends YYBaseActivity implements ResponseList
                                         Image image = listImage.get(currentImagePosition);
                                         if (image != null)
                                         {
-                                            ApiClient.getInstance().sendRequest(
+                                            ApiClient.getInstance().deleteImg(
                                                     new DeleteImgRequest(image.getId()),
                                                     DeleteImgResponse.class,
                                                     ImagePreviewActivity.this);
@@ -202,7 +202,7 @@ public class ImagePreviewActivity extends YYBaseActivity implements ResponseList
                                 public void onClickCancal()
                                 {
                                 }
-                            }).showDialog(getSupportFragmentManager());
+                            }).show(getSupportFragmentManager());
                 }
             });
         }

@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
-import com.app.api.RequestApiData;
+import com.app.net.ApiClient;
 import com.app.model.User;
 import com.app.model.request.SendLeaveMsgRequest;
 import com.app.model.response.SendLeaveMsgResponse;
 import com.app.ui.YYBaseActivity;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.net.NewHttpResponeCallBack;
-import com.yy.util.string.StringUtils;
+import com.yy.util.http.ResponseListener;
+import com.yy.util.text.StringUtils;
 
 /**
  * 自我介绍
  */
 public class IntroduceMyselfActivity extends YYBaseActivity implements
-        NewHttpResponeCallBack {
+        ResponseListener {
 
     /**
      * Read by the click handler and onDestroy; "fromrRegister" must match exactly what the caller
@@ -73,7 +73,7 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
         TextView describeTextView = (TextView) findViewById(R.id.introduce_myself_describe);
         describeTextView.setText(describe);
         final EditText contentView = (EditText) findViewById(R.id.introduce_myself_content);
-        final YYApplication application = YYApplication.getInstance_2();
+        final YYApplication application = YYApplication.getInstance();
         // The template is shown as the hint and kept to detect whether the user sent it unchanged.
         final String content = application.getLeaveTemplate();
         contentView.setHint(content);
@@ -91,7 +91,7 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
                     text = contentView.getHint().toString().trim();
                 }
                 if (StringUtils.isEmpty(text)) {
-                    Tools.showToast("请输入内容");
+                    ToastUtil.showToast("请输入内容");
                     return;
                 }
                 // Type 1 is sent from registration and 2 otherwise; the nearby screen uses 0, 3
@@ -103,7 +103,7 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
                     type = 2;
                 }
 
-                User userBase = application.getCurrentUser();
+                User userBase = application.getUser();
                 // With no logged-in user the click does nothing and shows no message.
                 if (userBase == null) {
                     return;
@@ -114,7 +114,7 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
                 isTemplate = text.equals(content) ? 1 : 0;
                 SendLeaveMsgRequest request = new SendLeaveMsgRequest(type,
                         userBase.getId(), text, isTemplate);
-                RequestApiData.getInstance().sendLeaveMsg(request,
+                ApiClient.getInstance().sendLeaveMsg(request,
                         SendLeaveMsgResponse.class, IntroduceMyselfActivity.this);
             }
         });
@@ -137,12 +137,12 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
             if (object instanceof SendLeaveMsgResponse) {
                 SendLeaveMsgResponse response = (SendLeaveMsgResponse) object;
                 if (response.getIsSucceed() == 0) {
-                    Tools.showToast(getString(R.string.send_error));
+                    ToastUtil.showToast(getString(R.string.send_error));
                 } else {
                     if (isTemplate == 1) {
-                        Tools.showToast(getString(R.string.lmsg_template_success));
+                        ToastUtil.showToast(getString(R.string.lmsg_template_success));
                     } else {
-                        Tools.showToast(getString(R.string.lmsg_success));
+                        ToastUtil.showToast(getString(R.string.lmsg_success));
                     }
                     // The screen closes only when the server reports success; on failure the user
                     // stays to retry.
@@ -156,7 +156,7 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
     public void onFailure(String apiName, Throwable t, int errorNo, String strMsg) {
         // Network failures show the server or library message as is, then close the loading
         // dialog.
-        Tools.showToast(strMsg);
+        ToastUtil.showToast(strMsg);
         dismissLoadingDialog();
     }
 
@@ -166,11 +166,11 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
         // 1 when the app flag is on. It runs on every destroy, so it also fires when the system
         // recreates the activity.
         if (!"fromrRegister".equals(fromTag)) {
-            YYApplication application = YYApplication.getInstance_2();
+            YYApplication application = YYApplication.getInstance();
             if (application != null) {
-                User user = application.getCurrentUser();
+                User user = application.getUser();
                 if (user != null && user.getGender() == 1
-                        && application.getIsShowService() == 1) {
+                        && application.getRedNServiceFlag() == 1) {
                     Intent intent = new Intent(
                             IntroduceMyselfActivity.this,
                             RedNServiceActivity.class);

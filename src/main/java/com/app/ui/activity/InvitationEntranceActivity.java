@@ -14,7 +14,7 @@ import com.app.ui.fragment.InvitationUpLoadPhotoFragment;
 import com.app.ui.fragment.InvitationUpLoadVideoFragment;
 import com.app.ui.fragment.InvitationUpLoadVoiceFragment;
 import com.app.util.ToastUtil;
-import com.app.util.prefs.PrefsUtil;
+import com.app.util.prefs.AppPreferences;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
@@ -64,19 +64,19 @@ public class InvitationEntranceActivity extends YYBaseActivity implements Condit
         if ("/setting/invitationStatus".equals(url) && response instanceof InvitationStatusResponse) {
             InvitationStatusResponse invitationStatusResponse = (InvitationStatusResponse) response;
            String playNum=invitationStatusResponse.getPlayNum();//	播放次数
-            PrefsUtil.getContext().saveString("InvitationPlayNum", playNum);
+            AppPreferences.getContext().saveString("InvitationPlayNum", playNum);
             String flowerNum=invitationStatusResponse.getFlowerNum();//	鲜花数
-            PrefsUtil.getContext().saveString("InvitationFlowerNum", flowerNum);
+            AppPreferences.getContext().saveString("InvitationFlowerNum", flowerNum);
             String flowerRanking=invitationStatusResponse.getFlowerRanking();///	鲜花排名
-            PrefsUtil.getContext().saveString("InvitationFlowerRanking", flowerRanking);  
+            AppPreferences.getContext().saveString("InvitationFlowerRanking", flowerRanking);  
             String imgUrl=invitationStatusResponse.getImgUrl();///邀请函链接
-            PrefsUtil.getContext().saveString("InvitationImgUrl", imgUrl);
+            AppPreferences.getContext().saveString("InvitationImgUrl", imgUrl);
             String number=invitationStatusResponse.getNumber();
-            PrefsUtil.getContext().saveString("InvitationNumber", number); 
+            AppPreferences.getContext().saveString("InvitationNumber", number); 
           String  playRanking=invitationStatusResponse.getPlayRanking();//		播放次数排名
-            PrefsUtil.getContext().saveString("InvitationPlayRanking", playRanking);
+            AppPreferences.getContext().saveString("InvitationPlayRanking", playRanking);
             String status=invitationStatusResponse.getStatus();
-            PrefsUtil.getContext().saveString("InvitationStatus", status);
+            AppPreferences.getContext().saveString("InvitationStatus", status);
             // Status 1–2 opens the photo step, 3–6 the voice step and 7–8 the video step; any
             // other status leaves the container empty. A null status throws here.
             if (status.equals("1") || status.equals("2")) {

@@ -249,7 +249,7 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 						descStr += value;
 				}
 				viewHolder.descTextView.setText(descStr);
-				viewHolder.sayHelloView.bindData(position, user, activity, 12);
+				viewHolder.sayHelloView.setUserData(position, user, activity, 12);
 				// The listener is replaced on each bind because the row view is recycled; position
 				// is passed back by SayHelloView and checked against the current size before the
 				// stored user is swapped.

@@ -483,7 +483,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 	 */
 	private void login(String userName, String password) {
 		DataPool.clear();
-		MessageStore.clear();
+		MessageStore.close();
 		int type = getIntent().getIntExtra("type", 0);
 		ApiClient.getInstance()
 				.login(new LoginRequest(userName, password, type,ToastUtil.getClientInfo(mContext)),
@@ -684,7 +684,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 
 		Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 		if (prev != null) {
-			ft.a(prev);
+			ft.remove(prev);
 		}
 		ft.addToBackStack(null);
 		NotificationInfo info2 = new NotificationInfo();
@@ -889,7 +889,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 
 		Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 		if (prev != null) {
-			ft.a(prev);
+			ft.remove(prev);
 		}
 		ft.addToBackStack(null);
 		NotificationInfo info3 = new NotificationInfo();
@@ -943,7 +943,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 
 		Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 		if (prev != null) {
-			ft.a(prev);
+			ft.remove(prev);
 		}
 		ft.addToBackStack(null);
 		NotificationInfo info4 = new NotificationInfo();
@@ -993,7 +993,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 							if ("/user/login".equals(apiName)
 									|| "/user/getPwd"
 											.equals(apiName)) {
-								ApiClient.getInstance().removeRequest(LoginActivity.this,
+								ApiClient.getInstance().forceCancelTask(LoginActivity.this,
 										apiName);
 							}
 						}
@@ -1071,7 +1071,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 					"com.renmevo.CLOSE_ACTIVITY"));
 			finish();
 		}
-		ApiClient.getInstance().removeRequest(this, apiName);
+		ApiClient.getInstance().forceCancelTask(this, apiName);
 		if (!"/user/login".equals(apiName)) {
 			dismissLoadingDialog();
 		}
@@ -1097,7 +1097,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 					"com.renmevo.CLOSE_ACTIVITY"));
 			finish();
 		}
-		ApiClient.getInstance().removeRequest(this, apiName);
+		ApiClient.getInstance().forceCancelTask(this, apiName);
 		dismissLoadingDialog();
 	}
 }

@@ -75,7 +75,6 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.wbtech.ums.UmsAgent;
 import com.wbtech.ums.util.JsonUtil;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.DisplayUtil;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
 
@@ -339,7 +338,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                 SendLikeResponse.class, this);
         } else {
             // Users neither VIP nor paid get dialog type 33 instead of a request.
-            CustomDialog.obtainForUser(33, mUserBase).showIfNotAdded(getSupportFragmentManager());
+            CustomDialog.obtainWithValue(33, mUserBase).showIfNotAdded(getSupportFragmentManager());
         }
     }
 
@@ -363,7 +362,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                 UserActionPopup.show(MemberSpaceActivity.this, view, mUser);
             }
         });
-        actionBarFragment.setRightMargin(DisplayUtil.dip2px(13.0F));
+        actionBarFragment.setRightMargin(ToastUtil.dip2px(13.0F));
         actionBarFragment.setRightTextAppearance(AppResourceIds.StyleIds.image_selector_right_btn_style);
     }
 
@@ -863,7 +862,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
         @Override
         public void run() {
             if (mSmsBuyBubbleView != null) {
-                mSmsBuyBubbleView.emitBubbles(mSmsBuyBubbleView.getWidth(), mSmsBuyBubbleView.getHeight());
+                mSmsBuyBubbleView.startAnimation(mSmsBuyBubbleView.getWidth(), mSmsBuyBubbleView.getHeight());
             }
             if (mHandler != null) {
                 // Reschedules itself every second until the handler is nulled in onDestroy or the
@@ -933,10 +932,10 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                         mSmsBuyBubbleView.setDrawableList(heartOnes);
 
                         mSmsBuyBubbleView.setDuration(2000);
-                        mSmsBuyBubbleView.setBubbleSize(ToastUtil.dip2px(40.0F));
+                        mSmsBuyBubbleView.setBottomMargin(ToastUtil.dip2px(40.0F));
                         mSmsBuyBubbleView.setMaxHeartNum(6);
                         mSmsBuyBubbleView.setMinHeartNum(3);
-                        mSmsBuyBubbleView.setStartOffset(ToastUtil.dip2px(15.0F), ToastUtil.dip2px(15.0F));
+                        mSmsBuyBubbleView.setOrigin(ToastUtil.dip2px(15.0F), ToastUtil.dip2px(15.0F));
                     }
                     // Posted even if the bubble view was cleared, the runnable itself checks for
                     // null.

@@ -102,7 +102,7 @@ import com.yy.util.Logger;
 import com.yy.util.PermissionUtil;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
-import com.yy.widget.CustomToast;
+import android.widget.Toast;
 import com.yy.widget.InsertPictureDialog;
 import com.yy.widget.pullrefresh.PullRefreshListView;
 
@@ -194,7 +194,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 		@Override
 		public void run() {
 			if(mSmsBuyBubbleView != null) {
-				mSmsBuyBubbleView.emitHearts(mSmsBuyBubbleView.getWidth(), mSmsBuyBubbleView.getHeight());
+				mSmsBuyBubbleView.startAnimation(mSmsBuyBubbleView.getWidth(), mSmsBuyBubbleView.getHeight());
 			}
 			if(mHandler != null) {
 				mHandler.postDelayed(bubbleViewRunnable, 1000L);
@@ -337,7 +337,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 				fragmentActionBarContainer.setTitle(nickName);
 			}
 		}
-		User user = YYApplication.getApp().getCurrentUser();
+		User user = YYApplication.getApp().getUser();
 
 		if (msgBox != null && user != null && user.getGender() == 1
 				&& mUserBase != null && !"1".equals(mUserBase.getId())) {
@@ -396,11 +396,11 @@ public class MessageContentActivity extends MediaPlayerActivity
 			    		//按下
 						voiceHintBtn.setText(getResources().getString(R.string.str_voice_hint_2));
 						voiceHintBtn.setBackgroundResource(R.drawable.btn_send_voice_bg_pressed);
-						User user = YYApplication.getApp().getCurrentUser();
+						User user = YYApplication.getApp().getUser();
 						if (user != null) {
 							// The file name is the user id plus the current time in ms, for
 							// example "123_1700000000000", so each recording is unique.
-							voiceDialog.startRecording(user.getId() + "_" + System.currentTimeMillis());
+							voiceDialog.setFileName(user.getId() + "_" + System.currentTimeMillis());
 							ReplyCfg cfg = ToastUtil.getReplyCfg();
 							if (cfg != null && user.getGender() == 1 && TextUtils.isEmpty(cfg.getVoiceUrl()) 
 									&& cfg.getSendMessageVoice() == 1) {
@@ -590,7 +590,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 					@Override
 					public void run() {
 						if(mSmsBuyBubbleView != null) {
-							mSmsBuyBubbleView.setHeartDrawables(heartOnes);
+							mSmsBuyBubbleView.setDrawableList(heartOnes);
 							// Each bubble lives 2000 ms; with one burst per second, about two
 							// bursts are on screen at once.
 							mSmsBuyBubbleView.setDuration(2000);//泡泡存活时间
@@ -678,11 +678,11 @@ public class MessageContentActivity extends MediaPlayerActivity
 
 	private void addFragment(String tag, int layoutId) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.b(layoutId, getFragmentByTag(tag), tag);
+		transaction.replace(layoutId, getFragmentByTag(tag), tag);
 		// An IllegalStateException from committing, for example after state is saved, is only
 		// printed and the fragment is not added.
 		try {
-			transaction.d();
+			transaction.commitAllowingStateLoss();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		}
@@ -787,7 +787,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 						messageContenFragment.sendMessage(content);
 					}
 				}
-			}).showIfNotAdded(getSupportFragmentManager());
+			}).show(getSupportFragmentManager());
 			hideSystemSoftInputKeyboard(editText);
 		} else if (view.getId() == R.id.send_btn) {
 			UmsAgent.a(mContext, "chatSendIconClick");
@@ -809,7 +809,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 						AppPreferences.getContext().addHandWritingLetterTargetUserId2(msgBox.getUserBase().getId());
 						// The handwriting event is posted only after a message is sent to a chat
 						// that has a user.
-						EventBus.getDefault().d(new EventSendHandwritingLetter());
+						EventBus.getDefault().post(new EventSendHandwritingLetter());
 					}
 				}
 				closeSmileView();
@@ -1396,12 +1396,12 @@ public class MessageContentActivity extends MediaPlayerActivity
 		return super.onKeyDown(keyCode, event);
 	}
 	
-	private CustomToast toastRemaining;
+	private Toast toastRemaining;
 	private void noticeAudioMsg(String msg) {
 		// One toast is reused so quick status updates replace the text instead of queuing new
 		// toasts.
 		if (toastRemaining == null) {
-			toastRemaining = CustomToast.makeText(mContext, msg, 0);
+			toastRemaining = Toast.makeText(mContext, msg, 0);
 			toastRemaining.setGravity(Gravity.CENTER, 0, 0);
 		} else {
 			toastRemaining.setText(msg);
@@ -1427,7 +1427,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			File audioFile = new File(event.filePath);
 			if (messageContenFragment != null) {
 				messageContenFragment.sendVoiceMessage(audioFile, event.timeLength);
-				User user = YYApplication.getApp().getCurrentUser();
+				User user = YYApplication.getApp().getUser();
 				if (user != null) {
 					ReplyCfg cfg = ToastUtil.getReplyCfg();
 					if (cfg != null && user.getGender() == 1 && 

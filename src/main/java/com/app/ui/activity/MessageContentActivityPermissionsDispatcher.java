@@ -3,8 +3,8 @@ package com.app.ui.activity;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import c.a.a_2;
-import c.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -29,9 +29,9 @@ final class MessageContentActivityPermissionsDispatcher {
 
 
     static void needsWithPermissionCheck(MessageContentActivity target){
-        if(b_2.a((Context) target, PERMISSION_NEEDS)){
+        if(PermissionUtils.hasSelfPermissions((Context) target, PERMISSION_NEEDS)){
             target.needs();
-        }else if(b_2.a(target, PERMISSION_NEEDS)){
+        }else if(PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDS)){
             target.showRationale(new MessageContentActivityNeedsPermissionRequest(target));
         }else{
             ActivityCompat.requestPermissions(target, PERMISSION_NEEDS, REQUEST_NEEDS);
@@ -45,9 +45,9 @@ final class MessageContentActivityPermissionsDispatcher {
                                            final int requestCode, final int[] perms){
         switch (requestCode){
             case REQUEST_NEEDS:
-                if(b_2.a(perms)){
+                if(PermissionUtils.verifyPermissions(perms)){
                     target.needs();
-                }else if(!b_2.a(target, PERMISSION_NEEDS)){
+                }else if(!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDS)){
                     target.neverAskAgain();
                 }else{
                     target.denied();
@@ -62,7 +62,7 @@ final class MessageContentActivityPermissionsDispatcher {
      * Holds the activity weakly so a rationale dialog cannot keep a finished activity alive. Once
      * the activity is collected, proceed and cancel do nothing.
      */
-    private static final class MessageContentActivityNeedsPermissionRequest implements a_2{
+    private static final class MessageContentActivityNeedsPermissionRequest implements PermissionRequest{
 
         private final WeakReference<MessageContentActivity> weakTarget;
 

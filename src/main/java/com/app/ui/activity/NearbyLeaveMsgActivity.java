@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
-import com.app.api.RequestApiData;
-import com.app.db.RenmeVoDb;
+import com.app.net.ApiClient;
+import com.app.db.MessageStore;
 import com.app.event.UpdateNewReplyCountEvent;
 import com.app.model.LeaveMsg;
 import com.app.model.User;
@@ -27,15 +27,15 @@ import com.app.model.response.SendLeaveMsgResponse;
 import com.app.ui.YYBaseActivity;
 import com.app.ui.adapter.NearbyLMsgListAdapter;
 import com.app.util.EventBusHelper;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.app.widget.dialog.BandInputBoxDialog;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.LogUtils;
+import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
-import com.yy.util.net.NetworkUtils;
-import com.yy.util.net.NewHttpResponeCallBack;
-import com.yy.util.string.StringUtils;
+import com.yy.util.http.NetworkUtil;
+import com.yy.util.http.ResponseListener;
+import com.yy.util.text.StringUtils;
 import com.yy.widget.pullrefresh.PullRefreshListView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import java.util.List;
 public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         View.OnClickListener, BandInputBoxDialog.BandInputBoxClickListener,
         PullRefreshListView.IXListViewListener,
-        NewHttpResponeCallBack {
+        ResponseListener {
 
     /** 输入框对话框 */
     private BandInputBoxDialog bandInputBoxDialog;
@@ -110,7 +110,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         fromTag = getIntent().getStringExtra("from");
         initView();
         setActionBar();
-        EventBusHelper.getDefault().register(this);
+        EventBusHelper.getInstance().register(this);
 
         nearbyLMsgs = new ArrayList<LeaveMsg>();
         // The field is always null here because onCreate runs once per instance; the check only
@@ -171,8 +171,8 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
 
                     @Override
                     public void onClick(View view) {
-                        User u = YYApplication.getInstance_2()
-                                .getCurrentUser();
+                        User u = YYApplication.getInstance()
+                                .getUser();
                         if (u != null) {
                             String id = u.getId();
                             bandInputBoxDialog.show(2, id);
@@ -209,7 +209,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
                     // A message already praised is not sent again; the only feedback is a log
                     // line.
                     if (nearbyLMsg.getIsPraises() == 1) {
-                        LogUtils.i("Test", "已经赞过");
+                        Logger.i("Test", "已经赞过");
                     } else {
                         lMsgPraise = nearbyLMsg;
                         UserBase userBase = nearbyLMsg.getUserBase();
@@ -293,7 +293,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
     /** 从服务器获取留言 */
     public void getLeaveWords(boolean isFirst, int pageNum) {
         // Offline goes straight to the error view and sends no request.
-        if (!NetworkUtils.isAvailable(mContext)) {
+        if (!NetworkUtil.isNetworkAvailable(mContext)) {
             sendHandlerMsg(LOAD_ERROR);
         } else {
             if (isFirst) {
@@ -304,7 +304,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
             page = pageNum;
             dataLoading = true;
             // 开始从服务器请求数据
-            RequestApiData
+            ApiClient
                     .getInstance()
                     .getLeaveMsg(
                             new GetLeaveMsgRequest(pageNum, PAGE_SIZE),
@@ -395,7 +395,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
             type = 3;
         }
         // The uid comes from the dialog, which is shown with the current user's id.
-        RequestApiData
+        ApiClient
                 .getInstance()
                 .sendLeaveMsg(
                         new SendLeaveMsgRequest(type, uid, msgContent,
@@ -404,7 +404,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
 
     /** 点赞 */
     public void callWords(String msgId, String uid) {
-        RequestApiData.getInstance().praises(
+        ApiClient.getInstance().praises(
                 new PraisesRequest(uid, msgId), PraisesResponse.class, this);
     }
 
@@ -447,14 +447,14 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
     public void onDestroy() {
         super.onDestroy();
         // Unregistered after super; registration happens in onCreate.
-        EventBusHelper.getDefault().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
     }
 
     //region 显示提示未读消息
     private void showNewReplyMsgCount() {
         if (nearbyLMsgListAdapter != null) {
-            RenmeVoDb db = RenmeVoDb.getInstance(mContext);
-            db.getNewReplyMsgCount(new RenmeVoDb.IGetDBCallBack<int[]>() {
+            MessageStore db = MessageStore.getInstance(mContext);
+            db.getNewReplyMsgCounts(new MessageStore.DataCallback<int[]>() {
                 @Override
                 public void callBack(int[] count) {
                     if (count != null) {
@@ -462,11 +462,11 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
                         // then user count.
                         int msgCount = count[0];
                         int userCount = count[1];
-                        EventBusHelper.getDefault().post(
+                        EventBusHelper.getInstance().post(
                                 new UpdateNewReplyCountEvent(msgCount));
 
-                        if (LogUtils.DEBUG) {
-                            LogUtils.d("用户数：" + userCount + ", 消息数：" + msgCount);
+                        if (Logger.DEBUG) {
+                            Logger.d("用户数：" + userCount + ", 消息数：" + msgCount);
                         }
                     }
                 }
@@ -557,7 +557,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
             if (object instanceof PraisesResponse) {
                 PraisesResponse msg = (PraisesResponse) object;
                 if (msg.getIsSucceed() == 0) {
-                    Tools.showToast(msg.getMsg());
+                    ToastUtil.showToast(msg.getMsg());
                     return;
                 }
                 praiseSuccess(lMsgPraise);
@@ -567,15 +567,15 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
             if (object instanceof SendLeaveMsgResponse) {
                 SendLeaveMsgResponse response = (SendLeaveMsgResponse) object;
                 if (response.getIsSucceed() == 0) {
-                    LogUtils.i("Test", "response.getMsg():"
+                    Logger.i("Test", "response.getMsg():"
                             + response.getMsg());
-                    Tools.showToast(getString(R.string.send_error));
+                    ToastUtil.showToast(getString(R.string.send_error));
                 } else {
                     if (isTemplate == 1) {
-                        Tools.showToast(getString(
+                        ToastUtil.showToast(getString(
                                 R.string.lmsg_template_success));
                     } else {
-                        Tools.showToast(getString(R.string.lmsg_success));
+                        ToastUtil.showToast(getString(R.string.lmsg_success));
                     }
                 }
             }
@@ -584,26 +584,26 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         // through LOADING.
         dismissLoadingDialog();
         // The finished task is removed for its API name on both success and failure.
-        RequestApiData.getInstance().removeAsyncTask(this, apiName);
+        ApiClient.getInstance().forceCancelTask(this, apiName);
     }
 
     @Override
     public void onFailure(String apiName, Throwable t, int errorNo,
                           String strMsg) {
         dismissLoadingDialog();
-        LogUtils.i("Test", "onFailure--apiName:" + apiName);
+        Logger.i("Test", "onFailure--apiName:" + apiName);
         if ("/nearby/getLeaveMsg".equals(apiName)) {
             sendHandlerMsg(LOAD_ERROR);
 
             // 自动弹出发布留言
             showBandInputBoxDialog();
         } else if ("/nearby/praises".equals(apiName)) {
-            Tools.showToast(getString(R.string.str_praise_error));
+            ToastUtil.showToast(getString(R.string.str_praise_error));
         } else if ("/nearby/sendLeaveMsg"
                 .equals(apiName)) {
-            Tools.showToast(strMsg);
+            ToastUtil.showToast(strMsg);
         }
-        RequestApiData.getInstance().removeAsyncTask(this, apiName);
+        ApiClient.getInstance().forceCancelTask(this, apiName);
     }
 
     /** 自动弹起输入框 */
@@ -612,7 +612,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         // once per activity.
         if (("advert".equals(fromTag) || "nearbyTab".equals(fromTag))
                 && !isAutoShowInputBoxDialog) {
-            User u = YYApplication.getInstance_2().getCurrentUser();
+            User u = YYApplication.getInstance().getUser();
             if (u != null) {
                 if (bandInputBoxDialog != null) {
                     String id = u.getId();

@@ -45,7 +45,6 @@ import com.app.util.prefs.AppPreferences;
 import com.app.widget.dialog.CommonDiaLog;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.Logger;
-import com.yy.util.ToastHelper;
 import com.yy.util.date.DateUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
@@ -504,7 +503,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
 
     private void realNameIdentification(final String msg) {
         if (ToastUtil.canShowDialog()) {
-            CommonDiaLog.show(12, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_1)}, new CommonDiaLog.OnDialogClickListener() {
+            CommonDiaLog.newInstance(12, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_1)}, new CommonDiaLog.OnDialogClickListener() {
                 @Override
                 public void onClickOk() {
                     Intent intent = new Intent("com.yy.SHOW_SAYHELLO_ERROR"); // 发送广播
@@ -712,7 +711,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
         if (tweet != null && tweet.getUserBase() != null) {
             String commentStr = mEditText.getText().toString().trim();
             if (StringUtils.isEmpty(commentStr)) {
-                ToastHelper.showToast("您没有输入评论内容哦");
+                ToastUtil.showToast("您没有输入评论内容哦");
             } else {
                 String toUid = tweet.getUserBase().getId();
                 //将要评论的Id
@@ -729,7 +728,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
 
     private void realNnamePhone(final String msg) {
         if (ToastUtil.canShowDialog()) {
-            CommonDiaLog.show(12, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_2)}, new CommonDiaLog.OnDialogClickListener() {
+            CommonDiaLog.newInstance(12, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_2)}, new CommonDiaLog.OnDialogClickListener() {
                 @Override
                 public void onClickOk() {
                     Intent intent = new Intent("com.yy.SHOW_SAYHELLO_ERROR"); // 发送广播
@@ -756,7 +755,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
      */
     private void showPayUrl(final String payUrl) {
         if(!StringUtils.isEmpty(payUrl)) {
-            CommonDiaLog.show(5, new String[]{"提示", "购买服务才能无限沟通！","", "立即购买", "取消"}, new CommonDiaLog.OnDialogClickListener() {
+            CommonDiaLog.newInstance(5, new String[]{"提示", "购买服务才能无限沟通！","", "立即购买", "取消"}, new CommonDiaLog.OnDialogClickListener() {
                 @Override
                 public void onClickOk() {
                     showWebViewActivity(payUrl, "购买服务");

@@ -169,7 +169,7 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
                     // The width and height are read before layout on the first call, so they can
                     // be 0 here. The listener keeps the URL so a late response for an older pair
                     // can be ignored.
-                    YYApplication.getInstance().getDiskImageLoader().a(leftimageUrl, new PKImageListener(leftImgaeview, leftimageUrl), leftImgaeview.getWidth(), leftImgaeview.getHeight(), false);
+                    YYApplication.getInstance().getDiskImageLoader().get(leftimageUrl, new PKImageListener(leftImgaeview, leftimageUrl), leftImgaeview.getWidth(), leftImgaeview.getHeight(), false);
 
                 }
             }
@@ -191,7 +191,7 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
                     if(Logger.DEBUG){
                         Logger.info("image width == "+ rightImgaeview.getWidth() + ", height == " + rightImgaeview.getHeight() + ", imageUrl === "+ rightimageUrl);
                     }
-                    YYApplication.getInstance().getDiskImageLoader().a(rightimageUrl, new PKImageListener(rightImgaeview, rightimageUrl), rightImgaeview.getWidth(), rightImgaeview.getHeight(), false);
+                    YYApplication.getInstance().getDiskImageLoader().get(rightimageUrl, new PKImageListener(rightImgaeview, rightimageUrl), rightImgaeview.getWidth(), rightImgaeview.getHeight(), false);
                 }
             }
             // The title shows the current page out of the total pages, for example "(2/3)" with 6
@@ -269,7 +269,7 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
             // After this screen closes, at most one follow-up screen opens: the RedN service
             // screen when its state is 1 and the user's gender is 1; otherwise the channel page;
             // otherwise the recommend page from the config.
-            if (app.getRedNServiceState() == 1 && user != null && user.getGender() == 1) {
+            if (app.getRedNServiceFlag() == 1 && user != null && user.getGender() == 1) {
                 startActivity(new Intent(this, RedNServiceActivity.class));
             }else{
                 String channelUrl = YYApplication.getInstance().getChannelId2();

@@ -224,7 +224,7 @@ public class PhoneAuthActivity extends YYBaseActivity implements ResponseListene
     private void showPhoneAuthDialog() {
         // The array gives the dialog its title, body, an empty slot, the OK text and the cancel
         // text, in that order.
-        CommonDiaLog.create(2, new String[]{getResources().getString(AppResourceIds.StringResourceIds.str_renmevo_dialog_title),
+        CommonDiaLog.newInstance(2, new String[]{getResources().getString(AppResourceIds.StringResourceIds.str_renmevo_dialog_title),
                 getResources().getString(AppResourceIds.StringResourceIds.setting_identity_phone_auth_dialog_text), "",
                 getResources().getString(AppResourceIds.StringResourceIds.setting_identity_phone_relogin),
                 getResources().getString(AppResourceIds.StringResourceIds.setting_identity_phone_unbind)},

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.device.DeviceRegistrar;
-import com.app.AppResourceIds.BoolIds;
+import com.app.AppResourceIds.Ids;
 import com.app.AppResourceIds.ColorIds;
 import com.app.AppResourceIds.Drawable2;
 import com.app.AppResourceIds.Id;
@@ -236,7 +236,7 @@ public class PhoneVerificationActivity extends YYBaseActivity implements View.On
                         // with every registration request, so the server can pair the two;
                         // pressing obtain again replaces it.
                         randomString = ToastUtil.generateRandomString(10);
-                        ApiClient.getInstance().request(
+                        ApiClient.getInstance().regVerifyCode(
                                 new GetRegVerifyCodeRequest(custNumber, randomString),
                                 GetVerifyCodeResponse.class, this);
                     }
@@ -258,7 +258,7 @@ public class PhoneVerificationActivity extends YYBaseActivity implements View.On
                     MessageStore.close();
                     // The phone text is sent untrimmed here, while the code request trims it, so
                     // surrounding spaces reach the registration request.
-                    ApiClient.getInstance().request(
+                    ApiClient.getInstance().mobileReg(
                             new MobileRegRequest(NORMAL_REGISTER, mEditText_phone.getText().toString(), yanzhengma,
                                     mUserAge, mUserGender, randomString, locationInfo,
                                     ToastUtil.getDeviceId(mContext)), RegisterResponse.class, this);
@@ -329,7 +329,7 @@ public class PhoneVerificationActivity extends YYBaseActivity implements View.On
                 RegisterResponse registerResponse = (RegisterResponse) response;
                 user = registerResponse.getUser();
                 // The send-dialog flag is passed on only when the sp_switch resource is true.
-                if (mContext.getResources().getBoolean(BoolIds.sp_switch)) {
+                if (mContext.getResources().getBoolean(Ids.sp_switch)) {
                     PayConfig.getInstance().setShowSendDialog(registerResponse.isShowSendDialog());
                 }
 
@@ -464,13 +464,13 @@ public class PhoneVerificationActivity extends YYBaseActivity implements View.On
     private void initYuanFenData() {
         // Requests up to 100 recommendations for page 1 of the current area; the false argument is
         // passed on to ApiClient as given.
-        ApiClient.getInstance().request(
+        ApiClient.getInstance().getRecommend(
                 new GetYuanfenRequest(YuanFenATabFragment.getYFArea(), 1, 100), GetYuanfenResponse.class, false, this);
     }
 
     //切换接口
     private void getRegisterQA() {
-        ApiClient.getInstance().request(new GetRegisterQARequest(1), GetRegisterQAResponse.class, this);
+        ApiClient.getInstance().getRegisterQA(new GetRegisterQARequest(1), GetRegisterQAResponse.class, this);
     }
 
     /**
@@ -555,7 +555,7 @@ public class PhoneVerificationActivity extends YYBaseActivity implements View.On
                                 } else {
                                     LocationInfo locationInfo = YYApplication.getInstance().getLocation();
                                     // 调用接口
-                                    ApiClient.getInstance().request(
+                                    ApiClient.getInstance().mobileReg(
                                             new MobileRegRequest(NORMAL_RELIEVEREGISTER, custNumber, yanzhengma,
                                                     mUserAge, mUserGender, randomString, locationInfo,
                                                     ToastUtil.getDeviceId(mContext)), RegisterResponse.class,

@@ -27,9 +27,9 @@ import com.app.widget.recyclerview.DividerItemDecoration;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.Logger;
-import com.yy.util.file.FileUtils;
-import com.yy.util.net.ResponseListener;
-import com.yy.util.string.StringUtils;
+import com.yy.util.device.FileUtils;
+import com.yy.util.http.ResponseListener;
+import com.yy.util.text.StringUtils;
 import com.yy.widget.InsertPictureDialog;
 
 import java.io.File;

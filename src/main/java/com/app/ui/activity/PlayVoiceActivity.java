@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.R;
-import com.app.api.RequestApiData;
+import com.app.net.ApiClient;
 import com.app.model.VoiceUser;
 import com.app.model.request.CheckNewMsgRequest;
 import com.app.model.response.CheckNewMsgResponse;
@@ -23,8 +23,8 @@ import com.app.ui.MediaPlayerActivity;
 import com.app.ui.fragment.PlayVoiceCondTagFragment;
 import com.app.ui.fragment.PlayVoiceFragment;
 import com.app.ui.fragment.PlayVoiceShowPicFragment;
-import com.app.util.Tools;
-import com.yy.util.net.NewHttpResponeCallBack;
+import com.app.util.ToastUtil;
+import com.yy.util.http.ResponseListener;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Hosts the three selection rounds in one fragment container and shows a numbered row of the
  * current users above it; num records the round reached, from 1 to 3.
  */
-public class PlayVoiceActivity extends MediaPlayerActivity implements NewHttpResponeCallBack {
+public class PlayVoiceActivity extends MediaPlayerActivity implements ResponseListener {
 	private LinearLayout dynamicView;
 	private FragmentTransaction fragmentTransaction;
 	private TextView changeContent;
@@ -94,7 +94,7 @@ public class PlayVoiceActivity extends MediaPlayerActivity implements NewHttpRes
 	 * The result arrives through onSuccess or onFailure on this activity, keyed by the api name.
 	 */
 	private void getRecommendVoice() {
-		RequestApiData.getInstance().voiceUsers(VoiceUsersResponse.class, this);
+		ApiClient.getInstance().voiceUsers(VoiceUsersResponse.class, this);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class PlayVoiceActivity extends MediaPlayerActivity implements NewHttpRes
 	@Override
 	public void onFailure(String apiName, Throwable t, int errorNo, String strMsg) {
 		if (apiName.equals("/recommend/voiceUsers")) {
-			Tools.showToast(strMsg);
+			ToastUtil.showToast(strMsg);
 		}
 		dismissLoadingDialog();
 	}
@@ -203,7 +203,7 @@ public class PlayVoiceActivity extends MediaPlayerActivity implements NewHttpRes
 		super.onDestroy();
 		 // Runs on every exit and reports the round reached, from 1 to 3, through
 		 // CheckNewMsgRequest.
-		 RequestApiData.getInstance().checkNewMsg(new CheckNewMsgRequest(1,num), CheckNewMsgResponse.class,this);
+		 ApiClient.getInstance().checkNewMsg(new CheckNewMsgRequest(1,num), CheckNewMsgResponse.class,this);
 	}
 
 

@@ -21,8 +21,8 @@ import com.app.widget.HotFixRecyclerView;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.date.DateUtils;
-import com.yy.util.net.ResponseListener;
-import com.yy.util.string.StringUtils;
+import com.yy.util.http.ResponseListener;
+import com.yy.util.text.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -18,8 +18,8 @@ import com.app.widget.HotFixRecyclerView;
 import com.app.widget.recyclerview.InterpolatedItemAnimator;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.net.ResponseListener;
-import com.yy.util.string.StringUtils;
+import com.yy.util.http.ResponseListener;
+import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

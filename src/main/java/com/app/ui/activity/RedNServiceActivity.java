@@ -25,7 +25,7 @@ import com.app.util.prefs.AppPreferences;
 import com.app.widget.dialog.RedNServiceQuestionDialog;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
 import com.yy.widget.InsertPictureDialog;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.app.R;
 import com.app.YYApplication;
 import com.app.net.ApiClient;
-import com.app.config.BuildConfig;
+import com.app.config.AppConfig;
 import com.app.db.AccountDb;
 import com.app.model.AccountInfo;
 import com.app.model.LocationInfo;
@@ -218,7 +218,7 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 				@Override
 				public void onBackCancel(DialogInterface dialog) {
 					if ("/user/mobileReg".equals(apiName)) {
-						ApiClient.getInstance().cancelRequest(RegisterActivity.this, apiName);
+						ApiClient.getInstance().forceCancelTask(RegisterActivity.this, apiName);
 					}
 				}
 			});
@@ -454,7 +454,7 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 			}
 		} else if (R.id.rv_reg_layout == id) {
 			// In log-debug builds, tapping the layout quickly opens the test page.
-			if (BuildConfig.LOG_DEBUG) {
+			if (AppConfig.logEnabled) {
 				clickEnterTest();
 			} else {
 				return;

@@ -99,7 +99,7 @@ public class RegisterFemaleV2Activity extends YYBaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         transaction.setCustomAnimations(R.anim.intercepterwomaninfo_fragment_in_right, R.anim.intercepterwomaninfo_fragment_out_lift);
-        transaction.b(R.id.fragment_container, newFragment).d();
+        transaction.replace(R.id.fragment_container, newFragment).commitAllowingStateLoss();
 
 
     }

@@ -16,7 +16,7 @@ import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
 import com.app.util.ToastUtil;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 import com.yy.util.http.ResponseListener;
 
 public class SelectIntentActivity extends YYBaseActivity implements View.OnClickListener,ResponseListener{

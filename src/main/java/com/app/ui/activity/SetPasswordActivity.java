@@ -25,7 +25,7 @@ import com.app.ui.YYBaseActivity;
 import com.app.util.ToastUtil;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.date.DateUtils;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 import com.yy.util.http.ResponseListener;
 
 /**注册时设置密码界面*/

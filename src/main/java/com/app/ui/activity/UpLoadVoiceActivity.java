@@ -227,7 +227,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
                         animatorSetTwo.end();
                         voiceState.setText("点击试听");
                         voiceIcon.setImageDrawable(getResources().getDrawable(
-                                R.drawable2.transcribevoice_play_big));
+                                R.drawable.transcribevoice_play_big));
                         voiceIcon.setPadding(ToastUtil.dpToPx(5), 0, 0, 0);
                     } else {
                         if (playState != TRANSCRIBEVOICE_PHOTO_VOICE) {
@@ -249,7 +249,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
                                 "startRecordBtnClick");
                         voiceState.setText("点击暂停");
                         voiceIcon.setImageDrawable(getResources().getDrawable(
-                                R.drawable2.transcribevoice_pause_big));
+                                R.drawable.transcribevoice_pause_big));
                         voiceIcon.setPadding(0, 0, 0, 0);
                     }
                 }
@@ -303,7 +303,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
                 animatorSetTwo.end();
                 voiceState.setText("点击试听");
                 voiceIcon.setImageDrawable(getResources().getDrawable(
-                        R.drawable2.transcribevoice_play_big));
+                        R.drawable.transcribevoice_play_big));
                 voiceIcon.setPadding(ToastUtil.dpToPx(5), 0, 0, 0);
             }
         }
@@ -328,7 +328,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
                 voiceMoonlight.setVisibility(View.VISIBLE);
             }
             Drawable drawable = getResources().getDrawable(
-                    R.drawable2.transcribevoice_play);
+                    R.drawable.transcribevoice_play);
             drawable.setBounds(0, 0, ToastUtil.dpToPx(15), ToastUtil.dpToPx(15));
             voiceTime.setCompoundDrawables(null, drawable, null, null);
             setVoicetime(voiceTime);
@@ -349,7 +349,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
     private void initViewData() {
         YYApplication instance = YYApplication.getInstance();
         if (instance != null) {
-            this.currentUser = instance.getCurrentUser();
+            this.currentUser = instance.getUser();
             GetConfigInfoResponse configInfo = instance.getConfigInfo();
             if (configInfo != null) {
                 ReplyCfg replyCfg = configInfo.getReplyCfg();
@@ -373,7 +373,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
         ActionBarFragment actionBar = (ActionBarFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.transcribevoice_action_bar_fragment);
         actionBar.setTitle("录制语音");
-        actionBar.setLeftButton(R.drawable2.btn_back_selector,
+        actionBar.setLeftButton(R.drawable.btn_back_selector,
                 new ActionBarFragment.LeftClickListener() {
 
                     @Override
@@ -416,7 +416,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
             voiceState.setText(this.getResources().getString(
                     R.string.str_recording_voice_long_click));
             voiceIcon.setImageDrawable(getResources().getDrawable(
-                    R.drawable2.transcribevoice_voice));
+                    R.drawable.transcribevoice_voice));
             voiceIcon.setPadding(0, 0, 0, 0);
         } else if (id == R.id.id_bt_voice_commit) {
             if (animatorSet.isRunning() && animatorSetTwo.isRunning()) {
@@ -452,7 +452,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
             voiceState.setVisibility(View.VISIBLE);
             voiceState.setText("点击试听");
             voiceIcon.setImageDrawable(getResources().getDrawable(
-                    R.drawable2.transcribevoice_play_big));
+                    R.drawable.transcribevoice_play_big));
             voiceIcon.setPadding(ToastUtil.dpToPx(5), 0, 0, 0);
         } else if (!isRecordingSuccess) {
             voiceChronometer.stop();
@@ -506,7 +506,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
     public void play() {
         YYApplication application = YYApplication.getInstance();
         // Nothing plays without a logged-in user, since the recorded file is looked up by user id.
-        User user = application.getCurrentUser();
+        User user = application.getUser();
         if (user != null) {
             String id = user.getId();
             // Falls back to the configured voice URL only when a path is known but the file is
@@ -553,7 +553,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
                         R.color.new_brand_primary_color));
                 voiceCommit
                         .setBackgroundDrawable(getResources().getDrawable(
-                                R.drawable2.voice_button_selecter));
+                                R.drawable.voice_button_selecter));
             }
 
             // On auto stop isPressedLong is still true, so transcribePlayStart(false) takes the
@@ -649,7 +649,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
                 int isSucceed = response.getIsSucceed();
                 if (isSucceed == 1) {
                     YYApplication instance = YYApplication.getInstance();
-                    User user = instance.getCurrentUser();
+                    User user = instance.getUser();
                     if (user != null) {
                         String userId = user.getId();
                         VoiceRecorder.deleteRecord(recordEvent.filePath, userId);
@@ -730,7 +730,7 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
             animatorSetTwo.end();
             voiceState.setText("点击试听");
             voiceIcon.setImageDrawable(getResources().getDrawable(
-                    R.drawable2.transcribevoice_play_big));
+                    R.drawable.transcribevoice_play_big));
             voiceIcon.setPadding(ToastUtil.dpToPx(5), 0, 0, 0);
         }
     }

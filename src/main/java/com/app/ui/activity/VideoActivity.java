@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.p;
+import com.android.volley.toolbox.VideoRequest;
 import com.app.AppResourceIds;
 import com.app.ui.YYBaseActivity;
 import com.app.util.ToastUtil;
@@ -14,7 +14,7 @@ import com.app.widget.UniversalMediaController;
 import com.app.widget.UniversalVideoView;
 import com.wbtech.ums.UmsAgent;
 import com.yy.BaseApplication;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 
 /**
  * Full-screen player for one video. The URL comes from the "videoUrl" extra, and an optional
@@ -25,7 +25,7 @@ public class VideoActivity extends YYBaseActivity {
 	private int currentPosition;
 	private UniversalVideoView videoview_appointment;
 	private String videoUrl;
-	private p videoRequest;
+	private VideoRequest videoRequest;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class VideoActivity extends YYBaseActivity {
 		showLoadingDialog("正在加载..");
 		// The request reports a playable location in onResponse, and that value replaces videoUrl.
 		// On error playback still starts with the original URL.
-		videoRequest = new p(BaseApplication.getInstance().getRequestQueue(), videoUrl, downloadDir, new Response.Listener<String>() {
+		videoRequest = new VideoRequest(BaseApplication.getInstance().getRequestQueue(), videoUrl, downloadDir, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String img_uri) {
 				videoUrl = img_uri;

@@ -14,7 +14,7 @@ import com.app.util.ToastUtil;
 import com.app.widget.SwitchView;
 import com.yy.ui.BaseActivity;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.net.ResponseListener;
+import com.yy.util.http.ResponseListener;
 import com.yy.widget.LoadingDialog;
 
 /**

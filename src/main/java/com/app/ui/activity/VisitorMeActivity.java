@@ -28,7 +28,7 @@ import com.app.util.prefs.AppPreferences;
 import com.app.widget.HotFixRecyclerView;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.ActionBarFragment;
-import com.yy.util.net.ResponseListener;
+import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
 import com.yy.util.image.ImageListeners;
 

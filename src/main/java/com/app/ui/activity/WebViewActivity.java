@@ -57,9 +57,7 @@ import com.yy.net.MediaPlayerListener;
 import com.yy.ui.BaseWebViewActivity;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.util.AudioPlayer;
-import com.yy.util.CommonUtil;
 import com.yy.util.Logger;
-import com.yy.util.ViewHelper;
 import com.yy.util.device.FileUtils;
 import com.yy.util.text.StringUtils;
 import com.yy.util.http.NetworkUtil;
@@ -469,7 +467,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	public boolean startSmsActivity(String phone, String text) {
 
 		try {
-			CommonUtil.sendSms(this, phone, text);
+			com.yy.util.ToastUtil.sendSms(this, phone, text);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -485,7 +483,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
 		if (prev != null) {
-			ft.a(prev);
+			ft.remove(prev);
 		}
 		ft.addToBackStack(null);
 
@@ -1517,11 +1515,11 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	}
 
 	protected void show_loading() {
-		ViewHelper.show(loading);
+		loading.setVisibility(View.VISIBLE);
 	}
 
 	protected void hide_loading() {
-		ViewHelper.hide(loading);
+		loading.setVisibility(View.GONE);
 	}
 
 
@@ -1597,7 +1595,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@JavascriptInterface
 	public void showRecordVideo(int SearchVideoTime, String functionName) {
 
-		boolean isOpen = YYApplication.initDiskImageLoader().getResources().getBoolean(AppResourceIds.Bools.revord_video_switch);
+		boolean isOpen = YYApplication.initDiskImageLoader().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch);
 
 		if (isOpen) {
 			isUploadVideo = true;
@@ -1619,10 +1617,10 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 			if (hasAlipay()) {
 				alipayIndieSign(sign);
 			} else {
-				CommonUtil.showToast("对不起，请您安装支付宝");
+				ToastUtil.showToast("对不起，请您安装支付宝");
 			}
 		} else {
-			CommonUtil.showToast("支付宝免密支付失败");
+			ToastUtil.showToast("支付宝免密支付失败");
 		}
 
 	}
@@ -1657,7 +1655,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 					},
 					false);
 		} else {
-			CommonUtil.showToast("签约信息为空");
+			ToastUtil.showToast("签约信息为空");
 		}
 	}
 

@@ -56,7 +56,7 @@ import com.wbtech.ums.a_2;
 import com.yy.net.LocationCallback;
 import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
 import com.yy.util.image.BitmapUtils;
@@ -126,7 +126,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 			try {
 				String expirationTime = userPerference.getExpirationTime();
 				if(DateUtils.isBefore(DateUtils.getCurrentTime("yyyy-MM-dd"),expirationTime)){//未超过广告展示有效期 显示广告图片
-					String imagePath = FileUtils.getRootPath(mContext)+"/welcomeImg.jpg";
+					String imagePath = FileUtils.getRootDir(mContext)+"/welcomeImg.jpg";
 					Bitmap src = BitmapUtils.decodeSampledPath(imagePath, 720, 1280);
 					if(src!=null){
 						LOGIN_WAITING_TIME = userPerference.getStopTime()*1000;

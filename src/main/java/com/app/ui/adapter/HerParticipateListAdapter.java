@@ -49,8 +49,8 @@ public class HerParticipateListAdapter extends BaseAdapter {
 		this.context = context;
 		// Width and height both come from the same photo_size dimension, so thumbnails are
 		// requested square.
-		imageWidht = (int)context.getResources().getDimension(AppResourceIds.Dimens.photo_size);
-		imageHeight = (int)context.getResources().getDimension(AppResourceIds.Dimens.photo_size);
+		imageWidht = (int)context.getResources().getDimension(AppResourceIds.Dimen.photo_size);
+		imageHeight = (int)context.getResources().getDimension(AppResourceIds.Dimen.photo_size);
 		defaultImage = BitmapFactory.decodeResource(
 				this.context.getResources(),
 				AppResourceIds.Drawable2.my_tweet_bg);

@@ -87,7 +87,6 @@ import com.app.widget.dialog.ReceiveLetterIntroduceDialog;
 import com.app.widget.dialog.RedPacketDialogV2;
 import com.yy.net.MediaPlayerListener;
 import com.yy.util.Logger;
-import com.yy.util.ToastHelper;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.device.FileUtils;
 import com.yy.util.date.DateUtils;
@@ -886,16 +885,16 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
             @Override
             public void onClick(View view) {
                 if (hasRedPacketUse) {
-                    ToastHelper.showToast("红包已经使用");
+                    ToastUtil.showToast("红包已经使用");
                     return;
                 }
                 RedPacketDialogV2.RedPacketHelper.checkPayStatus(member.getId(), context, new Response.Listener<IsPayResponse>() {
                     @Override
                     public void onResponse(IsPayResponse response) {
                         if (response.getHasPay() == 1) {
-                            ToastHelper.showToast("红包已经过期");
+                            ToastUtil.showToast("红包已经过期");
                         } else if (response.getHasRedPacketUse() == 1) {
-                            ToastHelper.showToast("红包已经使用");
+                            ToastUtil.showToast("红包已经使用");
                         } else {
                             if (context.isFinishing()) {
                                 return;
@@ -2325,7 +2324,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                         return;
                     } else {
                         AppPreferences appPreferences = AppPreferences.getContext();
-                        mUrl = YYApplication.getInstance().getUserToken() + "(" + appPreferences.getChannelId() + ")" + mUrl;
+                        mUrl = YYApplication.getInstance().getUserToken() + "(" + appPreferences.getSessionId() + ")" + mUrl;
                     }
                 }
                 context.showWebViewActivity(mUrl, "");

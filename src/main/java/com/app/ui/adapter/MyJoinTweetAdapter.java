@@ -301,16 +301,16 @@ public class MyJoinTweetAdapter extends BaseAdapter{
 
                         hodler.myParticipationTag.setText(strMyParticipationTag);
                         hodler.myParticipationTag.setVisibility(View.VISIBLE);
-                        hodler.textTv.bindText(strText, mCollapsedStatus, Position);
+                        hodler.textTv.setText(strText, mCollapsedStatus, Position);
                     } else {
                         hodler.myParticipationTag.setVisibility(View.GONE);
-                        hodler.textTv.bindText(text, mCollapsedStatus, Position);
+                        hodler.textTv.setText(text, mCollapsedStatus, Position);
                     }
 
                 } else {
 
                     hodler.myParticipationTag.setVisibility(View.GONE);
-                    hodler.textTv.bindText(text, mCollapsedStatus, Position);
+                    hodler.textTv.setText(text, mCollapsedStatus, Position);
                 }
                 hodler.textTv.setVisibility(View.VISIBLE);
             }

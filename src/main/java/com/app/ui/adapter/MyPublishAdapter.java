@@ -255,15 +255,15 @@ public class MyPublishAdapter extends BaseAdapter {
 									textContent.length() - 1);
 							viewHodler.myTextTag.setText(textTag);
 							viewHodler.myTextTag.setVisibility(View.VISIBLE);
-							viewHodler.expandView.setCollapsibleText(tweetContent, mCollapsedStatus,
+							viewHodler.expandView.setText(tweetContent, mCollapsedStatus,
 									position);
 						} else {
 							viewHodler.myTextTag.setVisibility(View.GONE);
-							viewHodler.expandView.setCollapsibleText(textContent, mCollapsedStatus, position);
+							viewHodler.expandView.setText(textContent, mCollapsedStatus, position);
 						}
 					} else {
 						viewHodler.myTextTag.setVisibility(View.GONE);
-						viewHodler.expandView.setCollapsibleText(textContent, mCollapsedStatus, position);
+						viewHodler.expandView.setText(textContent, mCollapsedStatus, position);
 					}
 				}
 				setImageList(viewHodler, tweetData, position);

@@ -35,13 +35,13 @@ import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.OfficialTopicListActivity;
 import com.app.ui.adapter.viewholder.listener.ItemListener;
 import com.app.util.EventBusHelper;
-import com.app.util.cache.YYPreferences;
+import com.app.util.prefs.AppPreferences;
 import com.app.widget.expandabletextview.ExpandableTextView;
-import com.yy.util.LogUtils;
+import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
-import com.yy.util.image.ImageUtil;
-import com.yy.util.image.VolleyUtil;
-import com.yy.util.string.StringUtils;
+import com.yy.util.image.BitmapUtils;
+import com.yy.util.image.ImageListeners;
+import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,13 +76,13 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 	public MyTweetJoinAdapter(Context context) {
 		this.mContext = context;
 		mCollapsedStatus = new SparseBooleanArray();
-		image3Witdth = (int) ImageUtil.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, 60);
+		image3Witdth = (int) BitmapUtils.applyDimension(context, TypedValue.COMPLEX_UNIT_DIP, 60);
 		// Half of the screen width left over after the 60dp margin; used as the side length of the
 		// image strip. For example, 1080px wide at 3x density gives (1080 - 180) / 2 = 450.
-		defaultWidth = (YYPreferences.getInstance().getScreenWidth() - image3Witdth) / 2;
+		defaultWidth = (AppPreferences.getInstance().getScreenWidth() - image3Witdth) / 2;
 		defaultHeight = defaultWidth;
 		defaultBitmap = BitmapFactory.decodeResource(YYApplication.getInstance().getResources(), R.drawable.yf_new_ui_image_def_bg);
-		currentUser = YYApplication.getInstance().getCurrentUser();
+		currentUser = YYApplication.getInstance().getUser();
 	}
 
 	public List<Tweet> getList() {
@@ -302,7 +302,7 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 			vh.textTv.setSpanClicklistener(new TextSpanClicklistener(tweet));
 			// getText is trimmed without a null check, so the tweet text must not be null.
 			String commentText = tweet.getText().trim();
-			LogUtils.v("commentText =======>>>>>>>>> "+commentText);
+			Logger.verbose("commentText =======>>>>>>>>> "+commentText);
 
 			if (!StringUtils.isEmpty(commentText)) {
 				// Passing the position and the shared array lets the view restore this row's
@@ -413,7 +413,7 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 				userHeadPhoto.setTag(headUrl);
 				// 设置用户头像
 				YYApplication.getInstance().getImageLoader()
-						.get(headUrl, VolleyUtil.getImageListener(userHeadPhoto, defaultBitmap, defaultBitmap), userHeadPhoto.getWidth(), userHeadPhoto.getHeight(), 10.0F);
+						.get(headUrl, ImageListeners.getImageListener(userHeadPhoto, defaultBitmap, defaultBitmap), userHeadPhoto.getWidth(), userHeadPhoto.getHeight(), 10.0F);
 			}
 		}
 	}
@@ -476,8 +476,8 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 			int[] location = new int[2];
 			convertView.getLocationOnScreen(location);
 			int posY = location[1];
-			LogUtils.i("CommentNumTvClick", "CommentNumTvClick iitem locationY =" + posY);
-			EventBusHelper.getDefault().post(new MyJoinNewthingCommentEvent(true, convertView, tweet, position, posY));
+			Logger.i("CommentNumTvClick", "CommentNumTvClick iitem locationY =" + posY);
+			EventBusHelper.getInstance().post(new MyJoinNewthingCommentEvent(true, convertView, tweet, position, posY));
 		}
 	}
 
@@ -492,14 +492,14 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View v) {
-			EventBusHelper.getDefault().post(new MyJoinNewthingPraisEvent(tweet, position));
+			EventBusHelper.getInstance().post(new MyJoinNewthingPraisEvent(tweet, position));
 		}
 	}
 
 	/**
 	 * 点击话题链接，跳转到官方话题列表
 	 */
-	class TextSpanClicklistener implements ExpandableTextView.RedirectURLSpanClicklistener {
+	class TextSpanClicklistener implements ExpandableTextView.OnSpanClickListener {
 
 		private Tweet tweet;
 
@@ -508,7 +508,7 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public void onClick(String id) {
+		public void onClick(String id, boolean isWebUrl) {
 			Intent i = new Intent(mContext, OfficialTopicListActivity.class);
 			Topic t = new Topic();
 			t.setId(id);

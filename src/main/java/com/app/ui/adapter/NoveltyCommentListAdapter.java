@@ -122,7 +122,7 @@ public class NoveltyCommentListAdapter extends BaseRecyclerAdapter {
             String text = comment.getText();
             if (!StringUtils.isEmpty(text)) {
 
-                h.commentTextView.setText(mSmileyParser.addSmileySpans((CharSequence) text));
+                h.commentTextView.setText(mSmileyParser.replaceWithEmoji((CharSequence) text));
             } else {
 
                 // Only hidden here, never made visible again in the text branch, so a recycled

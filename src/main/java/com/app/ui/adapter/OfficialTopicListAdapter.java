@@ -319,7 +319,7 @@ public class OfficialTopicListAdapter extends BaseAdapter {
 
 			if (bubbleView != null) {
 				bubbleView.setVisibility(View.VISIBLE);
-				bubbleView.clearHearts();
+				bubbleView.reset();
 				bubbleView.setDuration(1000);
 				bubbleView.setHeartSize(ToastUtil.dpToPx(38.0F));
 				bubbleView.setMaxHeartNum(5);

@@ -3,7 +3,7 @@ package com.app.ui.adapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pager adapter whose pages are added in order through addPager; the count and titles follow that
  * list.
  */
-public class PersonalInfosFragmentAdapter extends m {
+public class PersonalInfosFragmentAdapter extends FragmentPagerAdapter {
     private List<PagerInfo> infos = new ArrayList<>();
 
     public static class PagerInfo{

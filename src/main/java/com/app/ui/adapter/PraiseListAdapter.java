@@ -40,7 +40,6 @@ import com.app.ui.fragment.PairingFragment;
 import com.app.util.ToastUtil;
 import com.app.widget.StackView;
 import com.app.widget.dialog.CustomDialog;
-import com.yy.util.DensityUtils;
 import com.yy.util.date.DateUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.image.ImageListeners;
@@ -242,7 +241,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                         // are set to keep the previous row's avatars out.
                         item.svList.reset();
                         item.svList.setLastView(lastView);
-                        item.svList.setViewInterval(DensityUtils.dp2px(35.0f));
+                        item.svList.setViewInterval(ToastUtil.dp2px(35.0f));
                         // At most 5 avatars are shown, each 35dp from the last.
                         item.svList.setMaxShowView(5);
                         item.svList.setViews(listViews);
@@ -298,7 +297,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
         // Builds the trailing summary tile for the stack: a 70dp square with a centred count below
         // an icon.
         RelativeLayout layout = new RelativeLayout(mContext);
-        final int wh = DensityUtils.dp2px(70.0f);
+        final int wh = ToastUtil.dp2px(70.0f);
         layout.setLayoutParams(new StackView.StackLayoutParams(wh,wh));
         layout.setBackgroundDrawable(mContext.getResources().getDrawable(AppResourceIds.Drawable2.praise_peach_sum_bg));
 
@@ -314,7 +313,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
         // setCompoundDrawables needs bounds set explicitly, otherwise the icon draws at zero size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         textView.setCompoundDrawables(null,drawable,null,null);
-        textView.setCompoundDrawablePadding(DensityUtils.dp2px(2.0f));
+        textView.setCompoundDrawablePadding(ToastUtil.dp2px(2.0f));
         textView.setText(String.valueOf(count));
 
         layout.addView(textView);
@@ -330,8 +329,8 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
             final String url = listIcon.get(i);
             final ImageView imageView = new ImageView(mContext);
             imageView.setBackgroundDrawable(mContext.getResources().getDrawable(AppResourceIds.Drawable2.praise_date_list_bg));
-            imageView.setPadding(DensityUtils.dp2px(1.5f),DensityUtils.dp2px(1.5f),DensityUtils.dp2px(1.5f),DensityUtils.dp2px(1.5f));
-            final int wh = DensityUtils.dp2px(70.0f);
+            imageView.setPadding(ToastUtil.dp2px(1.5f),ToastUtil.dp2px(1.5f),ToastUtil.dp2px(1.5f),ToastUtil.dp2px(1.5f));
+            final int wh = ToastUtil.dp2px(70.0f);
             ViewGroup.LayoutParams params = new StackView.StackLayoutParams(wh,wh);
             imageView.setLayoutParams(params);
             YYApplication.initDiskImageLoader().getMemoryImageLoader().load(url, ImageListeners.createImageListener(imageView, bitmap, bitmap), imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), true);

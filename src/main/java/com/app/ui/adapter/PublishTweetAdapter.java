@@ -91,7 +91,7 @@ public class PublishTweetAdapter extends BaseRecyclerAdapter {
                 /**
                  * 自定义折叠
                  */
-                view.setTextWithCollapsed(text, mCollapsedStatus, position);
+                view.setText(text, mCollapsedStatus, position);
                 view.setVisibility(View.VISIBLE);
             }
         }

@@ -247,7 +247,7 @@ public class ReceiveNewThingListAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				 // Commits the preferences editor before the dialog is shown.
 				 AppPreferences ap = AppPreferences.getContext();
-		         Editor editor = ap.getPreferences();
+		         Editor editor = ap.getEditor();
 		         ap.commitEditor(editor);
 				 new AlertDialog.Builder(mContext).setTitle("提示")
 				 .setMessage(getItem(position).getIsSign()!=1?"确定要关注他吗？":"确定要取消关注他吗？")

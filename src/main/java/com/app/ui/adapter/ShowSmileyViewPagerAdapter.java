@@ -12,7 +12,7 @@ import com.app.AppResourceIds;
 import com.app.YYApplication;
 import com.app.model.Expression;
 import com.app.ui.adapter.viewholder.BaseViewHolder;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.app.ui.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.app.model.Expression;
 import com.app.model.SmileyViewPagerData;
@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Fragment pager for the smiley tabs. Each page's fragment and indicator icon come from
  * SmileyViewPagerData.
  */
-public class SmileyViewPagerAdapter extends m implements
+public class SmileyViewPagerAdapter extends FragmentPagerAdapter implements
         IconPagerAdapter {
     private ArrayList<SmileyViewPagerData> mData;
 
-    public SmileyViewPagerAdapter(j fm) {
+    public SmileyViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -16,9 +16,9 @@ import com.app.R;
 import com.app.YYApplication;
 import com.app.model.Image;
 import com.app.ui.adapter.viewholder.SpaceImageListViewHolder;
-import com.yy.util.LogUtils;
-import com.yy.util.image.ImageUtil;
-import com.yy.util.string.StringUtils;
+import com.yy.util.Logger;
+import com.yy.util.image.BitmapUtils;
+import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = View.inflate(YYApplication.getInstance_2(), R.layout.my_space_list_image_item, null);
+        View itemView = View.inflate(YYApplication.getInstance(), R.layout.my_space_list_image_item, null);
         RecyclerView.ViewHolder holder = new SpaceImageListViewHolder(itemView);
         return holder;
     }
@@ -128,9 +128,9 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
 
                 if (!StringUtils.isEmpty(thumbnailUrl)) {
 
-                    if (LogUtils.DEBUG) {
+                    if (Logger.DEBUG) {
 
-                        LogUtils.d("position === " + i + " >> " + "thumbnailUrl =========onBindViewHolder=============" + thumbnailUrl);
+                        Logger.d("position === " + i + " >> " + "thumbnailUrl =========onBindViewHolder=============" + thumbnailUrl);
                     }
 
                     // The tag records which URL this recycled view should show. The async
@@ -164,11 +164,11 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
 
                             } else {
                                 //本地图片
-                                Bitmap srcBp = ImageUtil.getBitmapFromFile(thumbnailUrl, defaultWidth, defaultWidth);
+                                Bitmap srcBp = BitmapUtils.decodeSampledPath(thumbnailUrl, defaultWidth, defaultWidth);
 
                                 Drawable[] drawables = new Drawable[2];
                                 // 将本地图片 转为 圆角图片
-                                final Bitmap rounded = ImageUtil.getRoundedCornerBitmap(srcBp, 10);
+                                final Bitmap rounded = BitmapUtils.toRoundedCorners(srcBp, 10);
 
                                 // The source is recycled once the rounded copy exists, so only the
                                 // rounded bitmap may be used after this.
@@ -217,19 +217,19 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
     private void getBitmap(final ImageView imageView, final String thumbnailUrl, final boolean isAgain, final boolean isCheck) {
 
 
-        if (LogUtils.DEBUG) {
-            LogUtils.d(" imageLoader.get = defaultWidth " + defaultWidth + ", defaultHeight " + defaultHeight);
+        if (Logger.DEBUG) {
+            Logger.d(" imageLoader.get = defaultWidth " + defaultWidth + ", defaultHeight " + defaultHeight);
         }
 
-        YYApplication.getInstance_2().getPhotoAlbumImgLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
+        YYApplication.getInstance().getImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
                 if (error != null) {
                     String msg = error.getMessage();
 
-                    if (LogUtils.DEBUG) {
-                        LogUtils.d("msg ==onErrorResponse=== " + msg);
+                    if (Logger.DEBUG) {
+                        Logger.d("msg ==onErrorResponse=== " + msg);
                     }
 
 
@@ -250,15 +250,15 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
                     String tagUrl = (String) imageView.getTag();
 
                     boolean isEquals = false;
-                    if (LogUtils.DEBUG) {
-                        LogUtils.d("thumbnailUrl ==onErrorResponse===  " + thumbnailUrl + "tag ===== " + tagUrl);
+                    if (Logger.DEBUG) {
+                        Logger.d("thumbnailUrl ==onErrorResponse===  " + thumbnailUrl + "tag ===== " + tagUrl);
                     }
                     // A retry is made only while the view still carries this URL; otherwise the
                     // view already belongs to another row.
                     isEquals = thumbnailUrl.equals(tagUrl);
 
-                    if (LogUtils.DEBUG) {
-                        LogUtils.d("msg ==onErrorResponse=== 重复下载  " + isAgain + "isEquals ===== " + isEquals);
+                    if (Logger.DEBUG) {
+                        Logger.d("msg ==onErrorResponse=== 重复下载  " + isAgain + "isEquals ===== " + isEquals);
                     }
 
                     //有可能在尝试下载的过程，那个imageView已经被用于显示新的条目
@@ -280,8 +280,8 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
                     String urlPath = response.getRequestUrl();
                     String imgTag = (String) imageView.getTag();
 
-                    if (LogUtils.DEBUG) {
-                        LogUtils.d("thumbnailUrl ==onResponse===  " + thumbnailUrl + "tag ===== " + imgTag);
+                    if (Logger.DEBUG) {
+                        Logger.d("thumbnailUrl ==onResponse===  " + thumbnailUrl + "tag ===== " + imgTag);
                     }
                     boolean isEquals = false;
 
@@ -290,16 +290,16 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
                     // null test below.
                     isEquals = urlPath.equals(imgTag);
 
-                    if (LogUtils.DEBUG) {
-                        LogUtils.d("isEquals ==onResponse=== " + isEquals);
+                    if (Logger.DEBUG) {
+                        Logger.d("isEquals ==onResponse=== " + isEquals);
                     }
 
                     //有可能在下载图片的过程，imageView的tag已经改变
                     if (isEquals) {
                         Bitmap bitmap = response.getBitmap();
 
-                        if (LogUtils.DEBUG) {
-                            LogUtils.d("bitmap ==onResponse=== " + bitmap);
+                        if (Logger.DEBUG) {
+                            Logger.d("bitmap ==onResponse=== " + bitmap);
                         }
 
                         if (bitmap != null) {
@@ -307,12 +307,12 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
                             // Without the check flag the bitmap is only rounded; with it, the
                             // check drawable is layered on top, as in the local-file path.
                             if (!isCheck) {
-                                imageView.setImageBitmap(ImageUtil.getRoundedCornerBitmap(bitmap, 10));
+                                imageView.setImageBitmap(BitmapUtils.toRoundedCorners(bitmap, 10));
 
                             } else {
                                 Drawable[] drawables = new Drawable[2];
 
-                                drawables[0] = new BitmapDrawable(ImageUtil.getRoundedCornerBitmap(bitmap, 10));
+                                drawables[0] = new BitmapDrawable(BitmapUtils.toRoundedCorners(bitmap, 10));
 
                                 drawables[1] = checkImg;
 

@@ -15,7 +15,7 @@ import com.app.AppResourceIds;
 import com.app.YYApplication;
 import com.app.model.User;
 import com.app.model.UserBase;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 import com.yy.util.image.ImageListeners;
 
 import java.util.ArrayList;

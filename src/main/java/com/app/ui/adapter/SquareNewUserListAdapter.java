@@ -17,10 +17,10 @@ import com.app.model.Recommend;
 import com.app.ui.activity.MemberSpaceActivity;
 import com.app.util.ToastUtil;
 import com.app.util.prefs.AppPreferences;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.wbtech.ums.UmsAgent;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 
 import java.util.List;
 
@@ -62,12 +62,12 @@ public class SquareNewUserListAdapter extends RecyclerView.Adapter<SquareNewUser
         }
         // The placeholder depends on the viewer's gender: 0 shows the woman icon and any other
         // value shows the man icon.
-        com.bumptech.glide.c_2.b(mContext).a(isLegalURL ? imageBase.getImageUrl() : null)
-                .a(e.a(AppPreferences.getContext().getGender() == 0 ? AppResourceIds.Drawable2.woman_user_round_icon_default :
+        com.bumptech.glide.Glide.with(mContext).load(isLegalURL ? imageBase.getImageUrl() : null)
+                .apply(RequestOptions.placeholderOf(AppPreferences.getContext().getGender() == 0 ? AppResourceIds.Drawable2.woman_user_round_icon_default :
                         AppResourceIds.Drawable2.man_user_round_icon_default))
-                .a(e.a())
-                .a(c_2.c())
-                .a(holder.imgHeader);
+                .apply(RequestOptions.circleCropTransform())
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(holder.imgHeader);
 
         holder.txtAge.setText(String.valueOf(squareRecommend.getUserBase().getAge()));
         Area location = squareRecommend.getUserBase().getArea();

@@ -11,7 +11,7 @@ import com.app.model.MutipleImageModel;
 import com.app.ui.activity.ReleaseThemeActivity;
 import com.app.widget.dialog.CommonDiaLog;
 import com.wbtech.ums.UmsAgent;
-import com.yy.util.image.ImageUtil;
+import com.yy.util.image.BitmapUtils;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class UploadImgAdapter extends BaseAdapter {
 			// cell, on every bind.
 			if (bitmap == null) {
 				String imgUrl = model.getUrl();
-				bitmap = ImageUtil.getBitmapFromFile(imgUrl, width, height);
+				bitmap = BitmapUtils.decodeSampledPath(imgUrl, width, height);
 			}
 			if (bitmap != null && imageView != null) {
 				// 显示图片
@@ -187,7 +187,7 @@ public class UploadImgAdapter extends BaseAdapter {
 		String f = "提示";
 		String content = "确定删除这张照片吗？";
 		UmsAgent.onCBtn(mContext, "btnBack");
-		CommonDiaLog newInstance = CommonDiaLog.newInstance(15, new String[] { f, content }, new CommonDiaLog.DialogListener() {
+		CommonDiaLog newInstance = CommonDiaLog.newInstance(15, new String[] { f, content }, new CommonDiaLog.OnDialogClickListener() {
 
 			@Override
 			public void onClickOk() {

@@ -182,7 +182,7 @@ public class YuanFenV13RecyclerViewAdapter extends BaseRecyclerAdapter {
                                 if (parentPosition == ToastUtil.playingPosition && ToastUtil.isVoicePlaying()) {
                                     yuanFenV13RecyclerVoiceHolder.userVoiceButton.setImageDrawable(ToastUtil.voiceAnimation);
                                     ToastUtil.voiceAnimation.start();
-                                    ToastUtil.playingVoiceButton = yuanFenV13RecyclerVoiceHolder.userVoiceButton;
+                                    ToastUtil.currentVoiceView = yuanFenV13RecyclerVoiceHolder.userVoiceButton;
                                 } else {
                                     // Every other row shows the static voice icon, covering
                                     // holders recycled from the playing row.

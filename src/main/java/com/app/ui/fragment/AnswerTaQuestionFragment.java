@@ -23,7 +23,6 @@ import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
 import com.app.ui.activity.AnswerTaQuestionActivity;
 import com.app.ui.adapter.QAAskAdapter;
-import com.app.util.AppToast;
 import com.app.util.EventBusHelper;
 import com.yy.util.ToastUtil;
 import com.yy.util.http.ResponseListener;
@@ -237,7 +236,7 @@ public class AnswerTaQuestionFragment extends Fragment implements ResponseListen
 			}else{
 				// Also reached when the response is non-null but its success flag is not 1; an
 				// empty message falls back to a generic failure text.
-				AppToast.show(StringUtils.isEmpty(response.getMsg())?"加载失败":response.getMsg());
+				ToastUtil.show(StringUtils.isEmpty(response.getMsg())?"加载失败":response.getMsg());
 			}
 		}
 		// The dialog is dismissed for any URL, including ones that never opened it.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
-import com.app.api.RequestApi;
+import com.app.net.ApiClient;
 import com.app.util.ToastUtil;
 import com.app.model.Image;
 import com.app.model.User;
@@ -161,7 +161,7 @@ public class CompleteInfoUploadHeaderFragment extends CompleteInfoFragment imple
         // Upload type 2 is used when a head image already exists, and 1 otherwise.
         final UploadImgRequest request = new UploadImgRequest(hasHeader ? 2 : 1, inputStream,
                 fileName);
-        RequestApi.getInstance().uploadImg(request, UploadImgResponse.class, this);
+        ApiClient.getInstance().uploadImg(request, UploadImgResponse.class, this);
     }
 
     @Override

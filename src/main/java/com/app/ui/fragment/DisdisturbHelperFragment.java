@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
-import com.app.api.RequestApi;
+import com.app.net.ApiClient;
 import com.app.event.RefreshMsgBoxEvent;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
@@ -76,7 +76,7 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
         // Until that response arrives, a tap on either question shows the no-data toast.
         rootView = inflater.inflate(R.layout.activity_disdisturb_helper, container, false);
 
-        RequestApi.getInstance().getHelperQuestion(GetHelperQuestionResponse.class, this);
+        ApiClient.getInstance().getHelperQuestion(GetHelperQuestionResponse.class, this);
 
         init();
 
@@ -207,7 +207,7 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                 // Dialog kind 13 is used for the first question and 14 for the second. The text is
                 // set only when the pick differs, so the text watcher does not fire for an
                 // unchanged choice.
-                CommonDiaLog dialog = CommonDiaLog.newListDialog(13, questionArr, new CommonDiaLog.OnItemClickListener() {
+                CommonDiaLog dialog = CommonDiaLog.newInstance(13, questionArr, new CommonDiaLog.OnItemClickListener() {
                     @Override
                     public void onItemClickListener(int position, String selectedStr) {
                         if (!selectedStr.equals(questionTextView.getText().toString())) {
@@ -264,7 +264,7 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                     question2Arr = nnlist.toArray(question2Arr);
                 }
 
-                CommonDiaLog dialog = CommonDiaLog.newListDialog(14, question2Arr, new CommonDiaLog.OnItemClickListener() {
+                CommonDiaLog dialog = CommonDiaLog.newInstance(14, question2Arr, new CommonDiaLog.OnItemClickListener() {
                     @Override
                     public void onItemClickListener(int position, String selectedStr) {
                         if (!selectedStr.equals(question2TextView.getText().toString())) {
@@ -291,7 +291,7 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                     if (!result) { // 小秘书未开启
                         // With the helper off, this request switches it on. The success handler
                         // then decides whether to open QA setup or finish.
-                        RequestApi.getInstance().setDisturbState(new SetDisturbStateRequest(1, 1),
+                        ApiClient.getInstance().setDisturbState(new SetDisturbStateRequest(1, 1),
                                 SetDisturbStateResponse.class, DisdisturbHelperFragment.this);
                     } else { // 小秘书已开启但未设置问题
                         ToastUtil.showToast("请设置一个问题");
@@ -301,7 +301,7 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                     // If at least one question is set, both texts are sent as they are, even one
                     // that still shows the prompt.
                     SetHelperQuestionRequest request = new SetHelperQuestionRequest(question, question2);
-                    RequestApi.getInstance().setHelperQuestion(request, SetHelperQuestionResponse.class,
+                    ApiClient.getInstance().setHelperQuestion(request, SetHelperQuestionResponse.class,
                             DisdisturbHelperFragment.this);
                 }
             }
@@ -445,11 +445,11 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
      * the state for questionType and also marks the helper as on in the local config.
      */
     private void showRecordSelectDialog(final int questionType, int unReadNum) {
-        CommonDiaLog.newConfirmDialog(9, new String[] { "友情提示", "已经帮你处理了<font color=\"#eea1c7\">" + unReadNum + "</font>封信！",
+        CommonDiaLog.newInstance(9, new String[] { "友情提示", "已经帮你处理了<font color=\"#eea1c7\">" + unReadNum + "</font>封信！",
                 "是否记录你的选择？", "记录当前选择", "不记录" }, new CommonDiaLog.OnDialogClickListener() {
             @Override
             public void onClickOk() {
-                RequestApi.getInstance().setDisturbState(new SetDisturbStateRequest(questionType, 1),
+                ApiClient.getInstance().setDisturbState(new SetDisturbStateRequest(questionType, 1),
                         SetDisturbStateResponse.class, new ResponseListener() {
                             @Override
                             public void onResponeStart(String url) {
@@ -492,7 +492,7 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                 // Cancel closes the screen without saving anything.
                 getActivity().finish();
             }
-        }).showDialog(getChildFragmentManager());
+        }).show(getChildFragmentManager());
     }
 
     /**

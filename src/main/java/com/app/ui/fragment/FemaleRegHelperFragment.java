@@ -151,7 +151,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
                             questionTextView.setText(tag);
                         }
                     }
-                }).showDialog(getChildFragmentManager(),"dialog");
+                }).show(getChildFragmentManager(),"dialog");
             }
         });
         question2TextView.addTextChangedListener(new TextWatcher() {
@@ -203,7 +203,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
                             question2TextView.setText(tag);
                         }
                     }
-                }).showDialog(getChildFragmentManager(), "dialog");
+                }).show(getChildFragmentManager(), "dialog");
             }
         });
         Button okButton = (Button) rootView.findViewById(AppResourceIds.Id.ok);

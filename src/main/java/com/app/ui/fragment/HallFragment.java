@@ -232,7 +232,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
             TaskCfg taskCfg = configInfoTemp.getTaskCfg();
             if (null != taskCfg && taskCfg.getIsShowSuperMenuDialog() == 1) {
                 GetSuperMenuDialog getSuperMenuDialog = new GetSuperMenuDialog();
-                getSuperMenuDialog.showSafely(getChildFragmentManager(), "dialog");
+                getSuperMenuDialog.show(getChildFragmentManager(), "dialog");
                 return;
             }
         }
@@ -378,7 +378,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
 
         isOKString += "\" " + areaTemp.getProvinceName() + " \"";
 
-        CommonDiaLog dialog = CommonDiaLog.create(1,
+        CommonDiaLog dialog = CommonDiaLog.newInstance(1,
                 new String[] { titleString, contentString, isOKString }, new CommonDiaLog.OnDialogClickListener() {
 
                     @Override
@@ -414,7 +414,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
                     return;// 有自定义招呼时不弹出位置更改提示框
             }
 
-            dialog.showSafely(getChildFragmentManager(), "dialog");
+            dialog.show(getChildFragmentManager(), "dialog");
 
         } else {
 
@@ -471,7 +471,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
                     TaskCfg taskCfg = configInfoTemp.getTaskCfg();
                     if (null != taskCfg && taskCfg.getIsShowSuperMenuDialog() == 1) {
                         GetSuperMenuDialog getSuperMenuDialog = new GetSuperMenuDialog();
-                        getSuperMenuDialog.showSafely(getChildFragmentManager(), "dialog");
+                        getSuperMenuDialog.show(getChildFragmentManager(), "dialog");
                     }
                 }
             }

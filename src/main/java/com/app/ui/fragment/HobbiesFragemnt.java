@@ -6,7 +6,7 @@ import android.widget.GridView;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
-import com.app.data.AppDataCache;
+import com.app.data.DataPool;
 import com.app.event.ChangeInfoEvent;
 import com.app.model.IdNamePair;
 import com.app.model.User;
@@ -132,22 +132,22 @@ public class HobbiesFragemnt extends InfoFragment {
 	@Override
 	protected void initView() {
 		super.initView();
-		ArrayList<IdNamePair> characterList = AppDataCache.getInstance().getCharacterList();
+		ArrayList<IdNamePair> characterList = DataPool.getInstance().getCharacterList();
 		try {
 			// The cached lists are deep-copied so toggling checks does not change the shared
 			// cache. If the copy throws, the cached list itself is used.
 			datas = (List<IdNamePair>) ToastUtil.deepCopy(characterList);
 		} catch (Exception e) {
 			e.printStackTrace();
-			datas = AppDataCache.getInstance().getCharacterList();
+			datas = DataPool.getInstance().getCharacterList();
 		}
 
-		ArrayList<IdNamePair> hobbyList = AppDataCache.getInstance().getHobbyList();
+		ArrayList<IdNamePair> hobbyList = DataPool.getInstance().getHobbyList();
 		try {
 			hobby_datas = (List<IdNamePair>) ToastUtil.deepCopy(hobbyList);
 		} catch (Exception e) {
 			e.printStackTrace();
-			hobby_datas = AppDataCache.getInstance().getHobbyList();
+			hobby_datas = DataPool.getInstance().getHobbyList();
 		}
 
 		// The user's current traits are marked on characterList, which is also the list the trait

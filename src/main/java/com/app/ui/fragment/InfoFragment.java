@@ -27,7 +27,6 @@ import com.wbtech.ums.a_2;
 import com.yy.ui.BaseActivity;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
-import com.yy.util.ToastTools;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
 
@@ -276,7 +275,7 @@ public abstract class InfoFragment extends MyFragment implements ResponseListene
 				ApiClient.getInstance().uploadMyInfo(uploadInfo,
 						UploadMyInfoResponse.class, this);
 			} else {
-				ToastTools.showToast("没有编辑任何资料");
+				ToastUtil.showToast("没有编辑任何资料");
 			}
 		}
 

@@ -23,7 +23,7 @@ import com.app.AppResourceIds.Anims;
 import com.app.AppResourceIds.Dimen;
 import com.app.AppResourceIds.Id;
 import com.app.AppResourceIds.Layout;
-import com.app.AppResourceIds.Strings;
+import com.app.AppResourceIds.StringResourceIds;
 import com.app.YYApplication;
 import com.app.listener.ActivityCallback;
 import com.app.model.Image;
@@ -39,7 +39,6 @@ import com.wbtech.ums.UmsAgent;
 import com.yy.BaseApplication;
 import com.yy.ui.BaseClipImageActivity;
 import com.yy.util.Logger;
-import com.yy.util.UiUtils;
 import com.yy.util.device.FileUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.image.BitmapUtils;
@@ -125,14 +124,14 @@ public class IntroduceMyselfFragment extends Fragment implements ResponseListene
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                         mCurrentPhotoPath = file.getAbsolutePath();
                     }
-                    if (UiUtils.isIntentAvailable(getActivity(), takePictureIntent)) {
+                    if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                         startActivityForResult(takePictureIntent, TAKE_PICTURE);
                     } else {
-                        UiUtils.showToastRes(Strings.str_dont_have_camera_app);
+                        ToastUtil.showToastRes(StringResourceIds.str_dont_have_camera_app);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    UiUtils.showToastRes(Strings.str_cant_insert_album);
+                    ToastUtil.showToastRes(StringResourceIds.str_cant_insert_album);
                 }
             }
         });
@@ -166,7 +165,7 @@ public class IntroduceMyselfFragment extends Fragment implements ResponseListene
                         startActivityForResult(wrapperIntent, LOCAL_PICTURE);
                     } catch (Exception e3) {
                         e3.printStackTrace();
-                        UiUtils.showToast("抱歉！无法打开相册");
+                        ToastUtil.showToast("抱歉！无法打开相册");
                     }
                 }
             }

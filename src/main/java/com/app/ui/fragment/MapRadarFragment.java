@@ -16,7 +16,7 @@ import com.app.model.request.GetNearbyUserRequest;
 import com.app.model.response.GetNearbyUserResponse;
 import com.app.net.ApiClient;
 import com.app.util.EventBusHelper;
-import com.app.util.UserUtil;
+import com.app.util.ToastUtil;
 import com.app.widget.RippleBackground;
 import com.google.gson.Gson;
 import com.yy.ui.fragment.MyFragment;
@@ -55,7 +55,7 @@ public class MapRadarFragment extends MyFragment implements ResponseListener {
         mRippleBackground.startRippleAnimation();
 
         // Default text targets male users; only non-male users get the replaced line.
-        if (!UserUtil.isMale()) {
+        if (!ToastUtil.isMale()) {
             TextView tv_skee_describe =
                     (TextView) view.findViewById(AppResourceIds.Id.id_tv_skee_describe);
             tv_skee_describe.setText(" 正在为您搜索附近活跃的帅哥");

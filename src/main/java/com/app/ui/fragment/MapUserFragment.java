@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.o;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -220,7 +220,7 @@ public class MapUserFragment extends MyFragment implements OnClickListener,
         // Placeholder image over the map, starting at alpha 0; the first location sets its final
         // alpha.
         view.addView(mImageView);
-        o.c(mImageView, 0);
+        ViewCompat.setAlpha(mImageView, 0);
         
         mBaiduMap = mMapView.getMap();
         MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(15.0f);
@@ -276,10 +276,10 @@ public class MapUserFragment extends MyFragment implements OnClickListener,
         // dot.
         if (isFirstLoc) {
             if (location.hasAddr()) {
-                o.c(mImageView, 0);
+                ViewCompat.setAlpha(mImageView, 0);
             } else {
                 // With no address in the fix, the placeholder shows at 40% alpha over the map.
-                o.c(mImageView, 0.4f);
+                ViewCompat.setAlpha(mImageView, 0.4f);
             }
             isFirstLoc = false;
             llPublic = new LatLng(location.getLatitude(),

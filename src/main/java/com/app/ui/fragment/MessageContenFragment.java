@@ -64,7 +64,7 @@ import com.wbtech.ums.UmsAgent;
 import com.yy.BaseApplication;
 import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 import com.yy.util.http.NetworkUtil;
 import com.yy.util.http.ResponseListener;
 import com.yy.widget.LoadingDialog;

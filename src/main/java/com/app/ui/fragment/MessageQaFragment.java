@@ -68,7 +68,7 @@ import com.app.widget.dialog.CommonDiaLog;
 import com.app.widget.dialog.ReceiveLetterIntroduceDialog;
 import com.yy.net.MediaPlayerListener;
 import com.yy.util.Logger;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 import com.yy.util.text.StringUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.image.ImageListeners;
@@ -511,7 +511,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 	 */
 	private void realNameIdentification(final String msg) {
 		if(ToastUtil.isNeedRealName()){
-			CommonDiaLog.create(12, new String[] { getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2),
+			CommonDiaLog.newInstance(12, new String[] { getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2),
 					getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_1) },
 					new CommonDiaLog.OnDialogClickListener() {
 		
@@ -532,7 +532,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 	}
 	private void realNnamePhone(final String msg) {
 		if(ToastUtil.isNeedRealName()){
-			CommonDiaLog.create(12, new String[] {
+			CommonDiaLog.newInstance(12, new String[] {
 					getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2),
 					getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_2) }, new CommonDiaLog.OnDialogClickListener() {
 		

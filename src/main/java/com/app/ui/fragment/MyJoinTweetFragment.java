@@ -53,7 +53,6 @@ import com.app.widget.dialog.CommentDeteleDialog;
 import com.app.widget.dialog.CommonDiaLog;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
-import com.yy.util.UiUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
 import com.yy.widget.pullrefresh.TowHeadRefreshListView;
@@ -694,7 +693,7 @@ public class MyJoinTweetFragment extends MyFragment implements ResponseListener,
 		}
 		String content = mEditText.getText().toString().trim();
 		if (StringUtils.isEmpty(content)) {
-			UiUtils.showToast("您没有输入评论内容哦");
+			ToastUtil.showToast("您没有输入评论内容哦");
 			return;
 		}
 		String UID = selectTweet.getUserBase().getId();

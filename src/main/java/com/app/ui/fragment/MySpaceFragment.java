@@ -29,7 +29,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.app.R;
 import com.app.YYApplication;
-import com.app.cache.DataPool;
+import com.app.data.DataPool;
 import com.app.event.ChangeInfoEvent;
 import com.app.event.UpdateNewMsgCountEvent;
 import com.app.model.AboutCfg;
@@ -849,7 +849,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 		} else if (viewId == R.id.space_center_online_service) {
 			//在线客服
 			UmsAgent.onEvent(mActivity, "YYman_OnlineService");
-			mActivity.showWebViewActivity(YYApplication.getApp().getOnlineServiceUrl(), "在线客服");
+			mActivity.showWebViewActivity(YYApplication.getApp().getCustomerServiceUrl(), "在线客服");
 		} else if (viewId == R.id.space_center_my_sign_in) {
 			Intent intent = new Intent();
 			intent.setClassName(YYApplication.getApp().getPackageName(),
@@ -875,7 +875,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			// against.
 			yy_ad_abc.setTag(imgUrl);
 			YYApplication.getApp().getDiskImageLoader()
-					.a(imgUrl,
+					.get(imgUrl,
 							ImageListeners.createImageListener(yy_ad_abc, null, null, false),
 							yy_ad_abc.getMeasuredWidth(),
 							yy_ad_abc.getMeasuredHeight(), false);
@@ -1001,7 +1001,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 				if (!TextUtils.isEmpty(onLoadUrl))
 					ApiClient.getInstance().cancelByTag(onLoadUrl);
 				if (!TextUtils.isEmpty(imgUrl)) {
-					YYApplication.getApp().getMemoryImageLoader().a(imgUrl, ImageListeners.createImageListener(BookSpaceIcon, null, null),
+					YYApplication.getApp().getMemoryImageLoader().get(imgUrl, ImageListeners.createImageListener(BookSpaceIcon, null, null),
 							BookSpaceIcon.getMeasuredWidth(), BookSpaceIcon.getMeasuredHeight(), false, 1.0f);
 				}
 				String content = miGuReadAdvert.getContent();
@@ -1038,7 +1038,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 				if (!TextUtils.isEmpty(onLoadUrl))
 					ApiClient.getInstance().cancelByTag(onLoadUrl);
 				if (!TextUtils.isEmpty(imgUrl)) {
-					YYApplication.getApp().getMemoryImageLoader().a(imgUrl, ImageListeners.createImageListener(musicSpaceIcon, null, null),
+					YYApplication.getApp().getMemoryImageLoader().get(imgUrl, ImageListeners.createImageListener(musicSpaceIcon, null, null),
 							musicSpaceIcon.getMeasuredWidth(), musicSpaceIcon.getMeasuredHeight(), false, 1.0f);
 				}
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) musicSpaceIcon.getLayoutParams();
@@ -1197,7 +1197,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 				if (!StringUtils.isEmpty(url)) {
 					YYApplication.getApp()
 							.getDiskImageLoader()
-							.a(url,
+							.get(url,
 									ImageListeners.createImageListener(mNewBrandSpacePhoto,
 											R.drawable.user_icon_default,
 											R.drawable.user_icon_default),

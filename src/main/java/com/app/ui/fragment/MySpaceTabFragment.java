@@ -82,11 +82,10 @@ import com.yy.BaseApplication;
 import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
-import com.yy.util.ScreenUtil;
 import com.yy.util.device.FileUtils;
 import com.yy.util.image.BitmapUtils;
 import com.yy.util.image.ImageListeners;
-import com.yy.util.net.ResponseListener;
+import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
 import com.yy.widget.BadgeView;
 import com.yy.widget.InsertPictureDialog;
@@ -246,7 +245,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 if (topLayout != null) {
                     // The child fragment manager is used so the action bar fragment lives inside
                     // this fragment's lifecycle.
-                    FragmentTransaction ft = getChildFragmentManager().a();
+                    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                     actionBarFragment = ActionBarFragment.newInstance(AppResourceIds.StringResourceIds.str_my_title, AppResourceIds.Drawable2.btn_back,
                             AppResourceIds.Drawable2.search_yuan_fen_seek_new_message);
                     actionBarFragment.setLeftClickListener(new ActionBarFragment.LeftClickListener() {
@@ -266,9 +265,9 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                         }
                     });
                     topLayout.setVisibility(View.VISIBLE);
-                    ft.b(AppResourceIds.Id.top_title_layout, actionBarFragment).d();
+                    ft.replace(AppResourceIds.Id.top_title_layout, actionBarFragment).commitAllowingStateLoss();
 
-                    if (getResources().getBoolean(AppResourceIds.Bool.yy_2_0_version_opne)) {
+                    if (getResources().getBoolean(AppResourceIds.Ids.yy_2_0_version_opne)) {
                         // The top padding equals the status bar height on API 19 and above, so
                         // content is not drawn under a translucent status bar.
                         if (android.os.Build.VERSION.SDK_INT >= 19) {
@@ -515,7 +514,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
             self.setOnClickListener(MySpaceTabFragment.this);
             // 匹配问答
             TextView matchingQa = (TextView) mHeaderLayout2.findViewById(AppResourceIds.Id.matching_qa);
-            boolean isVideoSwitchOn = mContext.getResources().getBoolean(AppResourceIds.Bool.revord_video_switch);
+            boolean isVideoSwitchOn = mContext.getResources().getBoolean(AppResourceIds.Ids.revord_video_switch);
             if (isVideoSwitchOn) {
                 matchingQa.setText("上传视频");
             }
@@ -767,7 +766,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
     private void setListImage() {
         recyclerView.setVisibility(View.GONE);
         if (user != null) {
-            boolean isVideoSwitchOn = mContext.getResources().getBoolean(AppResourceIds.Bool.revord_video_switch);
+            boolean isVideoSwitchOn = mContext.getResources().getBoolean(AppResourceIds.Ids.revord_video_switch);
             List<Image> listImage = user.getListImage();
             if (listImage != null && listImage.size() != 0) {
                 noImageGuideLayout.setVisibility(View.GONE);
@@ -984,7 +983,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
             intent.putExtra("from", "mySpaceVoice");
             startActivity(intent);
         } else if (id == AppResourceIds.Id.matching_qa) {
-            if (!mContext.getResources().getBoolean(AppResourceIds.Bool.revord_video_switch)) {
+            if (!mContext.getResources().getBoolean(AppResourceIds.Ids.revord_video_switch)) {
                 if (YYApplication.getApp().isVersionOpen() == 1) {
                     // 去发问
                     if (!ToastUtil.isMember()) {
@@ -1513,10 +1512,10 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 if (!badge.isShown()) {
                     badge.show(true);
                     if (android.os.Build.VERSION.SDK_INT >= 14) {
-                        badge.setMargins(ScreenUtil.dp2px(23.0F), 0, 0, 0);
+                        badge.setMargins(ToastUtil.dp2px(23.0F), 0, 0, 0);
                     } else {
                         // 53 = Gravity.TOP | Gravity.RIGHT
-                        badge.setMargins(0, ScreenUtil.dp2px(6.0F), ScreenUtil.dp2px(8.0F), 0, 53);
+                        badge.setMargins(0, ToastUtil.dp2px(6.0F), ToastUtil.dp2px(8.0F), 0, 53);
                     }
                 }
             } else {

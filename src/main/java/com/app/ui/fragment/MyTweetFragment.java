@@ -100,7 +100,7 @@ public class MyTweetFragment extends MyFragment implements ResponseListener {
         // branch.
         String where = mActivity != null ? mActivity.getIntent().getStringExtra("from") : "";
         if ("myTweetActivity".equals(where)) {
-            actionBarFragment.setLeftButton(AppResourceIds.Drawable.btn_back_selector, new ActionBarFragment.LeftClickListener() {
+            actionBarFragment.setLeftButton(AppResourceIds.Drawable2.btn_back_selector, new ActionBarFragment.LeftClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mActivity != null) mActivity.finish();

@@ -93,7 +93,7 @@ public class NotificationFragment extends MyFragment implements ResponseListener
                 // rows, so a position-based lookup in our adapter could be off by one.
                 final Object object = parent.getAdapter().getItem(position);
                 if (object instanceof Notice) {
-                    CommonDiaLog.create(16, "", new CommonDiaLog.OnDialogClickListener() {
+                    CommonDiaLog.newInstance(16, new String[]{""}, new CommonDiaLog.OnDialogClickListener() {
                         @Override
                         public void onClickOk() {
                             delNotice((Notice) object);

@@ -14,18 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.R;
-import com.app.business.YYDataPool;
+import com.app.data.DataPool;
 import com.app.model.Area;
 import com.app.model.IdNamePair;
 import com.app.model.User;
 import com.app.model.VoiceUser;
 import com.app.model.response.VoiceUsersResponse;
 import com.app.ui.activity.PlayVoiceActivity;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.app.widget.coverflow.CustomViewGroupTag;
 import com.app.widget.coverflow.FancyCoverFlow;
 import com.app.widget.coverflow.FancyCoverFlowAdapter;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class PlayVoiceCondTagFragment extends Fragment {
 
 	private FancyCoverFlow fancyCoverFlow;
 	private ViewGroupAdapter mViewGroupAdapter;
-	private YYDataPool pool;
+	private DataPool pool;
 	private ArrayList<IdNamePair> xuexingArr;
 	private ArrayList<IdNamePair> xueliArr;
 	private List<IdNamePair> interset;
@@ -68,10 +68,10 @@ public class PlayVoiceCondTagFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mActivity = (PlayVoiceActivity) getActivity();
-		pool = YYDataPool.getInstance(getActivity());
-		xuexingArr = pool.getXuexing();
-		xueliArr = pool.getXueli();
-		interset = pool.getInterset();
+		pool = DataPool.getInstance(getActivity());
+		xuexingArr = pool.getBloodTypes();
+		xueliArr = pool.getDiplomas();
+		interset = pool.getHobbyList();
 		VoiceUsersResponse mVoiceUsersResponse = (VoiceUsersResponse) getArguments().getSerializable("voiceUserRes");
 		if (mVoiceUsersResponse != null) {
 			arrayListVoice = mVoiceUsersResponse.getListUser();
@@ -87,8 +87,8 @@ public class PlayVoiceCondTagFragment extends Fragment {
 			}
 		}
 		currentVoiceUser = new ArrayList<VoiceUser>();
-		mItemWidth = Tools.dp2px(220);
-		mItemHeight = Tools.dp2px(290);
+		mItemWidth = ToastUtil.dp2px(220);
+		mItemHeight = ToastUtil.dp2px(290);
 
 	}
 
@@ -133,7 +133,7 @@ public class PlayVoiceCondTagFragment extends Fragment {
 			}
 		}
 		if (!TextUtils.isEmpty(user.getBirthday())) {
-			String xingzuo = Tools.date2Constellation(user.getBirthday());
+			String xingzuo = ToastUtil.getConstellation(user.getBirthday());
 			keywords.add(xingzuo);
 		}
 		if (!TextUtils.isEmpty(user.getDiploma())) {
@@ -204,9 +204,9 @@ public class PlayVoiceCondTagFragment extends Fragment {
 				if (currentVoiceUser.size() == 3) {
 					mActivity.replayShowPictureFragment(currentVoiceUser);
 				} else if (currentVoiceUser.size() > 3) {
-					Tools.showToast("你太贪心啦，只能选择3位心仪女生。");
+					ToastUtil.showToast("你太贪心啦，只能选择3位心仪女生。");
 				} else if (currentVoiceUser.size() < 3) {
-					Tools.showToast("还不够呦，要选择3位心仪女生。");
+					ToastUtil.showToast("还不够呦，要选择3位心仪女生。");
 				}
 			}
 		});

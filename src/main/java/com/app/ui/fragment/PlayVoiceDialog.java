@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
-import com.app.api.RequestApiData;
+import com.app.net.ApiClient;
 import com.app.model.Image;
 import com.app.model.User;
 import com.app.model.VoiceUser;
@@ -26,10 +26,10 @@ import com.app.model.request.SayHelloRequest;
 import com.app.model.response.SayHelloResponse;
 import com.app.ui.activity.MatchQauestionActivity;
 import com.app.ui.activity.PlayVoiceActivity;
-import com.app.util.Tools;
-import com.yy.util.image.VolleyUtil;
-import com.yy.util.net.NewHttpResponeCallBack;
-import com.yy.util.string.StringUtils;
+import com.app.util.ToastUtil;
+import com.yy.util.image.ImageListeners;
+import com.yy.util.http.ResponseListener;
+import com.yy.util.text.StringUtils;
 
 /**
  * Dialog showing one voice user's head image and nickname, with a match button and a say-hello
@@ -37,7 +37,7 @@ import com.yy.util.string.StringUtils;
  * arrives in the arguments.
  */
 public class PlayVoiceDialog extends DialogFragment implements
-        NewHttpResponeCallBack {
+        ResponseListener {
 
     private PlayVoiceActivity mActivity;
 
@@ -113,8 +113,8 @@ public class PlayVoiceDialog extends DialogFragment implements
             }
 
             // If the user has no image, the URL passed to the loader is null.
-            YYApplication.getInstance_2().getImageLoader()
-                    .get(thumbnailCoverUrl, VolleyUtil.getImageListener(dialogHead), 80,80,true,60);
+            YYApplication.getInstance().getImageLoader()
+                    .get(thumbnailCoverUrl, ImageListeners.getImageListener(dialogHead), 80,80,true,60);
             nickName.setText(user.getNickName());
 
             matchingBtn.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class PlayVoiceDialog extends DialogFragment implements
         // Source code sent with the say-hello request; the server defines its meaning.
         int FROM_TYPE = 22;
         SayHelloRequest request = new SayHelloRequest(inboxUserId, FROM_TYPE);
-        RequestApiData.getInstance().sayHello(request, SayHelloResponse.class, this);
+        ApiClient.getInstance().sayHello(request, SayHelloResponse.class, this);
     }
 
     private void setViewListener(View rootView) {
@@ -300,9 +300,9 @@ public class PlayVoiceDialog extends DialogFragment implements
     public void onFailure(String apiName, Throwable t, int errorNo,
                           String strMsg) {
         // Failure unregisters this callback's task for that API so it no longer receives results.
-        Tools.showToast(strMsg);
+        ToastUtil.showToast(strMsg);
         mActivity.dismissLoadingDialog();
-        RequestApiData.getInstance().removeAsyncTask(this, apiName);
+        ApiClient.getInstance().forceCancelTask(this, apiName);
     }
 
     private void sayHelloSuccess(SayHelloResponse sayHelloResponse){
@@ -312,7 +312,7 @@ public class PlayVoiceDialog extends DialogFragment implements
         sayHelloResponse.getIsSucceed();
         String msg = sayHelloResponse.getMsg();
         mActivity.dismissLoadingDialog();
-        Tools.showToast(msg);
+        ToastUtil.showToast(msg);
         // The close waits 1500 ms so the toast can be read before the dialog and activity go away.
         mHandler.sendEmptyMessageDelayed(CLOSE_DIALOG, 1500);
     }

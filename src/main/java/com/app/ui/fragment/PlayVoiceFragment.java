@@ -23,13 +23,13 @@ import com.app.model.User;
 import com.app.model.VoiceUser;
 import com.app.model.response.VoiceUsersResponse;
 import com.app.ui.activity.PlayVoiceActivity;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.app.widget.coverflow.FancyCoverFlow;
 import com.app.widget.coverflow.FancyCoverFlowAdapter;
 import com.app.widget.coverflow.RoundedImageView;
 import com.birdslove.android.jni.ImageBlur;
 import com.yy.listener.PlayEventListener;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -132,9 +132,9 @@ public class PlayVoiceFragment extends Fragment {
 				if (currentVoiceUser.size() == 5) {
 					mActivity.replayFragment(currentVoiceUser);
 				} else if (currentVoiceUser.size() > 5) {
-					Tools.showToast("你太贪心啦，只能选择5位心仪女生。");
+					ToastUtil.showToast("你太贪心啦，只能选择5位心仪女生。");
 				} else if (currentVoiceUser.size() < 5) {
-					Tools.showToast("还不够呦，要选择5位心仪女生。");
+					ToastUtil.showToast("还不够呦，要选择5位心仪女生。");
 				}
 			}
 		});
@@ -159,8 +159,8 @@ public class PlayVoiceFragment extends Fragment {
 			defaultDrawable = mActivity.getResources().getDrawable(
 					R.drawable.play_voice_img_4);
 
-			mItemWidth = Tools.dp2px(220);
-			mItemHeight = Tools.dp2px(290);
+			mItemWidth = ToastUtil.dp2px(220);
+			mItemHeight = ToastUtil.dp2px(290);
 		}
 
 		@Override
@@ -346,10 +346,10 @@ public class PlayVoiceFragment extends Fragment {
 						thumbnailCoverUrl = image.getImageUrl();
 					}
 
-					if (Tools.hasPortrait(thumbnailCoverUrl)) {
+					if (ToastUtil.hasHeadImage(thumbnailCoverUrl)) {
 						YYApplication
-								.getInstance_2()
-								.getUGCImageLoader()
+								.getInstance()
+								.getImageLoader()
 								.get(thumbnailCoverUrl,
 										new ImageLoader.ImageListener() {
 

@@ -12,7 +12,7 @@ import com.app.R;
 import com.app.model.VoiceUser;
 import com.app.model.response.VoiceUsersResponse;
 import com.app.ui.activity.PlayVoiceActivity;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.app.widget.coverflow.CustomViewGroupShowPic;
 import com.app.widget.coverflow.FancyCoverFlow;
 import com.app.widget.coverflow.FancyCoverFlowAdapter;
@@ -61,8 +61,8 @@ public class PlayVoiceShowPicFragment extends Fragment {
         }
 
         currentVoiceUser = new ArrayList<VoiceUser>();
-        mItemWidth = Tools.dp2px(220);
-        mItemHeight = Tools.dp2px(290);
+        mItemWidth = ToastUtil.dp2px(220);
+        mItemHeight = ToastUtil.dp2px(290);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PlayVoiceShowPicFragment extends Fragment {
                 if (currentVoiceUser.size() == 1) {
                     showDialog();
                 } else if (currentVoiceUser.size() > 1) {
-                    Tools.showToast("用情要专一，只能选择1位心仪女生哦，再仔细想想吧！");
+                    ToastUtil.showToast("用情要专一，只能选择1位心仪女生哦，再仔细想想吧！");
                 }
             }
         });

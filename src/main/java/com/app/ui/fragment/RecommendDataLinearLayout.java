@@ -101,7 +101,7 @@ public class RecommendDataLinearLayout extends LinearLayout {
 
 		// Width comes from the stored session state rather than MATCH_PARENT, overriding whatever
 		// params were set before.
-		layoutParams.width = AppPreferences.getContext().sessionState();
+		layoutParams.width = AppPreferences.getContext().getScreenWidth();
 		rootView.setLayoutParams(layoutParams);
 		// Detach from any previous parent first; addView throws if the view already has one.
 		ViewGroup view = (ViewGroup) rootView.getParent();

@@ -34,7 +34,6 @@ import com.wbtech.ums.UmsAgent;
 import com.yy.BaseApplication;
 import com.yy.ui.BaseClipImageActivity;
 import com.yy.util.Logger;
-import com.yy.util.UiUtils;
 import com.yy.util.device.FileUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.image.BitmapUtils;
@@ -206,7 +205,7 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
 					        startActivityForResult(Intent.createChooser(intent, "请选择相册"), LOCAL_PICTURE);
 						} catch (Exception e2) {
 							e1.printStackTrace();
-							UiUtils.showToast("抱歉！无法打开相册");
+							ToastUtil.showToast("抱歉！无法打开相册");
 						}
 					}
 		        	

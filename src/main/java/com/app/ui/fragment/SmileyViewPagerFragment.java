@@ -193,7 +193,7 @@ public class SmileyViewPagerFragment extends MyFragment {
             mPopupWindow = new PopupWindow(mGifPopupWindowBg, ToastUtil.dpToPx(88.0F), ToastUtil.dpToPx(88.0F), true);
             // A non-null background drawable is set on the PopupWindow.
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-            mPopupWindow.setAnimationStyle(AppResourceIds.Style.popupAnimationBg);
+            mPopupWindow.setAnimationStyle(AppResourceIds.StyleIds.popupAnimationBg);
         }
         mPopupWindow.showAtLocation(v, 0, xOffset, yOffset);
     }

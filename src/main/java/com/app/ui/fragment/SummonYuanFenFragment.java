@@ -65,8 +65,7 @@ import com.wbtech.ums.UmsAgent;
 import com.yy.BaseApplication;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
-import com.yy.util.ScreenUtil;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.image.BitmapUtils;
 import com.yy.util.image.ImageListeners;
@@ -234,7 +233,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         activityEntrance = (HotFixRecyclerView) view.findViewById(AppResourceIds.Id.id_invitation_entrance_list);
         // Shift the entrance list below the status bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            int statusBarHeight = ScreenUtil.getStatusBarHeight(BaseApplication.getInstance());
+            int statusBarHeight = ToastUtil.getStatusBarHeight(BaseApplication.getInstance());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activityEntrance.getLayoutParams();
             if (layoutParams != null)
                 layoutParams.topMargin += statusBarHeight;
@@ -607,7 +606,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
                 if (readObject2 instanceof ArrayList) {
                     ArrayList<String> listQuestionText = (ArrayList<String>) readObject2;
                     if (listQuestionText.size() > 0) {
-                        CustomDialog customDialog = CustomDialog.obtainWithValueAndType(19, listQuestionText.get(0), 1);
+                        CustomDialog customDialog = CustomDialog.obtainWithTitle(19, listQuestionText, 0, getString(AppResourceIds.StringResourceIds.girl_edit_text_hint), 1);
                         customDialog.showIfNotAdded(getChildFragmentManager());
                     }
                 }

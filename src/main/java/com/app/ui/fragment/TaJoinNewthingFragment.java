@@ -462,7 +462,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
 
                         }
                     });
-            dialog.showDialog(getChildFragmentManager());
+            dialog.show(getChildFragmentManager());
         }
 
     }
@@ -675,7 +675,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
                         public void onClickCancal() {
                         }
                     });
-            dialog.showDialog(getChildFragmentManager());
+            dialog.show(getChildFragmentManager());
         }else{
             Intent intent = new Intent("com.yy.SHOW_SAYHELLO_ERROR");
             intent.putExtra("errorCode", -6);
@@ -700,7 +700,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
 
                         }
                     });
-            dialog.showDialog(getChildFragmentManager(), "dialog");
+            dialog.show(getChildFragmentManager(), "dialog");
         }
     }
 

@@ -49,7 +49,6 @@ import com.app.net.ApiClient;
 import com.app.tencent.WxPayManager;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
-import com.app.util.config.AppSettings;
 import com.app.util.voice.VoiceFileManager;
 import com.app.model.Image;
 import com.app.model.MsgBox;
@@ -877,7 +876,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         Fragment prev = getChildFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            fragmentTransaction.a(prev);
+            fragmentTransaction.remove(prev);
         }
         fragmentTransaction.addToBackStack(null);
 
@@ -1144,7 +1143,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
 
     @JavascriptInterface
     public boolean hasAlipay() {
-        return AppSettings.getInstance().isHasAlipay();
+        return AppPreferences.getInstance().isHasAlipay();
     }
 
     @JavascriptInterface
@@ -1714,7 +1713,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
     /**开关打开时跳转到录制视频界面*/
     @JavascriptInterface
     public void showRecordVideo(int type, String data) {
-        if (YYApplication.initDiskImageLoader().getResources().getBoolean(AppResourceIds.Bool.revord_video_switch)) {
+        if (YYApplication.initDiskImageLoader().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch)) {
             Intent intent = new Intent();
             intent.setClassName(YYApplication.initDiskImageLoader().getPackageName(), "com.yy.video.RecordVideoActivity");
             intent.putExtra("type", type);

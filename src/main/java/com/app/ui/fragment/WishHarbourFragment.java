@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.d.Pools;
+import android.support.v4.util.Pools;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.AppResourceIds.Drawable;
+import com.app.AppResourceIds.Drawable2;
 import com.app.AppResourceIds.Id;
 import com.app.AppResourceIds.Layout;
 import com.app.model.Wish;
@@ -36,7 +36,6 @@ import com.app.ui.activity.MyWishActivityV2;
 import com.app.ui.activity.ReleaseWishActivity;
 import com.app.ui.activity.UserWishDialogActivity;
 import com.app.util.ToastUtil;
-import com.google.common.eventbus.Subscribe;
 import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.http.ResponseListener;
@@ -99,7 +98,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 
 	private List<String> listStr = new ArrayList<String>();
 
-	private Pools.b_2<TextView> textViewPool;
+	private Pools.SimplePool<TextView> textViewPool;
 
 	private int index;
 
@@ -217,7 +216,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 		llBarrageContainer.setLayoutTransition(layoutTransition);
 
 		// 控制只能保存3个item
-		textViewPool = new Pools.b_2<TextView>(3);
+		textViewPool = new Pools.SimplePool<TextView>(3);
 	}
 
 	private void initData() {
@@ -308,9 +307,9 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 		// position in onSuccess, or unboxing fails.
 		boolean boo = (Boolean) listWishArray.get(position);
 		if (boo) {
-			im.setBackgroundResource(Drawable.ship);
+			im.setBackgroundResource(Drawable2.ship);
 		} else {
-			im.setBackgroundResource(Drawable.ship_false);
+			im.setBackgroundResource(Drawable2.ship_false);
 		}
 		// Ships are a fixed 125 by 125 pixels, not scaled by density.
 		FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(125, 125);
@@ -396,7 +395,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 	 * 从对象池得到一个textview对象
 	 */
 	private TextView obtainTextView() {
-		TextView textView = textViewPool.a();
+		TextView textView = textViewPool.acquire();
 		if (textView == null) {
 			textView = new TextView(getActivity());
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -416,11 +415,10 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 			// Removing message 1 stops the self-rescheduling rotation; onResume starts it again.
 			mHandler.removeMessages(1);
 		}
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@Subscribe
-	public void getEventBus(Integer event) {
+	public void onEventMainThread(Integer event) {
 
 	}
 

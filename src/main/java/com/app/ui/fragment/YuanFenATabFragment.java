@@ -629,7 +629,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                         return;
                     }
                 }
-                dialog.showDialog(getChildFragmentManager(), "dialog");
+                dialog.show(getChildFragmentManager(), "dialog");
             }
 
         } else {
@@ -875,7 +875,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
 
                     }
                 });
-        dialog.showDialog(getChildFragmentManager(), "dialog");
+        dialog.show(getChildFragmentManager(), "dialog");
     }
 
     private void showManUploadPortraitDialog() {

@@ -100,7 +100,7 @@ import com.app.util.ToastUtil;
 import com.app.util.prefs.AppPreferences;
 import com.app.util.prefs.MessageFile;
 import com.app.widget.SuperMenu;
-import com.app.widget.anim.Rotate3dAnimation;
+import com.app.widget.transition.Rotate3dAnimation;
 import com.app.widget.dialog.CommonDiaLog;
 import com.app.widget.dialog.CustomDialog;
 import com.app.widget.dialog.GetSuperMenuDialog;
@@ -1906,7 +1906,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
             adverDefaultBg = BitmapFactory.decodeResource(YYApplication.getInstance().getResources(), R.drawable.my_tweet_bg);
 
-            multiRoundedCornersAll = new MultiTransformation<Bitmap>(new com.bumptech.glide.load.d.a.g()
+            multiRoundedCornersAll = new MultiTransformation<Bitmap>(new com.bumptech.glide.load.resource.bitmap.CenterCrop()
                     , new RoundedCornersTransformation(ToastUtil.dp2px(8)
                     , 0, RoundedCornersTransformation.CornerType.ALL));
         }
@@ -2107,7 +2107,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                             Glide.with(YuanFenNewUiTabFragment.this.mContext)
                                     .load(recommend.getImgUrl())
                                     .apply(RequestOptions.bitmapTransform(multiRoundedCornersAll)
-                                            .b(R.drawable.bg_img_default_holder))
+                                            .placeholder(R.drawable.bg_img_default_holder))
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(holder.imgCompleteInfo0);
                             holder.imgCompleteInfo0 .setTag(R.id.member_obj1, holder);
@@ -2142,7 +2142,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                             Glide.with(YuanFenNewUiTabFragment.this.mContext)
                                     .load(recommend2.getImgUrl())
                                     .apply(RequestOptions.bitmapTransform(multiRoundedCornersAll)
-                                            .b(R.drawable.bg_img_default_holder))
+                                            .placeholder(R.drawable.bg_img_default_holder))
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(holder.imgCompleteInfo1);
                             holder.imgCompleteInfo1 .setTag(R.id.member_obj2,holder);
@@ -2491,7 +2491,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
                     Image image = user.getImage();
                     if (image == null) {
-                        ArrayList<Image> images = user.getListImage();
+                        ArrayList<Image> images = (ArrayList<Image>) user.getListImage();
                         if (images != null && images.size() > 0) {
                             image = images.get(0);
                         }

@@ -80,7 +80,7 @@ import com.yy.ui.fragment.ActionBarFragment;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
-import com.yy.util.file.FileUtils;
+import com.yy.util.device.FileUtils;
 import com.yy.util.text.StringUtils;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.image.BitmapUtils;
@@ -199,7 +199,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 		// that, for use by the upload and complete-info banners.
 		if (isVisibleToUser) {
 			onInitCreated();
-			user = YYApplication.getInstance().getCurrentUser();
+			user = YYApplication.getInstance().getUser();
 		} else {
 			loadAdvertise();
 		}
@@ -247,7 +247,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
         final GetYuanfenResponse apiGetYuanfen = app.getYuanfenResponse();
 		if (apiGetYuanfen != null) {
 			index = 1;
-			app.cacheDynamicList(apiGetYuanfen.getListDynamic()); // 缓存到内存中
+			app.appendDynamics(apiGetYuanfen.getListDynamic()); // 缓存到内存中
 			// 再从内存中获取加载到列表当中显示
 			app.loadDynamicPage(index, new YYApplication.ResultCallback<ArrayList<Dynamic>>() {
 				@Override
@@ -778,10 +778,10 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
                 // loadPageNum is incremented before each request, the first request after a reset
                 // always arrives here as 1.
                 if (loadPageNum == 1) {
-                    app.clearYuanfenCache();
-                    app.cacheYuanfenResponse(apiGetYuanfen);
+                    app.clearDynamicResponse();
+                    app.setDynamicResponse(apiGetYuanfen);
                 } else {
-                    app.cacheDynamicList(apiGetYuanfen.getListDynamic());
+                    app.appendDynamics(apiGetYuanfen.getListDynamic());
                 }
                 // 再从内存中获取加载到列表当中显示
                 app.loadDynamicPage(index, new YYApplication.ResultCallback<ArrayList<Dynamic>>() {
@@ -879,7 +879,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 						if (user != null) {
                             user.setListImage(listImage);
                             try {
-                                YYApplication.getInstance().getCurrentUser().setListImage(listImage);
+                                YYApplication.getInstance().getUser().setListImage(listImage);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1032,7 +1032,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 			}
 			// Recorded after the play or stop decision, so the next event compares against this
 			// voice.
-			ToastUtil.currentVoicePosition = voiceEvent.getParentPosition();
+			ToastUtil.playingPosition = voiceEvent.getParentPosition();
 			ToastUtil.currentVoiceView = voiceEvent.getImageView();
 			ToastUtil.currentVoiceUrl = voiceEvent.getVoiceUrl();
 			MediaPlayerListener met = new MediaPlayerListener() {
@@ -1050,14 +1050,14 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 				public boolean onError(MediaPlayer mp, int what, int extra) {
 					// Position -1 means no item is playing. An error and a completion both reset
 					// it and stop the animation.
-					ToastUtil.currentVoicePosition = -1;
+					ToastUtil.playingPosition = -1;
 					ToastUtil.stopVoice(ToastUtil.currentVoiceView, ToastUtil.getVoiceAnimation());
 					return false;
 				}
 
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					ToastUtil.currentVoicePosition = -1;
+					ToastUtil.playingPosition = -1;
 					ToastUtil.stopVoice(ToastUtil.currentVoiceView, ToastUtil.getVoiceAnimation());
 				}
 
@@ -1079,7 +1079,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 		loadAdvertise();
 		// A refresh stops any playing voice and forgets it, because the rebound list may no longer
 		// contain the item that was playing.
-		ToastUtil.currentVoicePosition = -1;
+		ToastUtil.playingPosition = -1;
 		ToastUtil.stopVoice(ToastUtil.currentVoiceView, ToastUtil.getVoiceAnimation());
 		ToastUtil.currentVoiceUrl = null;
 		ToastUtil.currentVoiceView = null;
@@ -1519,7 +1519,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 																	// arrives.
 																	isUploadHead = false;
 																	try {
-                                                                        User user = YYApplication.getInstance().getCurrentUser();
+                                                                        User user = YYApplication.getInstance().getUser();
                                                                         String headUrl = null;
                                                                         if (user != null) {
                                                                             Image mImage = user.getImage();
@@ -1680,7 +1680,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 						if (!StringUtils.isEmpty(dynamic.getText())) {
                             moreView.setClickable(true);
                             moreView.setSpanClicklistener(new TextSpanClicklistener(null));
-                            moreView.setTextWithState(dynamic.getText(), mCollapsedStatus, position); // 重新设置内容
+                            moreView.setText(dynamic.getText(), mCollapsedStatus, position); // 重新设置内容
                             moreView.setVisibility(View.VISIBLE);
                             if (lineEvent != null) lineEvent.setVisibility(View.VISIBLE);
 						} else {
@@ -1811,7 +1811,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
                     bubbleView.setMaxHeartNum(5);
                     // The hearts animation uses the bubble view's current size, so the view must
                     // already be laid out when the click arrives.
-                    bubbleView.startHearts(bubbleView.getWidth(), bubbleView.getHeight());
+                    bubbleView.startAnimation(bubbleView.getWidth(), bubbleView.getHeight());
                 }
             }}
 

@@ -2,9 +2,9 @@ package com.app.util.share;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
-
-import com.app.util.share.builder.ShareIntentBuilder;
+import android.provider.Settings;
 
 public class ShareIntents {
 	/**
@@ -13,9 +13,10 @@ public class ShareIntents {
 	static final String manufacturer = Build.MANUFACTURER;
 
 	/**
-	 * All intent configuration lives in ShareIntentBuilder.
+	 * 打开本应用的系统设置页（在其中管理权限）
 	 */
 	public static Intent createShareIntent(Activity ctx) {
-		return new ShareIntentBuilder(ctx).build();
+		return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+				Uri.fromParts("package", ctx.getPackageName(), null));
 	}
 }

@@ -7,10 +7,9 @@ import com.app.event.EventRecordComplete;
 import com.app.event.EventRecordMicVol;
 import com.app.event.EventRecordStatus;
 import com.app.util.EventBusHelper;
-import com.app.util.Tools;
-import com.yy.util.BaseTools;
-import com.yy.util.LogUtils;
-import com.yy.util.file.FileUtils;
+import com.app.util.ToastUtil;
+import com.yy.util.Logger;
+import com.yy.util.device.FileUtils;
 
 import java.io.File;
 import java.util.Timer;
@@ -55,8 +54,8 @@ public class RecordOperator {
 	}
 
 	public Voice getVoice() {
-		if (LogUtils.DEBUG) {
-			LogUtils.e(filePath);
+		if (Logger.DEBUG) {
+			Logger.error(filePath);
 		}
 		File file = new File(filePath);
 		Voice voiceWB = new Voice(filePath, getTimeLength(), file.length(),
@@ -65,7 +64,7 @@ public class RecordOperator {
 	}
 
 	public static boolean updateFileName(String oldPath, String newSendMsgID) {
-		String newPath = RecordFileOperator.getInstance().createFilePath(
+		String newPath = VoiceFileManager.getInstance().getFilePath(
 				newSendMsgID);
 		return FileUtils.rename(oldPath, newPath);
 	}
@@ -102,9 +101,9 @@ public class RecordOperator {
 		} catch (RuntimeException re) {
 			// Setting the source throws when microphone access is denied, leaving mr null and
 			// making the later setOutputFile fail into the caller's catch.
-			Tools.showToast("权限被禁用,请授权!");
+			ToastUtil.showToast("权限被禁用,请授权!");
 		} catch (Exception e) {
-			LogUtils.e(e);
+			Logger.error(e);
 		}
 
 	}
@@ -113,17 +112,17 @@ public class RecordOperator {
 	private MediaRecorder.OnErrorListener errorListener = new MediaRecorder.OnErrorListener() {
 		@Override
 		public void onError(MediaRecorder mr, int what, int extra) {
-			if (what == MediaRecorder.MEDIA_ERROR_UNKNOWN) {
+			if (what == MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN) {
 				// isUsing is reassigned inside its own lock, so later blocks may lock a different
 				// Boolean object; the lock does not make these paths exclusive.
 				synchronized (isUsing) {
 					isUsing = false;
 					try {
-						EventBusHelper.getDefault().post(
+						EventBusHelper.getInstance().post(
 								new EventRecordStatus("录音失败!请重新录音 !"));
 						mr.release();
 					} catch (Exception e) {
-						LogUtils.e(e);
+						Logger.error(e);
 					}
 					try {
 						// 删除文件
@@ -132,7 +131,7 @@ public class RecordOperator {
 							file.delete();
 						}
 					} catch (Exception e) {
-						LogUtils.e(e);
+						Logger.error(e);
 					}
 				}
 			}
@@ -156,11 +155,11 @@ public class RecordOperator {
 						mr.release();
 						mr = null;
 						voiceRecordedSet();
-						EventBusHelper.getDefault().post(
+						EventBusHelper.getInstance().post(
 								new EventRecordComplete(filePath.toString()
 										.trim(), fileId, getTimeLength(), true));
 					} catch (Exception e) {
-						LogUtils.e(e);
+						Logger.error(e);
 					}
 				}
 			}
@@ -243,7 +242,7 @@ public class RecordOperator {
 			try {
 				int memain = recordCountdown();
 				if (memain > 0) {
-					EventBusHelper.getDefault().post(
+					EventBusHelper.getInstance().post(
 							new EventRecordStatus(getTimeNotice(memain)));
 					// 〉录制时间到，执行end方法。
 					if (memain == 1) {
@@ -251,9 +250,9 @@ public class RecordOperator {
 					}
 				}
 				int vol = gotMicStatus();
-				EventBusHelper.getDefault().post(new EventRecordMicVol(vol));
+				EventBusHelper.getInstance().post(new EventRecordMicVol(vol));
 			} catch (Exception e) {
-				LogUtils.e(e);
+				Logger.error(e);
 			}
 		}
 	}
@@ -263,15 +262,15 @@ public class RecordOperator {
 	 */
 	public void startVoiceRecord(String userId, boolean isVibrate, int maxLimit) {
 		fileId = userId;// 唯一
-		filePath = RecordFileOperator.getInstance().createFilePath(fileId);
+		filePath = VoiceFileManager.getInstance().getFilePath(fileId);
 		// Any leftover file for the same id is removed first so the new recording starts clean.
 		boolean isDel = FileUtils.deleteFile(filePath);
-		if (LogUtils.DEBUG) {
-			LogUtils.d("startVoiceRecord isDel " + isDel);
+		if (Logger.DEBUG) {
+			Logger.d("startVoiceRecord isDel " + isDel);
 		}
 		resetData();
 		if (isVibrate) {
-			BaseTools.Vibrate(context, 100);
+			ToastUtil.vibrate(context, 100L);
 		}
 		synchronized (isUsing) {
 			try {
@@ -285,7 +284,7 @@ public class RecordOperator {
 																	// 录制
 				isUsing = true;
 			} catch (Exception e) {
-				LogUtils.e(e);
+				Logger.error(e);
 				isUsing = false;
 			}
 		}
@@ -324,13 +323,13 @@ public class RecordOperator {
 					// A zero length means the file was deleted, so only a notice is posted instead
 					// of the completion event.
 					if (event.timeLength == 0) {
-						EventBusHelper.getDefault().post(
+						EventBusHelper.getInstance().post(
 								new EventRecordStatus("时间太短了..."));
 					} else {
-						EventBusHelper.getDefault().post(event);
+						EventBusHelper.getInstance().post(event);
 					}
 				} catch (Exception e) {
-					LogUtils.e(e);
+					Logger.error(e);
 				}
 				isUsing = false;
 			}

@@ -9,7 +9,6 @@ import com.app.event.EventRecordStatus;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
 import com.yy.util.Logger;
-import com.yy.util.VibratorUtil;
 import com.yy.util.device.FileUtils;
 
 import java.io.File;
@@ -84,7 +83,7 @@ public class VoiceRecorder {
 
                     @Override
                     public void onError(MediaRecorder mr, int what, int extra) {
-                        if (what == MediaRecorder.MEDIA_ERROR_UNKNOWN) {
+                        if (what == MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN) {
                             // Synchronizing on a Boolean field that is reassigned locks a
                             // different object after each change, so it gives no mutual exclusion
                             // between these blocks.
@@ -193,7 +192,7 @@ public class VoiceRecorder {
         }
         startTimer();
         if (isVibrator) {
-            VibratorUtil.vibrate(context, 100L);
+            ToastUtil.vibrate(context, 100L);
         }
         synchronized (recording) {
             try {

@@ -13,7 +13,7 @@ import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
 import com.app.YYApplication;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class CameraOperationHelper {
 				e.printStackTrace();
 				// An open failure, for example a busy camera or a missing permission, shows a
 				// toast and returns false.
-				Tools.showToast("无法启动相机，请确认相机是否被其他程序占用或权限未开");
+				ToastUtil.showToast("无法启动相机，请确认相机是否被其他程序占用或权限未开");
 			}
 		}
 		return result;

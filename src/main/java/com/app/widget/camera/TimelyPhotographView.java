@@ -63,11 +63,11 @@ public class TimelyPhotographView extends SurfaceView implements SurfaceHolder.C
 	 */
 	private void readAttributes(AttributeSet attrs){
 		if(attrs != null){
-			TypedArray a = YYApplication.getContext().obtainStyledAttributes(attrs, AppResourceIds.Styleable.TimelyPhotographView);
+			TypedArray a = YYApplication.getContext().obtainStyledAttributes(attrs, AppResourceIds.styleable.TimelyPhotographView);
 			// Falls back to 100 pixels when the attribute is missing; with no attrs both sizes
 			// stay 0.
-			photoHeight = (int)a.getDimension(AppResourceIds.Styleable.TimelyPhotographView_photograph_height, 100);
-			photoWidth = (int)a.getDimension(AppResourceIds.Styleable.TimelyPhotographView_photograph_width, 100);
+			photoHeight = (int)a.getDimension(AppResourceIds.styleable.TimelyPhotographView_photograph_height, 100);
+			photoWidth = (int)a.getDimension(AppResourceIds.styleable.TimelyPhotographView_photograph_width, 100);
 			a.recycle();
 		}
 	}

@@ -15,8 +15,8 @@ import com.app.YYApplication;
 import com.app.model.Image;
 import com.app.model.User;
 import com.app.model.VoiceUser;
-import com.app.util.Tools;
-import com.yy.util.string.StringUtils;
+import com.app.util.ToastUtil;
+import com.yy.util.text.StringUtils;
 
 public class CustomViewGroupShowPic extends LinearLayout {
 
@@ -51,8 +51,8 @@ public class CustomViewGroupShowPic extends LinearLayout {
         selectBtn = (TextView) reuseableView.findViewById(R.id.select_btn);
         itemImg = (RoundedImageView) reuseableView.findViewById(R.id.item_img);
         // Matches the item size the fragment sets, so images are decoded at the displayed size.
-        mItemWidth = Tools.dp2px(220);
-        mItemHeight = Tools.dp2px(290);
+        mItemWidth = ToastUtil.dp2px(220);
+        mItemHeight = ToastUtil.dp2px(290);
 
         addView(reuseableView);
     }
@@ -79,7 +79,7 @@ public class CustomViewGroupShowPic extends LinearLayout {
             // thumbnailUrl is null at this point, so the image URL is always used.
             if (StringUtils.isEmpty(thumbnailUrl))
                 thumbnailUrl = image.getImageUrl();
-            YYApplication.getInstance_2().getUGCImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
+            YYApplication.getInstance().getImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                 }

@@ -15,10 +15,10 @@ import com.app.YYApplication;
 import com.app.model.Image;
 import com.app.model.User;
 import com.app.model.VoiceUser;
-import com.app.util.Tools;
+import com.app.util.ToastUtil;
 import com.app.widget.CloudTagManager;
 import com.birdslove.android.jni.ImageBlur;
-import com.yy.util.string.StringUtils;
+import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -57,8 +57,8 @@ public class CustomViewGroupTag extends LinearLayout {
         selectBtn = (TextView) reuseableView.findViewById(R.id.select_btn);
         itemImg = (RoundedImageView) reuseableView.findViewById(R.id.item_img);
         keywordsFlow = (CloudTagManager) reuseableView.findViewById(R.id.keywordsFlow);
-        mItemWidth = Tools.dp2px(220);
-        mItemHeight = Tools.dp2px(290);
+        mItemWidth = ToastUtil.dp2px(220);
+        mItemHeight = ToastUtil.dp2px(290);
 
         addView(reuseableView);
     }
@@ -91,10 +91,10 @@ public class CustomViewGroupTag extends LinearLayout {
             if (StringUtils.isEmpty(thumbnailUrl))
                 thumbnailUrl = image.getImageUrl();
 
-            // The image is loaded only when Tools.hasPortrait accepts the URL; otherwise a reused
+            // The image is loaded only when ToastUtil.hasHeadImage accepts the URL; otherwise a reused
             // view keeps its old image.
-            if (Tools.hasPortrait(thumbnailUrl)) {
-                YYApplication.getInstance_2().getUGCImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
+            if (ToastUtil.hasHeadImage(thumbnailUrl)) {
+                YYApplication.getInstance().getImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 

@@ -313,7 +313,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                 idBosomFemaleFriendSearch.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBusHelper.getDefault().post(new StartSearchYuanFenEvent());
+                        EventBusHelper.getInstance().post(new StartSearchYuanFenEvent());
                         // State loss is allowed because this may run from an animation or handler
                         // callback after the host's state has been saved.
                         dismissAllowingStateLoss();
@@ -323,7 +323,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBusHelper.getDefault().post(new StartSearchYuanFenEvent());
+                        EventBusHelper.getInstance().post(new StartSearchYuanFenEvent());
                         dismissAllowingStateLoss();
                     }
                 }, 5000);

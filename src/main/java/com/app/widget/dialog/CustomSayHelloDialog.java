@@ -504,7 +504,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
         @Override
         public void onClick(View v) {
                 //关闭弹框
-                b();
+                dismissAllowingStateLoss();
         }
     };
 

@@ -60,7 +60,7 @@ public class DeleteDialog extends DialogFragment {
             public void onClick(View v) {
                 // The dialog is closed before the listener runs, so the callback sees it already
                 // dismissed.
-                a();
+                dismiss();
                 if (null != listener)
                     listener.onClickCancal();
             }
@@ -68,7 +68,7 @@ public class DeleteDialog extends DialogFragment {
         ((Button) view.findViewById(AppResourceIds.Id.btn_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
                 if (null != listener)
                     listener.onClickOk();
             }
@@ -95,9 +95,9 @@ public class DeleteDialog extends DialogFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
             if (!this.isAdded() && getActivity() != null && !getActivity().isFinishing()) {
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.d();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

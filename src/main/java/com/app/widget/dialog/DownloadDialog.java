@@ -151,7 +151,7 @@ public class DownloadDialog extends DialogFragment {
 			cancelButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					DownloadDialog.this.b(true);
+					DownloadDialog.this.setCancelable(true);
 					downloadCall.cancel(true);
 					DownloadDialog.this.dismiss();
 				}
@@ -173,7 +173,7 @@ public class DownloadDialog extends DialogFragment {
 			e.printStackTrace();
 			FragmentTransaction ft = manager.beginTransaction();
 			ft.add(this, tag);
-			ft.d();
+			ft.commitAllowingStateLoss();
 		}
 	}
 	

@@ -18,20 +18,20 @@ public class FixedDialogFragment extends DialogFragment {
         } catch (IllegalStateException e) {
             if (!isAdded() && !isRemoving() && !isVisible()) {
                 e.printStackTrace();
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.d();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
-            super.a();
+            super.dismiss();
         }
     }
 }

@@ -78,7 +78,7 @@ public class GetSuperMenuDialog extends DialogFragment implements ResponseListen
             public void onClick(View view) {
                 // The dialog is closed first, but it stays the response listener, so a reply that
                 // arrives later is still saved.
-                GetSuperMenuDialog.this.a();
+                GetSuperMenuDialog.this.dismiss();
 
                 boolean flag = true;
                 GetConfigInfoResponse configInfoResponse = YYApplication.initDiskImageLoader().getConfigInfo();
@@ -113,12 +113,12 @@ public class GetSuperMenuDialog extends DialogFragment implements ResponseListen
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
-            super.a();
+            super.dismiss();
         }
     }
 
@@ -131,9 +131,9 @@ public class GetSuperMenuDialog extends DialogFragment implements ResponseListen
         } catch (IllegalStateException e) {
             e.printStackTrace();
             if (!this.isAdded()) {
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.d();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -115,11 +115,11 @@ public class HeartEnergyDialog extends DialogFragment {
 			@Override
 			public void run() {
 				if(bubbleView != null){
-					bubbleView.setIcons(icons);
-					bubbleView.setInterval(2000);
-					bubbleView.setIconSize(ToastUtil.dpToPx(18.0F));
+					bubbleView.setDrawableList(icons);
+					bubbleView.setDuration(2000);
+					bubbleView.setHeartSize(ToastUtil.dpToPx(18.0F));
 					bubbleView.setMaxHeartNum(3);
-					bubbleView.setBubbleSize(ToastUtil.dpToPx(10.0F), ToastUtil.dpToPx(10.0F));
+					bubbleView.setOrigin(ToastUtil.dpToPx(10.0F), ToastUtil.dpToPx(10.0F));
 				}
 				if(handler != null && bubbleRefresher != null){
 					handler.post(bubbleRefresher);
@@ -149,7 +149,7 @@ public class HeartEnergyDialog extends DialogFragment {
 		@Override
 		public void run() {
 			if(bubbleView != null){
-				bubbleView.emitBubble(bubbleView.getWidth(), bubbleView.getHeight());
+				bubbleView.startAnimation(bubbleView.getWidth(), bubbleView.getHeight());
 			}
 			if(handler != null && bubbleRefresher != null){
 				handler.postDelayed(bubbleRefresher, 1000);

@@ -40,15 +40,15 @@ public class LikeAndSendSMSSuccessDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A new Handler is made for each view; a() and b() clear it, so the delayed close cannot
+        // A new Handler is made for each view; dismiss() and dismissAllowingStateLoss() clear it, so the delayed close cannot
         // run on a dialog that was already closed.
         handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The timed close goes through b(), which swallows the exception if state was
+                // The timed close goes through dismissAllowingStateLoss(), which swallows the exception if state was
                 // already saved.
-                b();
+                dismissAllowingStateLoss();
             }
         }, 1000);
     }
@@ -57,22 +57,22 @@ public class LikeAndSendSMSSuccessDialog extends DialogFragment {
      * Clears the pending close before dismissing so the runnable cannot fire again later.
      */
     @Override
-    public void a() {
+    public void dismiss() {
         if (null != handler) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        super.a();
+        super.dismiss();
     }
 
     @Override
-    public void b() {
+    public void dismissAllowingStateLoss() {
         if (null != handler) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,9 +88,9 @@ public class LikeAndSendSMSSuccessDialog extends DialogFragment {
             e.printStackTrace();
             // The fallback add is skipped when the activity is finishing or gone.
             if (!this.isAdded() && getActivity() != null && !getActivity().isFinishing()) {
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.d();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -44,29 +44,29 @@ public class LikeSuccessDialog extends DialogFragment{
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Closed through b(), which first removes the pending callbacks.
-                b();
+                // Closed through dismissAllowingStateLoss(), which first removes the pending callbacks.
+                dismissAllowingStateLoss();
             }
         }, 1000);
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         if (null != handler) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        super.a();
+        super.dismiss();
     }
 
     @Override
-    public void b() {
+    public void dismissAllowingStateLoss() {
         if (null != handler) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,9 +88,9 @@ public class LikeSuccessDialog extends DialogFragment{
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 if (!this.isAdded() && !this.isRemoving() && !this.isVisible()) {
-                    FragmentTransaction transaction = manager.a();
+                    FragmentTransaction transaction = manager.beginTransaction();
                     transaction.add(this, tag);
-                    transaction.d();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Exception e) {

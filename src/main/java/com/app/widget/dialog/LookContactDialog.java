@@ -70,7 +70,7 @@ public class LookContactDialog extends DialogFragment implements
 			FragmentTransaction ft = manager.beginTransaction();
 			ft.add(this, tag);
 			try {
-				ft.d();
+				ft.commitAllowingStateLoss();
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}

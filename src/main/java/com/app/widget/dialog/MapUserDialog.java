@@ -132,7 +132,7 @@ public class MapUserDialog implements View.OnClickListener{
 							if(response instanceof SayHelloResponse) {
 								SayHelloResponse data =  (SayHelloResponse) response;
 								if(data.getIsSucceed() == 1) {
-									ToastUtil.showToast(activity.getResources().getString(AppResourceIds.Strings.str_sayed_hello_message));
+									ToastUtil.showToast(activity.getResources().getString(AppResourceIds.StringResourceIds.str_sayed_hello_message));
 								} else {
 									ToastUtil.showToast(data.getMsg());
 								}

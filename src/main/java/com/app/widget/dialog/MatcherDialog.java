@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.AppResourceIds;
-import com.app.b.DataPool;
+import com.app.data.DataPool;
 import com.app.ui.activity.MatcherConditionActivity;
 import com.app.widget.pickerView.DialogPickerView;
 

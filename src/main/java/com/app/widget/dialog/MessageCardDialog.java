@@ -36,7 +36,7 @@ public class MessageCardDialog extends DialogFragment {
                 // The listener runs before the dialog is closed, the reverse of DeleteDialog.
                 if (null != listener)
                     listener.onClick();
-                a();
+                dismiss();
             }
         });
         return rootView;
@@ -49,12 +49,12 @@ public class MessageCardDialog extends DialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
-            super.a();
+            super.dismiss();
         }
     }
 
@@ -73,9 +73,9 @@ public class MessageCardDialog extends DialogFragment {
         } catch (IllegalStateException e) {
             e.printStackTrace();
             if (!this.isAdded()) {
-                FragmentTransaction transaction = manager.a();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
-                transaction.d();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -220,7 +220,7 @@ public class PostLetterDialog extends DialogFragment implements ResponseListener
         hintContent[0] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2);
         hintContent[1] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_2);
 
-        CommonDiaLog commonDiaLog = CommonDiaLog.create(12, hintContent,
+        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(12, hintContent,
                 new CommonDiaLog.OnDialogClickListener() {
                     @Override
                     public void onClickOk() {
@@ -248,7 +248,7 @@ public class PostLetterDialog extends DialogFragment implements ResponseListener
         hintContent[0] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2);
         hintContent[1] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_1);
 
-        CommonDiaLog commonDiaLog = CommonDiaLog.create(12, hintContent,
+        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(12, hintContent,
                 new CommonDiaLog.OnDialogClickListener() {
                     @Override
                     public void onClickOk() {

@@ -220,7 +220,7 @@ public class ProtocolPrivacyDialog extends DialogFragment {
                 if (!isAdded() && !isRemoving() && !isVisible()) {
                     FragmentTransaction ft = manager.beginTransaction();
                     ft.add(this, tag);
-                    ft.d();
+                    ft.commitAllowingStateLoss();
                 }
             }
 

@@ -44,7 +44,7 @@ public class ReceiveLetterIntroduceDialog extends DialogFragment {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a();
+                        dismiss();
                     }
                 });
         dismissOnOutsideTouch(convertView);
@@ -64,7 +64,7 @@ public class ReceiveLetterIntroduceDialog extends DialogFragment {
                         float horizontalPosition = event.getX();
                         Rect tmpRedBoundaries = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
                         if (!tmpRedBoundaries.contains((int) horizontalPosition, (int) verticalPosition)) {
-                            a();
+                            dismiss();
                         }
                         tmpRedBoundaries.setEmpty();
                     }
@@ -77,12 +77,12 @@ public class ReceiveLetterIntroduceDialog extends DialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
-            super.a();
+            super.dismiss();
         }
     }
 
@@ -95,10 +95,10 @@ public class ReceiveLetterIntroduceDialog extends DialogFragment {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
             try {
-                transaction.d();
+                transaction.commitAllowingStateLoss();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -57,7 +57,7 @@ public class RedNServiceQuestionDialog extends DialogFragment implements View.On
 	@Override
 	public void onClick(View v) {
 		if (AppResourceIds.Id.redn_dialog_cancle == (v.getId())) {
-			a();
+			dismiss();
 		} else if (AppResourceIds.Id.redn_dialog_ok == (v.getId())) {
 			// OK opens the questions screen and finishes the host activity.
 			goToQuestions();
@@ -72,7 +72,7 @@ public class RedNServiceQuestionDialog extends DialogFragment implements View.On
 		if (getActivity() != null) {
 			getActivity().finish();
 		}
-		a();
+		dismiss();
 
 	}
 
@@ -89,9 +89,9 @@ public class RedNServiceQuestionDialog extends DialogFragment implements View.On
 			if (!RedNServiceQuestionDialog.this.isAdded()) {
 				try {
 					if (getActivity() != null && !getActivity().isFinishing()) {
-						FragmentTransaction transaction = manager.a();
+						FragmentTransaction transaction = manager.beginTransaction();
 						transaction.add(RedNServiceQuestionDialog.this, "dialog");
-						transaction.d();
+						transaction.commitAllowingStateLoss();
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -101,12 +101,12 @@ public class RedNServiceQuestionDialog extends DialogFragment implements View.On
 	}
 
 	@Override
-	public void a() {
+	public void dismiss() {
 		try {
-			super.b();
+			super.dismissAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			super.a();
+			super.dismiss();
 		}
 	}
 

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
-import com.app.widget.anim.Rotate3dAnimation;
+import com.app.widget.transition.Rotate3dAnimation;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -163,7 +163,7 @@ public class RedPacketDialog extends DialogFragment {
                     rotateAnimation =
                             new Rotate3dAnimation(0, 90, halfWidth, 0.0f, 0.0f, false);
                     rotateAnimation.setDuration(600);
-                    rotateAnimation.setRotationAxis(Rotate3dAnimation.RotationAxis.ROTATE_X);
+                    rotateAnimation.setAxis(Rotate3dAnimation.RotationAxis.ROTATE_X);
                     rotateAnimation.setFillAfter(true);
                     rotateAnimation.setInterpolator(new AccelerateInterpolator());
                     rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -184,7 +184,7 @@ public class RedPacketDialog extends DialogFragment {
                             closeLid.setVisibility(View.INVISIBLE);
                             final Rotate3dAnimation rotateAnimation =
                                     new Rotate3dAnimation(90, 180, halfWidth, 0.0f, 0.0f, false);
-                            rotateAnimation.setRotationAxis(Rotate3dAnimation.RotationAxis.ROTATE_X);
+                            rotateAnimation.setAxis(Rotate3dAnimation.RotationAxis.ROTATE_X);
                             rotateAnimation.setDuration(600);
                             rotateAnimation.setFillAfter(true);
                             rotateAnimation.setInterpolator(new DecelerateInterpolator());
@@ -265,7 +265,7 @@ public class RedPacketDialog extends DialogFragment {
                 if (!isAdded() && !isRemoving() && !isVisible()) {
                     FragmentTransaction ft = manager.beginTransaction();
                     ft.add(this, tag);
-                    ft.d();
+                    ft.commitAllowingStateLoss();
                 }
             }
         } catch (Exception e) {

@@ -109,7 +109,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
             e.printStackTrace();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, "dialog");
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -122,7 +122,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
             }
         });
         // Each tap sends a fresh request with no guard against a second tap while the first is
@@ -188,8 +188,8 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
     }
 
     @Override
-    public void a() {
-        super.b();
+    public void dismiss() {
+        super.dismissAllowingStateLoss();
 
     }
 
@@ -222,7 +222,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
         }
 
         if (((SendRedPacketAndWriteCardResponse) arg1).getIsSucceed() == 1) {
-            this.a();
+            this.dismiss();
         }
         if (responseListener != null) {
             responseListener.onResponse((SendRedPacketAndWriteCardResponse) arg1);

@@ -72,7 +72,7 @@ public class RegisterQaGuidanceDialog extends DialogFragment{
             iKnowBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
         return view;
@@ -94,7 +94,7 @@ public class RegisterQaGuidanceDialog extends DialogFragment{
             e.printStackTrace();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, tag);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -76,7 +76,7 @@ public class ReportDialog extends DialogFragment implements OnClickListener {
                         float x = event.getX();
                         Rect rect = new Rect(contentView.getLeft(), contentView.getTop(), contentView.getRight(), contentView.getBottom());
                         if (!rect.contains((int) x, (int) y)) {
-                            a();
+                            dismiss();
                         }
                         rect.setEmpty();
                     }
@@ -215,7 +215,7 @@ public class ReportDialog extends DialogFragment implements OnClickListener {
                         String reportText = reportEdit.getText().toString();
                         ((MessageContentActivity) getActivity()).getReport(reasonType,reportText);
                     }
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -242,12 +242,12 @@ public class ReportDialog extends DialogFragment implements OnClickListener {
      * If the first dismiss call throws, falls back to the other one so the dialog still closes.
      */
     @Override
-    public void a() {
+    public void dismiss() {
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         }catch (Exception e){
             e.printStackTrace();
-            super.a();
+            super.dismiss();
         }
     }
 
@@ -266,7 +266,7 @@ public class ReportDialog extends DialogFragment implements OnClickListener {
             e.printStackTrace();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, str);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
     }
 

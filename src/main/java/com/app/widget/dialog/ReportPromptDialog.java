@@ -35,7 +35,7 @@ public class ReportPromptDialog extends DialogFragment {
 
             @Override
             public void onClick(View v) {
-                ReportPromptDialog.this.a();
+                ReportPromptDialog.this.dismiss();
             }
         });
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -53,7 +53,7 @@ public class ReportPromptDialog extends DialogFragment {
                         // A touch outside the child's bounds, in the root's coordinates, closes
                         // the dialog; the listener returns false so the touch is not consumed.
                         if (!tmpRedBoundaries.contains((int) horizontalPosition, (int) verticalPosition)) {
-                            ReportPromptDialog.this.a();
+                            ReportPromptDialog.this.dismiss();
                         }
                         tmpRedBoundaries.setEmpty();
                     }
@@ -71,12 +71,12 @@ public class ReportPromptDialog extends DialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         try {
-            super.b();
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
-            super.a();
+            super.dismiss();
         }
     }
 
@@ -93,9 +93,9 @@ public class ReportPromptDialog extends DialogFragment {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -246,13 +246,13 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void a(FragmentManager manager,String tag) {
+	public void show(FragmentManager manager,String tag) {
 		try {
 			try {
 				// Shows only when the dialog is not already added, removing or visible, so
 				// repeated calls do not add it twice.
 				if (!isAdded() && !isRemoving() && !isVisible()) {
-					super.a(manager, tag);
+					super.show(manager, tag);
 				}
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
@@ -261,7 +261,7 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 					// through a transaction built here instead.
 					FragmentTransaction transaction = manager.beginTransaction();
 					transaction.add(this, tag);
-					transaction.d();
+					transaction.commitAllowingStateLoss();
 				}
 			}
 		} catch (Exception e) {
@@ -303,13 +303,13 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 	}
 
 	@Override
-	public void b() {
+	public void dismissAllowingStateLoss() {
 		try {
-			super.b();
+			super.dismissAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				a();
+				dismiss();
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -383,7 +383,7 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 			startActivity(in);
 
 		} else if (vId == AppResourceIds.Id.iv_dismiss_dialog) {
-			b();
+			dismissAllowingStateLoss();
 		}
 	}
 
@@ -418,7 +418,7 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 			removeCurrentAndDismiss();
 		} else if (dialogType == Gravity.CENTER) {
 			EventBusHelper.getInstance().post( new String("image"));
-			b();
+			dismissAllowingStateLoss();
 			((YYBaseActivity)getActivity()).dismissLoadingDialog();
 		}
 	}
@@ -437,7 +437,7 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 		} else if (dialogType == Gravity.CENTER) {
 			EventBusHelper.getInstance()
 					.post(new String("videoAndVoice"));
-			b();
+			dismissAllowingStateLoss();
 		}
 	}
 
@@ -449,6 +449,6 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 			msgList.remove(position);
 			app.setCheckInMsgs(msgList);
 		}
-		b();
+		dismissAllowingStateLoss();
 	}
 }

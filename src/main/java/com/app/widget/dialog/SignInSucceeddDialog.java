@@ -55,7 +55,7 @@ public class SignInSucceeddDialog extends DialogFragment {
 		view.findViewById(AppResourceIds.Id.sign_in_succeedd_bt).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				b();
+				dismissAllowingStateLoss();
 			}
 		});
 	}

@@ -134,13 +134,13 @@ public class SpeedDatingDialog extends FixedDialogFragment implements View.OnCli
 						SpeedDatingOneKeyResponse response = (SpeedDatingOneKeyResponse) data;
 						if(response == null){
 							ToastUtil.showToast("领取失败");
-							a();
+							dismiss();
 						} else {
 							ToastUtil.showToast(response.getMsg());
 							// The listener receives the config only when the server reports
 							// success. Failures just show the server message.
 							if(response.getIsSucceed() == 1) {
-								a();
+								dismiss();
 								if(oneKeyListener != null){
 									oneKeyListener.oneKeyClick(response.getSpeedDatingConfig());
 								}
@@ -161,22 +161,22 @@ public class SpeedDatingDialog extends FixedDialogFragment implements View.OnCli
 			if(activity != null){
 				// Shows the explanation dialog only when a host activity was recorded.
 				LookContactDialog.newInstance("超级曝光是平台为您提供的交友福利。开启后将在指定时间内大幅提升您在异性首页展示次数，为您赢得" +
-						"更多关注与交友机会，快速提升您的人气，招来朵朵桃花！").a(activity.getSupportFragmentManager(), "lookContactDialog");
+						"更多关注与交友机会，快速提升您的人气，招来朵朵桃花！").show(activity.getSupportFragmentManager(), "lookContactDialog");
 			}
 		} else if (vId == AppResourceIds.Id.iv_speed_close) {
-			a();
+			dismiss();
 		}
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void dismiss() {
+		super.dismiss();
 	}
 
 	@Override
-	public void b() {
+	public void dismissAllowingStateLoss() {
 		try {
-			super.b();
+			super.dismissAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -189,7 +189,7 @@ public class SpeedDatingDialog extends FixedDialogFragment implements View.OnCli
 		if(activity != null && !activity.isFinishing() && manager != null){
 			try {
 				if (!isAdded()) {
-					a(manager,"dialog");
+					show(manager,"dialog");
 				}
 			} catch (java.lang.IllegalStateException e) {
 				e.printStackTrace();
@@ -199,18 +199,18 @@ public class SpeedDatingDialog extends FixedDialogFragment implements View.OnCli
 	}
 	
 	@Override
-	public void a(FragmentManager manager, String tag) {
+	public void show(FragmentManager manager, String tag) {
 		try {
 			try {
 				if (!isAdded() && !isRemoving() && !isVisible()) {
-					super.a(manager, tag);
+					super.show(manager, tag);
 				}
 			} catch (java.lang.IllegalStateException e) {
 				e.printStackTrace();
 				if (!isAdded() && !isRemoving() && !isVisible()) {
 					FragmentTransaction transaction = manager.beginTransaction();
 					transaction.add(this, tag);
-					transaction.d();
+					transaction.commitAllowingStateLoss();
 				}
 			}
 		} catch (Exception e) {

@@ -211,7 +211,7 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 				okButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						a();
+						dismiss();
 					}
 				});
 			}
@@ -221,7 +221,7 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 			closeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					a();
+					dismiss();
 				}
 			});
 
@@ -232,14 +232,14 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 	}
 
 	@Override
-	public void a() {
+	public void dismiss() {
 		// Fall back to the other dismiss variant if the first one throws
 		try {
-			// Tries the b() dismiss first and, if it throws, falls back to a().
-			super.b();
+			// Tries dismissAllowingStateLoss() first and, if it throws, falls back to dismiss().
+			super.dismissAllowingStateLoss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			super.a();
+			super.dismiss();
 		}
 	}
 
@@ -258,9 +258,9 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 			e.printStackTrace();
 			if (!isAdded()) {
 				FragmentTransaction ft = manager
-						.a();
+						.beginTransaction();
 				ft.add(this, tag);
-				ft.d();
+				ft.commitAllowingStateLoss();
 			}
 		}
 	}
@@ -306,7 +306,7 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 					user.setIsMonthly(1);
 				YYApplication.getInstance().setUser(user);
 				ToastUtil.showToast("支付成功");
-				a();
+				dismiss();
 			} else {
 				// A failed result with a pay URL opens that URL in a web view and then closes the
 				// dialog; without a URL only a failure toast is shown.
@@ -317,7 +317,7 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					a();
+					dismiss();
 				} else {
 					ToastUtil.showToast("支付失败");
 				}

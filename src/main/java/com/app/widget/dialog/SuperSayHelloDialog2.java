@@ -121,7 +121,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 					ApiClient.getInstance().getFreePay(request, GetFreePayResponse.class, SuperSayHelloDialog2.this);
 				} else {
 					ToastUtil.showToast("对不起，请您安装支付宝");
-					a();
+					dismiss();
 				}
 			}
 		});
@@ -131,7 +131,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				a();
+				dismiss();
 			}
 		});
 	}
@@ -150,18 +150,18 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 					startActivity(intent);
 				} else {
 					ToastUtil.showToast(url);
-					a();
+					dismiss();
 				}
 			} else {
 				ToastUtil.showToast("对不起，请您安装支付宝");
-				a();
+				dismiss();
 			}
 		} else {
 			ToastUtil.showToast("支付宝免密支付失败");
 			if (Logger.debugEnabled) {
 				Logger.log("xwt activity", "url = " + url);
 			}
-			a();
+			dismiss();
 		}
 	}
 	
@@ -180,13 +180,13 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void dismiss() {
+		super.dismiss();
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void dismissAllowingStateLoss() {
+		super.dismissAllowingStateLoss();
 	}
 	
 	@Override
@@ -198,9 +198,9 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 			e.printStackTrace();
 			if (!isAdded()) {
 				FragmentTransaction ft = manager
-						.a();
+						.beginTransaction();
 				ft.add(this, tag);
-				ft.d();
+				ft.commitAllowingStateLoss();
 			}
 		}
 	}
@@ -247,7 +247,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 			if (obj instanceof CheckFreePayStateResponse) {
 				// The dialog closes on any state reply; a follow-up recommend request of type 4 is
 				// sent only when free pay is confirmed.
-				a();
+				dismiss();
 				CheckFreePayStateResponse response = (CheckFreePayStateResponse) obj;
 				if (response.getIsFreePay() == 1) {
 					User user = YYApplication.getInstance().getUser();
@@ -312,7 +312,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 
 					@Override
 					public void onClick(View v) {
-						a();
+						dismiss();
 						if (null != callback) {
 							callback.onClickOk1();
 						}
@@ -334,7 +334,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 
 					@Override
 					public void onClick(View v) {
-						a();
+						dismiss();
 						if (null != callback) {
 							callback.onClickOk2();
 						}
@@ -355,7 +355,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 
 					@Override
 					public void onClick(View v) {
-						a();
+						dismiss();
 						if (null != callback) {
 							callback.onClickOk3();
 						}
@@ -379,7 +379,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 
 					@Override
 					public void onClick(View v) {
-						a();
+						dismiss();
 						if (null != callback) {
 							callback.onClickOk4();
 						}
@@ -395,7 +395,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 
 					@Override
 					public void onClick(View v) {
-						a();
+						dismiss();
 						if (null != callback) {
 							callback.onClickOk5();
 						}

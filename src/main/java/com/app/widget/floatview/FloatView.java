@@ -132,10 +132,10 @@ public class FloatView extends ImageView {
     this.moved = false;
     this.windowManager = windowManager;
     this.layoutParams = layoutParams;
-    lightIconRes = AppResourceIds.drawable.float_light;
-    darkIconRes = AppResourceIds.drawable.float_dark;
-    darkLeftIconRes = AppResourceIds.drawable.float_dark_left;
-    darkRightIconRes = AppResourceIds.drawable.float_dark_right;
+    lightIconRes = AppResourceIds.Drawable2.float_light;
+    darkIconRes = AppResourceIds.Drawable2.float_dark;
+    darkLeftIconRes = AppResourceIds.Drawable2.float_dark_left;
+    darkRightIconRes = AppResourceIds.Drawable2.float_dark_right;
     if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
       maxSteps = 15;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.view.o;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -140,15 +140,15 @@ public class GalaxyView extends RelativeLayout {
         int centerViewHeight = centerView.getMeasuredHeight();
         int centerViewWidth = centerView.getMeasuredWidth();
         if (centerViewHeight != 0 && centerViewWidth != 0) {
-            o.d(centerView, centerX - centerViewWidth / 2);
-            o.e(centerView, centerY - centerViewHeight / 2);
+            ViewCompat.setX(centerView, centerX - centerViewWidth / 2);
+            ViewCompat.setY(centerView, centerY - centerViewHeight / 2);
         }
 
         int rotatingViewHeight = rotatingView.getMeasuredHeight();
         int rotatingViewWidth = rotatingView.getMeasuredWidth();
         if (rotatingViewHeight != 0 && rotatingViewWidth != 0) {
-            o.d(rotatingView, centerX - rotatingViewWidth / 2);
-            o.e(rotatingView, centerY - rotatingViewHeight / 2);
+            ViewCompat.setX(rotatingView, centerX - rotatingViewWidth / 2);
+            ViewCompat.setY(rotatingView, centerY - rotatingViewHeight / 2);
         }
 
         viewSize = Math.min(getMeasuredHeight(), getMeasuredWidth());
@@ -326,8 +326,8 @@ public class GalaxyView extends RelativeLayout {
 
         // Translation is set from the view's top-left, so half the size is subtracted to center
         // the image on the point.
-        o.d(finalView, startPositionX - finalSizeWidth / 2);
-        o.e(finalView, startPositionY - finalSizeHeight / 2);
+        ViewCompat.setX(finalView, startPositionX - finalSizeWidth / 2);
+        ViewCompat.setY(finalView, startPositionY - finalSizeHeight / 2);
 
         finalView.setVisibility(View.INVISIBLE);
         finalView.setLayoutParams(layoutParams);
@@ -363,7 +363,7 @@ public class GalaxyView extends RelativeLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float alpha = (float) animation.getAnimatedValue();
-                    o.c(view, alpha);
+                    ViewCompat.setAlpha(view, alpha);
 
                     // The animated float reaches exactly 0 on its last frame, which hides the view
                     // once it has faded.

@@ -5,5 +5,5 @@ import android.support.v4.view.ViewPager;
 /**
  * Adds no members to the ViewPager listener type it extends.
  */
-public interface PageChangeListener extends ViewPager.f {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
     }

@@ -16,18 +16,18 @@ public final class ViewResetUtil {
      * @param view Target view whose properties will be reset/cleared.
      */
     public static void resetView(View view) {
-        ViewCompat.c(view, 1.0F);
-        ViewCompat.j(view, 1.0F);
-        ViewCompat.i(view, 1.0F);
-        ViewCompat.b(view, 0.0F);
-        ViewCompat.a(view, 0.0F);
-        ViewCompat.f(view, 0.0F);
-        ViewCompat.h(view, 0.0F);
-        ViewCompat.g(view, 0.0F);
+        ViewCompat.setAlpha(view, 1.0F);
+        ViewCompat.setScaleY(view, 1.0F);
+        ViewCompat.setScaleX(view, 1.0F);
+        ViewCompat.setTranslationY(view, 0.0F);
+        ViewCompat.setTranslationX(view, 0.0F);
+        ViewCompat.setRotation(view, 0.0F);
+        ViewCompat.setRotationY(view, 0.0F);
+        ViewCompat.setRotationX(view, 0.0F);
         // The pivot is taken from the measured size, so on a view not yet measured both halves are
         // 0 and the pivot lands on the top-left corner.
-        ViewCompat.l(view, view.getMeasuredHeight() / 2);
-        ViewCompat.k(view, view.getMeasuredWidth() / 2);
-        ViewCompat.o(view).a((Interpolator) null).b(0L);
+        ViewCompat.setPivotY(view, view.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(view, view.getMeasuredWidth() / 2);
+        ViewCompat.animate(view).setInterpolator((Interpolator) null).setStartDelay(0L);
     }
 }

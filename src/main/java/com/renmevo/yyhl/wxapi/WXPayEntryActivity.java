@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // 5 为微信支付的回调类型
         if (resp.getType() == 5) {
-            String errorHint = WxPayManager.getInstance(getApplicationContext()).handlePayResult(resp.errCode);
+            String errorHint = WxPayManager.getInstance(getApplicationContext()).getStatusMessage(resp.errCode);
             Toast.makeText(getApplicationContext(), errorHint, Toast.LENGTH_SHORT).show();
 
             PayResp payResp = (PayResp) resp;

@@ -60,7 +60,7 @@ public class WxShareHelper {
         }
         if (bitmap == null) {
             // Falls back to the bundled default picture so the message always carries a thumbnail.
-            bitmap = BitmapFactory.decodeResource(context.getResources(), AppResourceIds.Drawable.picture_default);
+            bitmap = BitmapFactory.decodeResource(context.getResources(), AppResourceIds.Drawable2.picture_default);
         }
         msg.setThumbImage(bitmap);
         SendMessageToWX.Req req = new SendMessageToWX.Req();

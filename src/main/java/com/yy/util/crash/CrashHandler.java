@@ -10,9 +10,9 @@ import com.yy.AppStatus;
 import com.yy.BaseApplication;
 import com.yy.R;
 import com.yy.util.AppDataSaver;
-import com.yy.util.LogUtil;
+import com.yy.util.Logger;
 import com.yy.util.ToastUtil;
-import com.yy.util.file.FileUtil;
+import com.yy.util.device.FileUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -43,7 +43,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         //打印调用栈
-        if (LogUtil.DEBUG) {
+        if (Logger.DEBUG) {
             ex.printStackTrace();
         }
 
@@ -61,7 +61,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // killed.
                 Thread.sleep(2000);
             } catch (InterruptedException e1) {
-                if (LogUtil.DEBUG) {
+                if (Logger.DEBUG) {
                     e1.printStackTrace();
                 }
             }
@@ -78,8 +78,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private boolean handleException(Throwable ex) {
         if (ex != null) {
             String msg = ex.getLocalizedMessage();
-            if (LogUtil.DEBUG) {
-                LogUtil.log("exception >>>>>>>" + msg);
+            if (Logger.DEBUG) {
+                Logger.log("exception >>>>>>>" + msg);
             }
             if (context != null) {
             }
@@ -119,7 +119,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         // Each crash writes a new file named by the current time in milliseconds with a ".cr"
         // suffix, so earlier logs are not overwritten.
-        FileUtil.writeToFile(strWriter.toString(), FileUtil.getCacheDirPath(context) + "/" + System.currentTimeMillis() + ".cr", false);
+        FileUtils.writeLog(strWriter.toString(), FileUtils.getCacheDir(context) + "/" + System.currentTimeMillis() + ".cr", false);
         return null;
     }
 
@@ -128,8 +128,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     private void exitApp() {
         AppStatus p = AppStatus.getInstance();
-        if (LogUtil.DEBUG) {
-            LogUtil.log("fork子进程id：" + p.getForkPid() + ",myPid " + Process.myPid());
+        if (Logger.DEBUG) {
+            Logger.log("fork子进程id：" + p.getForkPid() + ",myPid " + Process.myPid());
         }
         // A fork pid of -1 or lower means no child process is recorded, so nothing is killed.
         if (p.getForkPid() > -1) {

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * 显示页眉消息
+ */
+public class EventHeadMenuShow {
+}

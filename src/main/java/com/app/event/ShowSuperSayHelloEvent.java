@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * 显示超级打招呼
+ */
+public class ShowSuperSayHelloEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.event;
+
+/**
+ * 更新新鲜事红点
+ */
+public class UpdateNewThingRedDotEvent {
+}

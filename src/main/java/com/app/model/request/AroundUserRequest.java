@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 附近的人
+ */
+public class AroundUserRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 索要照片
+ */
+public class AskForPhotosRequest {
+}

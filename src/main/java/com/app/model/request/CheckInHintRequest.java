@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 签到提示
+ */
+public class CheckInHintRequest {
+}

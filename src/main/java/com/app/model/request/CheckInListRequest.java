@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 签到列表
+ */
+public class CheckInListRequest {
+}

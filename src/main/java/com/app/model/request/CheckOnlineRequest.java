@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 检测在线状态
+ */
+public class CheckOnlineRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 查询用户关系
+ */
+public class CheckUserRelationshipRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 过滤未读
+ */
+public class FilterUnreadRequest {
+}

@@ -1,0 +1,10 @@
+package com.app.model.request;
+
+/**
+ * 免费支付
+ */
+public class GetFreePayRequest {
+
+    public GetFreePayRequest() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 匹配问答列表
+ */
+public class GetMatchQaListRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 新评论消息
+ */
+public class GetNewCommentMsgRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 推送消息
+ */
+public class GetPushMsgRequest {
+}

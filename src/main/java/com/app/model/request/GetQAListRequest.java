@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 问答列表
+ */
+public class GetQAListRequest {
+}

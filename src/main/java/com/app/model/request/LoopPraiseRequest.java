@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 轮询赞
+ */
+public class LoopPraiseRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 机型评分
+ */
+public class MachineScoresRequest {
+}

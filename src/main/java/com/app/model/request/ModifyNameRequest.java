@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 修改昵称
+ */
+public class ModifyNameRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 修改服务条件
+ */
+public class ModifyServiceConditionRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 推送设置
+ */
+public class PushSetRequest {
+}

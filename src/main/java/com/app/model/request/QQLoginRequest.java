@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * QQ登录
+ */
+public class QQLoginRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 问答详情
+ */
+public class QaDetailRequest {
+}

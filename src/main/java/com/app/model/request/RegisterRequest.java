@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 用户注册
+ */
+public class RegisterRequest {
+}

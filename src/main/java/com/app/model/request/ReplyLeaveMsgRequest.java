@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 回复留言
+ */
+public class ReplyLeaveMsgRequest {
+}

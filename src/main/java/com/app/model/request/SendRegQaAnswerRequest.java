@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 注册问答回答
+ */
+public class SendRegQaAnswerRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 发送招呼消息
+ */
+public class SendSayHiMsgRequest {
+}

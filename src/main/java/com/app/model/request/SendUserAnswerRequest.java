@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 发送用户回答
+ */
+public class SendUserAnswerRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 设置赞
+ */
+public class SetPraiseRequest {
+}

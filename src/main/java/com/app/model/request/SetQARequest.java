@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 设置问答
+ */
+public class SetQARequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 设置问题
+ */
+public class SetQuestionRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 去聊天
+ */
+public class ToTalkRequest {
+}

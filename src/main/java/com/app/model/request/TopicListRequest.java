@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 话题列表
+ */
+public class TopicListRequest {
+}

@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 说说消息列表
+ */
+public class TweetMsgListRequest {
+}

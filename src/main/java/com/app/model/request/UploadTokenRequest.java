@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 上传推送token
+ */
+public class UploadTokenRequest {
+}

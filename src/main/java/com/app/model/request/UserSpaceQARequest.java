@@ -1,0 +1,7 @@
+package com.app.model.request;
+
+/**
+ * 空间问答
+ */
+public class UserSpaceQARequest {
+}

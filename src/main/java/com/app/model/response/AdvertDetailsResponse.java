@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 广告详情返回
+ */
+public class AdvertDetailsResponse {
+}

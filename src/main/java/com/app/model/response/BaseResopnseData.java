@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 返回数据基类
+ */
+public class BaseResopnseData {
+}

@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 签到列表返回
+ */
+public class CheckInListResponse {
+}

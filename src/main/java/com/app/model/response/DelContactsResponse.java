@@ -1,0 +1,18 @@
+package com.app.model.response;
+
+/**
+ * 删除联系人返回
+ */
+public class DelContactsResponse {
+
+    private int isSucceed;// 1:成功 其他:失败
+    private String msg;// 提示信息
+
+    public int getIsSucceed() {
+        return isSucceed;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 留言评论返回
+ */
+public class GetLMsgCommentResponse {
+}

@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 说说详情返回
+ */
+public class GetTweetDetailResponse {
+}

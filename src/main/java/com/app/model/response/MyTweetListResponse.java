@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 我的说说返回
+ */
+public class MyTweetListResponse {
+}

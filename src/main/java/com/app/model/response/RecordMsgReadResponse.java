@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 记录消息已读返回
+ */
+public class RecordMsgReadResponse {
+}

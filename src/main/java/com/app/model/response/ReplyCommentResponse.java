@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 回复评论返回
+ */
+public class ReplyCommentResponse {
+}

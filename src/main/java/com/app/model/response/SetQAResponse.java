@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 设置问答返回
+ */
+public class SetQAResponse {
+}

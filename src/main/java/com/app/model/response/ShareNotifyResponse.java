@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 分享通知返回
+ */
+public class ShareNotifyResponse {
+}

@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 去聊天返回
+ */
+public class ToTalkResponse {
+}

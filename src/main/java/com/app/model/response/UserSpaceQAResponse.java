@@ -1,0 +1,7 @@
+package com.app.model.response;
+
+/**
+ * 空间问答返回
+ */
+public class UserSpaceQAResponse {
+}
