@@ -159,6 +159,16 @@ public class DataPool {
         return table("province");
     }
 
+    /** 省下的城市（直辖市为区），没有时返回空表 */
+    public ArrayList<IdNamePair> getCityList(String provinceId) {
+        return table("city" + provinceId);
+    }
+
+    /** 城市下的区县，没有时返回空表（数据表只到城市一级） */
+    public ArrayList<IdNamePair> getAreaList(String cityId) {
+        return table("area" + cityId);
+    }
+
     public ArrayList<IdNamePair> getProvinces() {
         return getProvinceList();
     }

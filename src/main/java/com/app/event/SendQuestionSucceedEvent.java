@@ -7,6 +7,11 @@ public class SendQuestionSucceedEvent {
     private int pageType;
     private int type;
 
+    public SendQuestionSucceedEvent(int pageType, int type) {
+        this.pageType = pageType;
+        this.type = type;
+    }
+
     public int getPageType() {
         return pageType;
     }

@@ -20,7 +20,7 @@ import com.app.ui.YYBaseActivity;
 import com.app.ui.activity.AvoidInterferenceActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.IsYourFavoriteActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.activity.TranscribeVoiceActivity;
 import com.app.util.cache.YYPreferences;
 import com.app.widget.dialog.CommonDiaLog;
@@ -420,7 +420,7 @@ public class Advert {
 				break;
 			// 完善资料
 			case Action.COMPLETE_INFO:
-				Intent intent = new Intent(page, PerfectInformationToLetter.class);
+				Intent intent = new Intent(page, CompleteInfoActivity.class);
 				intent.putExtra("userBase", YYApplication.getInstance().getUser());
 				page.startActivity(intent);
 				break;

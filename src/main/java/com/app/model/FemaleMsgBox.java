@@ -11,26 +11,14 @@ import java.io.Serializable;
 public class FemaleMsgBox implements Serializable {
     @Id(column = "uid")
     private String uid;
-    private String ownedUid;
     private String id;
     private String msg;
     private String audioUrl;
-    private String time;
     private int perfectState;
-    private int questionIndex;
     private UserBase userBase;
-    private String userJson;
 
     public String getUid() {
         return uid;
-    }
-
-    public void setUid(String uid) {
-        this.uid = uid;
-    }
-
-    public String getOwnedUid() {
-        return ownedUid;
     }
 
     public String getId() {
@@ -45,14 +33,6 @@ public class FemaleMsgBox implements Serializable {
         return audioUrl;
     }
 
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public int getPerfectState() {
         return perfectState;
     }
@@ -61,23 +41,7 @@ public class FemaleMsgBox implements Serializable {
         this.perfectState = perfectState;
     }
 
-    public void setQuestionIndex(int questionIndex) {
-        this.questionIndex = questionIndex;
-    }
-
     public UserBase getUserBase() {
         return userBase;
-    }
-
-    public void setUserBase(UserBase userBase) {
-        this.userBase = userBase;
-    }
-
-    public String getUserJson() {
-        return userJson;
-    }
-
-    public void setUserJson(String userJson) {
-        this.userJson = userJson;
     }
 }

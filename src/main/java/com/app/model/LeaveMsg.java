@@ -6,11 +6,18 @@ import java.io.Serializable;
  * 留言
  */
 public class LeaveMsg implements Serializable {
+    private int commentNum;
     private String id;
     private int isPraises;
     private long praiseNum;
+    private String text;
+    private String time;
     private int type;
     private UserBase userBase;
+
+    public int getCommentNum() {
+        return commentNum;
+    }
 
     public String getId() {
         return id;
@@ -30,6 +37,14 @@ public class LeaveMsg implements Serializable {
 
     public void setPraiseNum(long praiseNum) {
         this.praiseNum = praiseNum;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTime() {
+        return time;
     }
 
     public int getType() {

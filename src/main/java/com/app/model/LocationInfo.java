@@ -16,11 +16,11 @@ public class LocationInfo implements Serializable {
     private double latitude;
     private double longitude;
     private float radius;
-    private String operators;
+    private int operators;
     private int locType;
     private String networkLocationType;
 
-    public LocationInfo(String addrStr, String province, String city, String cityCode, String district, String street, String streetNumber, double latitude, double longitude, float radius, String operators, int locType, String networkLocationType) {
+    public LocationInfo(String addrStr, String province, String city, String cityCode, String district, String street, String streetNumber, double latitude, double longitude, float radius, int operators, int locType, String networkLocationType) {
         this.addrStr = addrStr;
         this.province = province;
         this.city = city;

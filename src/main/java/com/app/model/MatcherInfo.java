@@ -30,7 +30,7 @@ public class MatcherInfo implements Serializable {
         this.income = income;
     }
 
-    public int getMaxAge() {
+    public Integer getMaxAge() {
         return maxAge;
     }
 
@@ -38,7 +38,7 @@ public class MatcherInfo implements Serializable {
         this.maxAge = maxAge;
     }
 
-    public int getMaxHeight() {
+    public Integer getMaxHeight() {
         return maxHeight;
     }
 
@@ -46,7 +46,7 @@ public class MatcherInfo implements Serializable {
         this.maxHeight = maxHeight;
     }
 
-    public int getMinAge() {
+    public Integer getMinAge() {
         return minAge;
     }
 
@@ -54,7 +54,7 @@ public class MatcherInfo implements Serializable {
         this.minAge = minAge;
     }
 
-    public int getMinHeight() {
+    public Integer getMinHeight() {
         return minHeight;
     }
 

@@ -24,6 +24,10 @@ public class MatchingSucceed implements Serializable {
         this.type = type;
     }
 
+    public UserPraise getUserPraise() {
+        return userPraise;
+    }
+
     public void setUserPraise(UserPraise userPraise) {
         this.userPraise = userPraise;
     }

@@ -15,7 +15,6 @@ public class MsgBoxTweet implements Serializable {
     private String qaQuestionJson;
     private Tag tag;
     private String tagJson;
-    private int unreadNum;
     private UserBase userBase;
     private String userJson;
 
@@ -49,14 +48,6 @@ public class MsgBoxTweet implements Serializable {
 
     public String getTagJson() {
         return tagJson;
-    }
-
-    public int getUnreadNum() {
-        return unreadNum;
-    }
-
-    public void setUnreadNum(int unreadNum) {
-        this.unreadNum = unreadNum;
     }
 
     public void setUserBase(UserBase userBase) {

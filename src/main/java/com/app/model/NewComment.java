@@ -16,13 +16,12 @@ public class NewComment implements Serializable {
     private String tweetImgUrl;
     private String text;
     private String time;
+    /**
+     * 0.未读
+     */
     private int isRead;
     private UserBase userBase;
     private String userJson;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTweetId() {
         return tweetId;
@@ -44,10 +43,6 @@ public class NewComment implements Serializable {
         return time;
     }
 
-    public void setIsRead(int isRead) {
-        this.isRead = isRead;
-    }
-
     public UserBase getUserBase() {
         return userBase;
     }
@@ -58,9 +53,5 @@ public class NewComment implements Serializable {
 
     public String getUserJson() {
         return userJson;
-    }
-
-    public void setUserJson(String userJson) {
-        this.userJson = userJson;
     }
 }

@@ -35,14 +35,6 @@ public class NewReplyMsg implements Serializable {
         return userBase;
     }
 
-    public void setUserBase(UserBase userBase) {
-        this.userBase = userBase;
-    }
-
-    public String getUserJson() {
-        return userJson;
-    }
-
     public void setUserJson(String userJson) {
         this.userJson = userJson;
     }

@@ -10,7 +10,7 @@ public class QaQuestion implements Serializable {
     private String id;
     private ArrayList<QaAnswer> listQaAnswer;
     private String text;
-    private int type;
+    private String type;
 
     public String getId() {
         return id;
@@ -24,7 +24,7 @@ public class QaQuestion implements Serializable {
         return text;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 }

@@ -56,10 +56,6 @@ public class User extends UserBase {
     private RecordVideoUser recordVideoUser;
     private String weight;
     private String yiDiLian;
-    /**
-     * 已帮用户处理的信数
-     */
-    private long pastlove;
 
     public String getAccount() {
         return account;
@@ -363,10 +359,6 @@ public class User extends UserBase {
 
     public void setYiDiLian(String yiDiLian) {
         this.yiDiLian = yiDiLian;
-    }
-
-    public long getPastlove() {
-        return pastlove;
     }
 
     /**

@@ -15,4 +15,10 @@ public class StatusBarHelper {
     public static void setLightStatusBar(boolean lightStatusBar){
     }
 
+    public static void onResume(Activity activity){
+    }
+
+    public static void onPause(Activity activity){
+    }
+
 }

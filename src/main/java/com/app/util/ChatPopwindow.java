@@ -82,7 +82,7 @@ public class ChatPopwindow {
 				if (mContext instanceof MessageContentActivity
 						&& msgBox.getUserBase() != null) {
 					ReportDialog newFragment = ReportDialog.newInstance();
-					newFragment.setReportValue(msgBox
+					newFragment.setReportName(msgBox
 							.getUserBase().getNickName());
 					if (mContext instanceof MessageContentActivity) {
 						newFragment.show(

@@ -132,7 +132,7 @@ public class MemberSpacePopwindow {
 				// Member-space and message hosts need a non-null member before a report opens. The
 				// HomeActivity branch does not check member.
 				if (member != null && (context instanceof MemberSpaceActivity||context instanceof MessageContentActivity)) {
-					newFragment.setReportValue(member
+					newFragment.setReportName(member
 							.getNickName());
 					if (context instanceof MemberSpaceActivity) {
 						newFragment.show(((MemberSpaceActivity) context)
@@ -142,7 +142,7 @@ public class MemberSpacePopwindow {
 								.getSupportFragmentManager(), "dialog");
 					}
 				}else if(context instanceof HomeActivity){
-					newFragment.setReportValue(member
+					newFragment.setReportName(member
 							.getNickName());
 					newFragment.show(((HomeActivity) context)
 							.getSupportFragmentManager(), "dialog");

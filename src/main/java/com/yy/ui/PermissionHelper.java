@@ -80,5 +80,14 @@ final class PermissionHelper {
             ActivityCompat.requestPermissions(permissionActivity,
                     requiredPermissions, 0);
         }
+
+        @Override
+        public void cancel() {
+            // 看过说明后不再请求，当作用户拒绝
+            final BaseActivity permissionActivity = activityRef.get();
+            if (permissionActivity != null) {
+                permissionActivity.denied();
+            }
+        }
     }
 }

@@ -142,7 +142,7 @@ public class CompletedPersonalityInfoActivity extends YYBaseActivity implements 
                     this.emptyHintView.setVisibility(View.GONE);
                     this.recyclerView.setVisibility(View.VISIBLE);
                     if (adapter != null) {
-                        adapter.setData(listMsg);
+                        adapter.setItems(listMsg);
                         adapter.notifyDataSetChanged();
                     }
                 } else {

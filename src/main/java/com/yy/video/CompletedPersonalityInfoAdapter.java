@@ -327,7 +327,7 @@ public class CompletedPersonalityInfoAdapter extends BaseRecyclerAdapter {
         checkInMsgs.add(checkInMsg);
         // The dialog receives the single tapped message wrapped in a list. The two false flags and
         // the centered gravity are passed through unchanged.
-        SetPositionDialog mDialog = SetPositionDialog.getInstance(checkInMsgs, false, false, "选择回答方式", Gravity.CENTER);
+        SetPositionDialog mDialog = SetPositionDialog.newInstance(checkInMsgs, false, false, "选择回答方式", Gravity.CENTER);
         mDialog.show(mContext.getSupportFragmentManager(), "");
     }
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 我发布的新鲜事
+ * 我发布的新鲜事，字段与Tweet同名以便复制
  */
 @Table(name = "db_my_tweet")
 public class DBMyTweet implements Serializable {
@@ -47,10 +47,6 @@ public class DBMyTweet implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public void setOwnedMemberId(String ownedMemberId) {
         this.ownedMemberId = ownedMemberId;
     }
@@ -59,16 +55,8 @@ public class DBMyTweet implements Serializable {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getPreviousDate() {
@@ -99,32 +87,16 @@ public class DBMyTweet implements Serializable {
         return topicId;
     }
 
-    public void setTopicId(int topicId) {
-        this.topicId = topicId;
-    }
-
     public int getTopicReplyNum() {
         return topicReplyNum;
-    }
-
-    public void setTopicReplyNum(int topicReplyNum) {
-        this.topicReplyNum = topicReplyNum;
     }
 
     public String getTopicText() {
         return topicText;
     }
 
-    public void setTopicText(String topicText) {
-        this.topicText = topicText;
-    }
-
     public String getTopicTitle() {
         return topicTitle;
-    }
-
-    public void setTopicTitle(String topicTitle) {
-        this.topicTitle = topicTitle;
     }
 
     public UserBase getUserBase() {
@@ -163,39 +135,19 @@ public class DBMyTweet implements Serializable {
         return userJson;
     }
 
-    public void setUserJson(String userJson) {
-        this.userJson = userJson;
-    }
-
     public String getTagJson() {
         return tagJson;
-    }
-
-    public void setTagJson(String tagJson) {
-        this.tagJson = tagJson;
     }
 
     public String getListImageJson() {
         return listImageJson;
     }
 
-    public void setListImageJson(String listImageJson) {
-        this.listImageJson = listImageJson;
-    }
-
     public String getQaQuestionJson() {
         return qaQuestionJson;
     }
 
-    public void setQaQuestionJson(String qaQuestionJson) {
-        this.qaQuestionJson = qaQuestionJson;
-    }
-
     public String getHaveAnswerJson() {
         return haveAnswerJson;
-    }
-
-    public void setHaveAnswerJson(String haveAnswerJson) {
-        this.haveAnswerJson = haveAnswerJson;
     }
 }

@@ -12,7 +12,7 @@ public class MatchmakerQaRequest {
     //品质要求
     private String quality;
     //想了解的问题
-    private String question;
+    private int question;
     //姓氏
     private String name;
     //家乡
@@ -39,7 +39,7 @@ public class MatchmakerQaRequest {
         this.quality = quality;
     }
 
-    public void setQuestion(String question) {
+    public void setQuestion(int question) {
         this.question = question;
     }
 

@@ -75,4 +75,20 @@ public class MobileRegRequest {
     public void setArea(Area area) {
         this.area = area;
     }
+
+    public void setRegType(int regType) {
+        this.regType = regType;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
+    }
+
+    public void setRandom(String random) {
+        this.random = random;
+    }
 }

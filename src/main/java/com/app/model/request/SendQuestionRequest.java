@@ -14,6 +14,11 @@ public class SendQuestionRequest {
     //文件
     private InputStream file;
 
+    public SendQuestionRequest(String question) {
+        params = new HttpRequestBuilder();
+        params.put("question", question);
+    }
+
     public HttpRequestBuilder getParams() {
         return params;
     }

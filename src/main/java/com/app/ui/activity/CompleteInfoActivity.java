@@ -119,7 +119,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
     private void setTitle(User base) {
         if (base != null) {
             String title = "完善资料(" + base.getInfoLevel() + "%)";
-            bar.setTitleText(title);
+            bar.setTitle(title);
         }
     }
 

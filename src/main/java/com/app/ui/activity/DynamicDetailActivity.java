@@ -323,7 +323,7 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
                     if (!isFinishing())
                     {
                         LikeSuccessDialog dialog = new LikeSuccessDialog();
-                        dialog.showSafely(getSupportFragmentManager(), "dialog");
+                        dialog.show(getSupportFragmentManager(), "dialog");
                     }
                     return;
                 }
@@ -464,7 +464,7 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
                 if (response.getIsSucceed() == 1)
                 {
                     LikeSuccessDialog dialog = new LikeSuccessDialog();
-                    dialog.showSafely(getSupportFragmentManager(), "dialog");
+                    dialog.show(getSupportFragmentManager(), "dialog");
                     post.setBackgroundResource(AppResourceIds.Drawable2.post_letter_already_like);
                     post.setEnabled(false);
                 }

@@ -125,7 +125,7 @@ public class HerParticipateActivity extends YYBaseActivity implements ResponseLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Tweet tweet = (Tweet) parent.getItemAtPosition(position);
                 if (tweet != null) {
-                    Intent intent = new Intent(mContext, NewThingDetailActivity.class);
+                    Intent intent = new Intent(mContext, DynamicDetailActivity.class);
                     intent.putExtra("tweet", tweet);
                     startActivity(intent);
                 }

@@ -241,9 +241,9 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
         intentFilter.addAction("com.renmevo.DISMISS_LOADING_ACTION");
         registerReceiver(mReceiver, intentFilter);
 
-        AlarmReceiver.startMainAlarm();
-        AlarmReceiver.startPollingAlarm();
-        AlarmReceiver.startSyncAlarm();
+        AlarmReceiver.resetNotificationAlarm();
+        AlarmReceiver.startVisitorAlarm();
+        AlarmReceiver.startCheckOnlineAlarm();
 
         ToastUtil.logStat(1, new HashMap<String, String>());
 
@@ -696,7 +696,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 				}
 
 				BitmapRecycler.recycleCachedBitmaps();
-				AlarmReceiver.startHomeAlarm();
+				AlarmReceiver.startNearbyAlarmByConfig();
 
 				switch (tabId) {
 					case HOME_TAB_YUANFEN:
@@ -722,7 +722,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 						break;
 					case HOME_TAB_SEARCH:
 						com.wbtech.ums.a_2.a(mContext, "searchTab");
-						AlarmReceiver.startTabAlarm();
+						AlarmReceiver.startNearbyAlarmFast();
 						if (speedDatingIconView!=null&&speedDatingIconView.isAvailable()){
 							speedDatingIconView.setVisibility(View.VISIBLE);
 						}
@@ -741,7 +741,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 						break;
 					case HOME_TAB_NEAR_BY:
 						com.wbtech.ums.a_2.a(mContext, "nearbyTab");
-						AlarmReceiver.startTabAlarm();
+						AlarmReceiver.startNearbyAlarmFast();
 						if (speedDatingIconView != null && speedDatingIconView.isAvailable()) {
 							speedDatingIconView.setVisibility(View.VISIBLE);
 						}
@@ -998,10 +998,10 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 
 		// 1、取消所有的请求
 		ApiClient.getInstance().cancelAllTasks();
-		AlarmReceiver.stopMainAlarm();
-		AlarmReceiver.stopPendingAlarm();
-		AlarmReceiver.stopPollingAlarm();
-		AlarmReceiver.stopSyncAlarm();
+		AlarmReceiver.stopNotificationAlarm();
+		AlarmReceiver.startMsgBoxTweetAlarm();
+		AlarmReceiver.stopVisitorAlarm();
+		AlarmReceiver.stopCheckOnlineAlarm();
 		clearCurrentMember();//清除当前会员信息
 		if (mContext != null) {
 		}
@@ -1576,10 +1576,10 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
         if (event != null) {
             if (event.isConnected()) {
                 // 联网后重新启动定时任务
-                AlarmReceiver.startHomeAlarm();
-                AlarmReceiver.startMainAlarm();
-                AlarmReceiver.startPollingAlarm();
-                AlarmReceiver.startSyncAlarm();
+                AlarmReceiver.startNearbyAlarmByConfig();
+                AlarmReceiver.resetNotificationAlarm();
+                AlarmReceiver.startVisitorAlarm();
+                AlarmReceiver.startCheckOnlineAlarm();
 
 				startLocation();
 
@@ -1588,11 +1588,11 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
                 }
             } else {
                 // 断网后停止定时任务
-                AlarmReceiver.stopTabAlarm();
-                AlarmReceiver.stopHomeAlarm();
-                AlarmReceiver.stopMainAlarm();
-                AlarmReceiver.stopPollingAlarm();
-                AlarmReceiver.stopSyncAlarm();
+                AlarmReceiver.stopNearByAlarm();
+                AlarmReceiver.stopNearByAlarm();
+                AlarmReceiver.stopNotificationAlarm();
+                AlarmReceiver.stopVisitorAlarm();
+                AlarmReceiver.stopCheckOnlineAlarm();
 
                 com.yy.AppPreferences.getInstance().setUmsPreTime(com.wbtech.ums.a_2.g());
                 com.wbtech.ums.a_2.g(com.wbtech.ums.a.a_2.a());

@@ -56,7 +56,7 @@ public class HuaweiLoginActivity extends YYBaseActivity implements ResponseListe
     private void initView() {
         //标题栏
         ActionBarFragment actionBarFragment = (ActionBarFragment) getSupportFragmentManager().findFragmentById(R.id.login_action_bar_fragment);
-        actionBarFragment.setLeftBtnImage(R.drawable.btn_back_selector, new ActionBarFragment.IActionBarLeftOnClickListener(){
+        actionBarFragment.setLeftButton(R.drawable.btn_back_selector, new ActionBarFragment.LeftClickListener(){
 
             @Override
             public void onClick(View view) {
@@ -65,8 +65,8 @@ public class HuaweiLoginActivity extends YYBaseActivity implements ResponseListe
         });
 
         int margin = (int)BitmapUtils.applyDimension(YYApplication.getInstance(), TypedValue.COMPLEX_UNIT_DIP, 10);
-        actionBarFragment.setRightBtnMarginRight(margin);
-        actionBarFragment.setTitleName("华为账号登录");
+        actionBarFragment.setRightMargin(margin);
+        actionBarFragment.setTitle("华为账号登录");
 
         mMaleRb = (RadioButton) findViewById(R.id.male_rb);
         mFamaleRb = (RadioButton) findViewById(R.id.famale_rb);
@@ -205,7 +205,7 @@ public class HuaweiLoginActivity extends YYBaseActivity implements ResponseListe
 
                 if(!StringUtils.isEmpty(accountInfo.getAccount())){
                     accountInfo.setMemberId(member.getId());
-                    accountInfo.setTime(DateUtils.getNowDateFormat("yyyy-MM-dd HH:mm:ss"));
+                    accountInfo.setTime(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                     AccountDb accountDb = AccountDb.getInstance(mContext);
                     accountDb.saveAccount(accountInfo);
                 }

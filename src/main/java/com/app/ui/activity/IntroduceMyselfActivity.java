@@ -60,9 +60,9 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
         }
         ActionBarFragment actionBarFragment = (ActionBarFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.introduce_myself_action_bar);
-        actionBarFragment.setTitleName(title);
-        actionBarFragment.setLeftBtnImage(R.drawable.btn_back_selector,
-                new ActionBarFragment.IActionBarLeftOnClickListener() {
+        actionBarFragment.setTitle(title);
+        actionBarFragment.setLeftButton(R.drawable.btn_back_selector,
+                new ActionBarFragment.LeftClickListener() {
 
                     @Override
                     public void onClick(View view) {

@@ -40,6 +40,7 @@ import com.app.data.DataPool;
 import com.app.db.AccountDb;
 import com.app.db.MessageStore;
 import com.app.model.AccountInfo;
+import com.app.model.Area;
 import com.app.model.User;
 import com.app.model.request.GetYuanfenRequest;
 import com.app.model.request.LoginRequest;
@@ -872,7 +873,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 	 * 获取推荐的缘分数据
 	 */
 	private void initYuanFenData() {
-		int areaId = YuanFenATabFragment.getYFArea();
+		Area areaId = YuanFenATabFragment.getYFArea();
 
 		ApiClient.getInstance().getRecommend(
 				new GetYuanfenRequest(areaId, 1, 100),

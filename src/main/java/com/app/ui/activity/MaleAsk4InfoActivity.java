@@ -391,7 +391,7 @@ public class MaleAsk4InfoActivity extends YYBaseActivity implements
 		YYApplication application = YYApplication.getInstance();
 		if (application != null) {
 			// The cached lists are dropped so the next visit fetches fresh questions.
-			application.setRecommendMembers((ArrayList<RecommendUser>)null);
+			application.setRecommendMembers((ArrayList<UserBase>)null);
 			application.setOnline(false);
 			application.setRegisterQAResponse((GetRegisterQAResponse) null);
 			User user = application.getUser();

@@ -285,7 +285,7 @@ public class MatcherConditionActivity extends YYBaseActivity implements
 					.newInstance("change_matcher_home_range",
 							matcherProvincePair, null);
 			dialog.show(getSupportFragmentManager(), "dialog");
-			dialog.setListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
+			dialog.setOnResidenceChangeListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
 				@Override
 				public void onComplete(Object pair, Object pair2, Object obj) {
 					// A non-IdNamePair result keeps the previous pair, but the row is still marked

@@ -45,7 +45,7 @@ import java.util.List;
 @SuppressLint("HandlerLeak")
 public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         View.OnClickListener, BandInputBoxDialog.BandInputBoxClickListener,
-        PullRefreshListView.IXListViewListener,
+        PullRefreshListView.OnRefreshListener,
         ResponseListener {
 
     /** 输入框对话框 */
@@ -126,25 +126,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 UmsAgent.onCBtn(mContext, "listItemClick");
-                try {
-                    // The row tag must be the adapter's ViewHolder; a wrong or null tag is caught
-                    // and the click is ignored.
-                    LeaveMsg nearbyLMsg = ((NearbyLMsgListAdapter.ViewHolder) view
-                            .getTag()).nearbyLMsg;
-                    // Type 1 rows open the new-replies screen; other rows open topic details.
-                    if (nearbyLMsg.getType() == 1) {
-                        Intent intent = new Intent(mContext,
-                                NearbyNewReplyActivity.class);
-                        startActivity(intent);
-                    } else {
-                        // Remembered so that a RESULT_OK from topic details can mark this message
-                        // as praised.
-                        lMsgPraise = nearbyLMsg;
-                        toTopicActivity(nearbyLMsg);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                // 新回复和话题详情页面不在本版本中（没有取回复和详情的接口），点击留言不跳转
             }
         });
 
@@ -154,10 +136,10 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
     private void setActionBar() {
         ActionBarFragment actionBarFragment = (ActionBarFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.nearby_lmsg_action_bar);
-        actionBarFragment.setTitleName(getResources().getString(
+        actionBarFragment.setTitle(getResources().getString(
                 R.string.str_msg_wall));
-        actionBarFragment.setLeftBtnImage(R.drawable.btn_back_selector,
-                new ActionBarFragment.IActionBarLeftOnClickListener() {
+        actionBarFragment.setLeftButton(R.drawable.btn_back_selector,
+                new ActionBarFragment.LeftClickListener() {
 
                     @Override
                     public void onClick(View view) {
@@ -166,8 +148,8 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
                     }
                 });
 
-        actionBarFragment.setRightBtnImage(R.drawable.btn_reply_selector,
-                new ActionBarFragment.IActionBarRightBtnOnClickListener() {
+        actionBarFragment.setRightIcon(R.drawable.btn_reply_selector,
+                new ActionBarFragment.RightClickListener() {
 
                     @Override
                     public void onClick(View view) {
@@ -194,7 +176,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         nearby_lmsg_list.setPullLoadEnable(true);
         nearby_lmsg_list.setXListViewListener(this);
         nearby_lmsg_list
-                .setRefreshTime(DateUtils.getNowDateFormat("yyyy-MM-dd HH:mm"));
+                .setRefreshTime(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
     }
 
     @Override
@@ -222,11 +204,6 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
                 break;
             case R.id.tv_nearby_msg_item_comment_count:
                 UmsAgent.onCBtn(mContext, "listItemClick");
-                LeaveMsg nearbyLMsg2 = (LeaveMsg) v.getTag();
-                if (nearbyLMsg2 != null) {
-                    lMsgPraise = nearbyLMsg2;
-                    toTopicActivity(nearbyLMsg2, "nearbyMsgItemComment");
-                }
                 break;
         }
     }
@@ -317,23 +294,6 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         Message sendMsg = new Message();
         sendMsg.what = what;
         handler.sendMessage(sendMsg);
-    }
-
-    private void toTopicActivity(LeaveMsg lMsg) {
-        toTopicActivity(lMsg, null);
-    }
-
-    private void toTopicActivity(LeaveMsg lMsg, String from) {
-        if (lMsg != null) {
-            Intent intent = new Intent(mContext,
-                    NearbyTopicDetailsActivity.class);
-            intent.putExtra("Lmsg", lMsg);
-            if (!StringUtils.isEmpty(from)) {
-                intent.putExtra("from", from);
-            }
-            // Any RESULT_OK from details counts as a praise of lMsgPraise.
-            startActivityForResult(intent, REQUEST_CODE_IS_SAYHELLO);
-        }
     }
 
     @Override
@@ -440,7 +400,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         nearby_lmsg_list.stopRefresh();
         nearby_lmsg_list.stopLoadMore();
         nearby_lmsg_list
-                .setRefreshTime(DateUtils.getNowDateFormat("yyyy-MM-dd HH:mm"));
+                .setRefreshTime(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
     }
 
     @Override

@@ -445,7 +445,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
                         intent.putExtra("errorMsg", msg);
                         YYApplication.getInstance().sendBroadcast(intent);
                     } else if (errType == 11) {//个人资料不全
-                        Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+                        Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
                         intent.putExtra("userBase", YYApplication.getInstance().getUser());
                         startActivity(intent);
                     } else if (errType == 50) {

@@ -47,6 +47,8 @@ import java.util.ArrayList;
  */
 public class ReleaseThemeActivity extends YYBaseActivity implements
 		ResponseListener {
+	/** Most pictures one tweet may carry. */
+	public static final int selectMaxNum = 9;
 
 	private EditText mEditText;
 	private TextView btnSend;

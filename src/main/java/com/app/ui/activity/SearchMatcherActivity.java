@@ -216,7 +216,7 @@ public class SearchMatcherActivity extends YYBaseActivity implements View.OnClic
                 "change_matcher_home_range", matcherProvincePair, null);
         newInstance.show(getSupportFragmentManager(), "dialog");
         newInstance
-                .setListener(new ChangeResidenceDialog.ResidenceCompleteListener() {
+                .setResidenceCompleteListener(new ChangeResidenceDialog.ResidenceCompleteListener() {
 
                     @Override
                     public void onComplete(Object province, Object city,

@@ -68,8 +68,8 @@ import com.app.ui.activity.IntegrityAuthActivity;
 import com.app.ui.activity.MemberCenterActivity;
 import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.MessageContentActivity;
-import com.app.ui.activity.NewThingDetailActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.DynamicDetailActivity;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.activity.PhoneAuthActivity;
 import com.app.ui.activity.RedNQuestionsActivity;
 import com.app.ui.activity.TranscribeVoiceActivity;
@@ -1258,7 +1258,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
             tweet.setTime(tweetMsg.getTime());
             tweet.setText(tweetMsg.getTweetText());
             tweet.setListImage(tweetMsg.getListImage());
-            Intent intent = new Intent(context, NewThingDetailActivity.class);
+            Intent intent = new Intent(context, DynamicDetailActivity.class);
             intent.putExtra("from", "MessageContenFragment");
             intent.putExtra("imagePosition", position);
             intent.putExtra("tweet", tweet);
@@ -1608,7 +1608,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                 try {
                     GifDrawable gifDrawable = new GifDrawable(YYApplication.getInstance().getAssets(), name);
                     sendContent.setBackgroundDrawable(gifDrawable);
-                } catch (IOException e) {
+                } catch (IOException | LinkageError e) {// 动图的本地库加载不了时不显示动画
                     e.printStackTrace();
                 }
             } else {
@@ -1749,7 +1749,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
             imageView.setTag(imageUrl);
             if (!TextUtils.isEmpty(imageUrl)) {
                 // 显示到界面
-                YYApplication.getInstance().getImageLoader().load(imageUrl, new ImageLoader.ImageListener() {
+                YYApplication.getInstance().getImageLoader().loadImage(imageUrl, new ImageLoader.ImageListener() {
 
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
@@ -1778,7 +1778,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
             imageView.setTag(imageUrl);
 
             if (!StringUtils.isEmpty(imageUrl)) {
-                YYApplication.getInstance().getImageLoader().load(msg.getImageUrl(), ImageListeners.createImageListener(imageView, defaultImgBitmap,
+                YYApplication.getInstance().getImageLoader().loadImage(msg.getImageUrl(), ImageListeners.createImageListener(imageView, defaultImgBitmap,
                         defaultImgBitmap), imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), 10);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -2265,7 +2265,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                         }
                     } else if (mUrl.toLowerCase().indexOf("user-info") > -1) {
                         com.wbtech.ums.a_2.a(context, "perfectInfoClick");
-                        Intent intent = new Intent(context.getApplicationContext(), PerfectInformationToLetter.class);
+                        Intent intent = new Intent(context.getApplicationContext(), CompleteInfoActivity.class);
                         intent.putExtra("userBase", YYApplication.getInstance().getUser());
                         context.startActivity(intent);
                         return;
@@ -2289,7 +2289,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                         context.startActivity(intent);
                         return;
                     } else if (mUrl.toLowerCase().indexOf("sxb-tip") > -1) {
-                        ReceiveLetterIntroduceDialog.newInstance().showSafely(context.getSupportFragmentManager(), "dialog");
+                        ReceiveLetterIntroduceDialog.newInstance().show(context.getSupportFragmentManager(), "dialog");
                         return;
                     } else if (mUrl.toLowerCase().indexOf("xzs-tip") > -1) {
                         Intent intent = new Intent(context.getApplicationContext(), AvoidInterferenceActivity.class);

@@ -58,7 +58,7 @@ public class AnswerTaQuestionFragment extends Fragment implements ResponseListen
 		mContext = (YYBaseActivity)getActivity();
 		//返回TA的用户信息
 		if(getActivity() instanceof AnswerTaQuestionActivity){
-			taUser = ((AnswerTaQuestionActivity) getActivity()).getUser_2();
+			taUser = ((AnswerTaQuestionActivity) getActivity()).getUser();
 			listQuestion = ((AnswerTaQuestionActivity)getActivity()).getList();
 			if(listQuestion!=null&&listQuestion.size()>0){
 				//只显示列表里的第一个

@@ -192,7 +192,7 @@ public class BaseInfoFragment extends InfoFragment {
                     .newInstance("change_home_range", provinceIdPair,
                             cityIdPair, areaIdPair);
             dialog.showDialog(getChildFragmentManager(), "dialog");
-            dialog.setOnCompleteListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
+            dialog.setOnResidenceChangeListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
 
                 @Override
                 public void onComplete(Object province, Object city,

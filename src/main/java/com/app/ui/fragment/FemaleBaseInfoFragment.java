@@ -198,7 +198,7 @@ public class FemaleBaseInfoFragment extends MyFragment {
 							"change_home_range", provinceIdPair, cityIdPair,
 							areaIdPair);
 					changeRangeDia.show(getChildFragmentManager(),"dialog");
-					changeRangeDia.setOnCompleteListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
+					changeRangeDia.setOnResidenceChangeListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
 
 						@Override
 						public void onComplete(Object province,

@@ -21,7 +21,7 @@ import com.app.model.request.CommentTweetListRequest;
 import com.app.model.response.CommentTweetListResponse;
 import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
-import com.app.ui.activity.NewThingDetailActivity;
+import com.app.ui.activity.DynamicDetailActivity;
 import com.app.ui.adapter.HerParticipateReleaseAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
@@ -143,7 +143,7 @@ public class HerParticipateFragment extends MyFragment implements
 				Tweet tweet = (Tweet) parent.getItemAtPosition(position);
 				if (tweet != null) {
 					Intent intent = new Intent(getActivity(),
-							NewThingDetailActivity.class);
+							DynamicDetailActivity.class);
 					intent.putExtra("tweet", tweet);
 					intent.putExtra("gone", true);
 					startActivity(intent);

@@ -49,7 +49,7 @@ import com.app.model.response.SendUnlockMsgResponse;
 import com.app.model.response.SendVoiceMsgResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.MessageContentActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.adapter.MessageChatAdapter;
 import com.app.ui.adapter.RecomendAnswersAdapter;
 import com.app.util.EventBusHelper;
@@ -861,7 +861,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                             YYApplication.getInstance().sendBroadcast(intent);
                         } else if (errType == 11) {
                             // 进入完善信息页面
-                            Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+                            Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
                             intent.putExtra("userBase", YYApplication.getInstance().getUser());
                             mActivity.startActivity(intent);
                         } else if (errType == 50) {// 提示实名
@@ -966,7 +966,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                             YYApplication.getInstance().sendBroadcast(intent);
                         } else if (errType == 11) {
                             // 进入完善信息页面
-                            Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+                            Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
                             intent.putExtra("userBase", YYApplication.getInstance().getUser());
                             mActivity.startActivity(intent);
                         } else if (errType == 50) {// 提示实名
@@ -1041,7 +1041,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                             YYApplication.getInstance().sendBroadcast(intent);
                         } else if (errType == 11) {
                             // 进入完善信息页面
-                            Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+                            Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
                             intent.putExtra("userBase", YYApplication.getInstance().getUser());
                             mActivity.startActivity(intent);
                         } else if (errType == 50) {// 提示实名

@@ -56,7 +56,7 @@ import com.app.ui.activity.AvoidInterferenceActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.MessageContentActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.activity.RedNQuestionsActivity;
 import com.app.util.EventBusHelper;
 import com.app.util.TextViewHolder;
@@ -480,7 +480,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 						YYApplication.getInstance().sendBroadcast(intent);
 						break;
 					case 11:
-						Intent intentToPerfectInformation = new Intent(YYApplication.getInstance(),PerfectInformationToLetter.class);
+						Intent intentToPerfectInformation = new Intent(YYApplication.getInstance(),CompleteInfoActivity.class);
 						intentToPerfectInformation.putExtra("userBase", YYApplication.getInstance().getUser());
 						mContext.startActivity(intentToPerfectInformation);
 						break;

@@ -44,7 +44,7 @@ import com.app.model.response.SayHelloResponse;
 import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
 import com.app.ui.activity.MyTweetActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.adapter.MyJoinTweetAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
@@ -369,7 +369,7 @@ public class MyJoinTweetFragment extends MyFragment implements ResponseListener,
 						YYApplication.getInstance().sendBroadcast(intent);
 					} else if (errType == 11) {
 						// 跳转到完善资料界面
-						Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+						Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
 						intent.putExtra("userBase", YYApplication.getInstance().getUser());
 						startActivity(intent);
 					} else if(errType == 50){

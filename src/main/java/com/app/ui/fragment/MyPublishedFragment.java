@@ -158,7 +158,7 @@ public class MyPublishedFragment extends MyFragment implements ResponseListener,
 
 	private void showHintFrame(final DBMyTweet dbMyTweet, final int position) {
 		CommentDeteleDialog dialog = CommentDeteleDialog.newInstance("删除", "要删除所选的内容？");
-		dialog.setCallback(new CommentDeteleDialog.CommentDeleteCallBack() {
+		dialog.setCommentDeleteCallBack(new CommentDeteleDialog.CommentDeleteCallBack() {
 
 			@Override
 			public void sure() {
@@ -373,7 +373,7 @@ public class MyPublishedFragment extends MyFragment implements ResponseListener,
 		try {
 			if (event != null && event.isDelete()) {
 				CommentDeteleDialog dialog = CommentDeteleDialog.newInstance("删除", "要删除所选的内容？");
-				dialog.setCallback(new CommentDeteleDialog.CommentDeleteCallBack() {
+				dialog.setCommentDeleteCallBack(new CommentDeteleDialog.CommentDeleteCallBack() {
 
 					@Override
 					public void sure() {

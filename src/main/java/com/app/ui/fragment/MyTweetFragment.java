@@ -221,7 +221,7 @@ public class MyTweetFragment extends MyFragment implements ResponseListener {
     private void showHintFrame(final DBMyTweet dbMyTweet, final int position) {
         if (dbMyTweet == null) return;
         CommentDeteleDialog dialog = CommentDeteleDialog.newInstance("删除", "要删除所选的内容？");
-        dialog.setCallBack(new CommentDeteleDialog.CommentDeleteCallBack() {
+        dialog.setCommentDeleteCallBack(new CommentDeteleDialog.CommentDeleteCallBack() {
             @Override
             public void sure() {
                 // Position and id are stored in fields because the delete result arrives later in

@@ -139,7 +139,7 @@ public class NearbyBoxFragment extends MyFragment {
     public void initView() {
         ActionBarFragment actionBarFragment =
                 (ActionBarFragment) getChildFragmentManager().findFragmentById(AppResourceIds.Id.nearby_bar_fragment);
-        actionBarFragment.setTitleRes(AppResourceIds.StringResourceIds.str_search_nearby_title);
+        actionBarFragment.setTitle(AppResourceIds.StringResourceIds.str_search_nearby_title);
         final GetConfigInfoResponse response = YYApplication.getInstance().getConfigInfo();
         // With no cached config it is fetched first; on failure the null response keeps lbsFlag
         // unchanged.

@@ -66,7 +66,7 @@ import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.OfficialTopicListActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.activity.QAAskActivity;
 import com.app.ui.activity.ReleaseThemeActivity;
 import com.app.ui.activity.TweetSquareActivity;
@@ -587,7 +587,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 							intent.putExtra("errorMsg", errorMsg);
 							YYApplication.getInstance().sendBroadcast(intent);
 						} else if (errorType == 11) {
-							Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+							Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
 							intent.putExtra("userBase", YYApplication.getInstance().getUser());
 							mActivity.startActivity(intent);
 						} else if (errorType == 50) {

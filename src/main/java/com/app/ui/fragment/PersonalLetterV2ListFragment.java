@@ -303,7 +303,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                                     public void onClickCancal() {
                                         delMsgBox = null;
                                     }
-                                }).showDialog(getChildFragmentManager(), "show");
+                                }).show(getChildFragmentManager(), "show");
                             } else {
                                 //不可删除的条目不保留选中，否则后续点击会被拦截
                                 delMsgBox = null;

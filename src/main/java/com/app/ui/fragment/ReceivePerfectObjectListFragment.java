@@ -159,7 +159,7 @@ public class ReceivePerfectObjectListFragment extends Fragment implements Respon
                 }
             }
         });
-        dialog.showDialog(getChildFragmentManager(), "dialog");
+        dialog.show(getChildFragmentManager(), "dialog");
     }
 
     private void showEmptyView() {

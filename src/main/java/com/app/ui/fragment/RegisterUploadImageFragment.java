@@ -123,7 +123,7 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
        	tpCamera.setmCameraId(1);
 		}
        
-			tpCamera.setmCompleteListener(new TimelyPhotographView.Callbacks.OnJpegCompleteListener() {
+			tpCamera.setmCompleteListener(new TimelyPhotographView.PhotoListener.EmptyPhotoListener() {
 				@Override
 				public void onJpegComplete(byte[] data, int degress) {
 					if (data != null && data.length > 0) {
@@ -168,7 +168,7 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
 							imageView.setVisibility(View.GONE);
 						}
 						isTakePicture = false;
-						tpCamera.resetCamera();
+						tpCamera.startPreview();
 					}
 					UmsAgent.onEvent(mActivity, "registerClickPhotograph");
 					// Set before takePicture so the following tap knows a reset is needed.

@@ -68,7 +68,7 @@ public class SeeAnswerFragment extends Fragment {
 		// Question data and the other user come only from AnswerTaQuestionActivity; with any other
 		// host, init fills no answers and clicks do nothing.
 		if (getActivity() instanceof AnswerTaQuestionActivity) {
-			taUser = ((AnswerTaQuestionActivity) getActivity()).getTaUser();
+			taUser = ((AnswerTaQuestionActivity) getActivity()).getUser();
 			listQuestion = ((AnswerTaQuestionActivity) getActivity()).getList();
 			if (listQuestion != null && listQuestion.size() > 0) {
 				// The head of the list is always the current question; the next button removes it

@@ -184,7 +184,7 @@ public class SmileyViewPagerFragment extends MyFragment {
             GifDrawable gifDrawable = new GifDrawable(YYApplication.initDiskImageLoader().getAssets(), inputStream);
             mGifImageView.setImageDrawable(gifDrawable);
             mGifPopupWindowBg.addView(mGifImageView);
-        } catch (IOException e) {
+        } catch (IOException | LinkageError e) {// 动图的本地库加载不了时不显示动画
             e.printStackTrace();
         }
         if (mPopupWindow == null) {

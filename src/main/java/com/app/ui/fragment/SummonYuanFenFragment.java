@@ -170,7 +170,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         AppPreferences.getContext().saveInt("RandomPersonNumber", randomPersonNumber);
 
         String filePath = FileUtils.getAppDir(mContext).getAbsolutePath();
-        String findFilePath = FileUtils.findFilePath(filePath, "/searchBgImg");
+        String findFilePath = FileUtils.joinPath(filePath, "/searchBgImg");
         // The optional background is decoded at about 720x1280. If no file is found the bitmap
         // stays null and the layout's own background is kept.
         searchBgBitmap = BitmapUtils.decodeSampledPath(findFilePath, 720, 1280, false);

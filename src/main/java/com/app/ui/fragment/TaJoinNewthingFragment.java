@@ -37,8 +37,8 @@ import com.app.model.response.PraiseTweetResponse;
 import com.app.model.response.ReleaseTweetListResponse;
 import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
-import com.app.ui.activity.NewThingDetailActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.DynamicDetailActivity;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.adapter.TaJoinDuplicateAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
@@ -166,7 +166,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Tweet tweet = (Tweet) parent.getItemAtPosition(position);
                 if (tweet != null) {
-                    Intent intent = new Intent(TaJoinNewthingFragment.this.getActivity(), NewThingDetailActivity.class);
+                    Intent intent = new Intent(TaJoinNewthingFragment.this.getActivity(), DynamicDetailActivity.class);
                     intent.putExtra("tweet", tweet);
                     // Two is subtracted to map the list position to a data index, which assumes
                     // the list has two header rows ahead of the tweets.
@@ -360,7 +360,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
                         intent.putExtra("errorMsg", msg);
                         YYApplication.getInstance().sendBroadcast(intent);
                     } else if (errType == 11) {
-                        Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+                        Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
                         intent.putExtra("userBase", YYApplication.getInstance().getUser());
                         startActivity(intent);
                     } else if(errType == 50){//实名认证

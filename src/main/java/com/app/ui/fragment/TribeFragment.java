@@ -277,10 +277,10 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
         YYApplication yyApplication = YYApplication.getApp();
         // Registers for location callbacks (update) in case the location is not known yet. If it
         // is already known, the listener is removed at once and the position is checked directly.
-        yyApplication.addLoginListener(this);
+        yyApplication.addLocationCallback(this);
         LocationInfo location = yyApplication.getLocation();
         if (location != null) {
-            yyApplication.removeLoginListener(this);
+            yyApplication.removeLocationCallback(this);
             CheckPositionRequest request = new CheckPositionRequest(location);
             ApiClient.getInstance().checkPosition(request,
                     CheckPositionResponse.class, this);
@@ -426,7 +426,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
     @Override
     public void update(BDLocation bdLocation) {
         YYApplication yyApplication = YYApplication.getApp();
-        yyApplication.removeLoginListener(this);
+        yyApplication.removeLocationCallback(this);
         CheckPositionRequest request = new CheckPositionRequest(yyApplication.getLocation());
         ApiClient.getInstance().checkPosition(request,
                 CheckPositionResponse.class, this);

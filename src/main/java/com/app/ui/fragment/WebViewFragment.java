@@ -891,12 +891,12 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
             @Override
             public void OnClick(NotificationDialog dialog, NotificationInfo info,
                                 View arg1, int which) {
-                newFragment.closeDialog();
+                newFragment.dismiss();
             }
 
             @Override
             public void onCancel(NotificationDialog dialog) {
-                newFragment.closeDialog();
+                newFragment.dismiss();
             }
         });
         newFragment.show(getChildFragmentManager(), "dialog");

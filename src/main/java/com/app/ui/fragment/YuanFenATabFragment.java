@@ -236,10 +236,10 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
         EventBusHelper.getInstance().register(this);
 
         //定位申请
-        imageCached.addLoginListener(this);
+        imageCached.addLocationCallback(this);
         LocationInfo location = imageCached.getLocation();
         if (location != null) {
-            imageCached.removeLoginListener(this);
+            imageCached.removeLocationCallback(this);
             CheckPositionRequest request = new CheckPositionRequest(location);
             ApiClient.getInstance().checkPosition(request,
                     CheckPositionResponse.class, this);
@@ -250,7 +250,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
     @Override
     public void update(BDLocation location) {
         YYApplication imageCached = YYApplication.initDiskImageLoader();
-        imageCached.removeLoginListener(this);
+        imageCached.removeLocationCallback(this);
         CheckPositionRequest request = new CheckPositionRequest(
                 imageCached.getLocation());
         ApiClient.getInstance().checkPosition(request,

@@ -859,14 +859,14 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
         // visible.
         EventBusHelper.getInstance().register(this);
 
-        application.addLoginListener(this);
+        application.addLocationCallback(this);
 
         LocationInfo locationInfo = application.getLocation();
 
         // With a location already known, the login listener is removed and the position is checked
         // at once. Otherwise update() does the check when a location arrives.
         if (locationInfo != null) {
-            application.removeLoginListener(this);
+            application.removeLocationCallback(this);
             CheckPositionRequest checkPositionRequest = new CheckPositionRequest(locationInfo);
             ApiClient.getInstance().checkPosition(checkPositionRequest, CheckPositionResponse.class, this);
         }
@@ -876,7 +876,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
     @Override
     public void update(BDLocation bdLocation) {
         final YYApplication application = YYApplication.getInstance();
-        application.removeLoginListener(this);
+        application.removeLocationCallback(this);
         CheckPositionRequest checkPositionRequest = new CheckPositionRequest(application.getLocation());
         ApiClient.getInstance().checkPosition(checkPositionRequest, CheckPositionResponse.class, this);
     }

@@ -549,6 +549,10 @@ public class AppPreferences extends com.yy.AppPreferences {
         return readBoolean(KEY_SHOW_UPDATE_GUIDE, true);
     }
 
+    public boolean setShowUpdateGuide(boolean show) {
+        return saveBoolean(KEY_SHOW_UPDATE_GUIDE, show);
+    }
+
     public boolean setShowMsgSayhelloDialog(boolean show) {
         return saveBoolean(KEY_SHOW_MSG_SET_SAYHELLO, show);
     }
@@ -659,6 +663,15 @@ public class AppPreferences extends com.yy.AppPreferences {
 
     public int getCurrQuestionIndex() {
         return readInt(KEY_CURR_QUESTION_INDEX, -1);
+    }
+
+    /** 设置当前题目序号，原来的序号存为前一题的序号 */
+    public boolean setCurrQuestionIndex(int currQuestionIndex) {
+        SharedPreferences.Editor editor = getEditor();
+        if (currQuestionIndex != -1) {
+            editor.putInt(KEY_LAST_QUESTION_INDEX, getCurrQuestionIndex());
+        }
+        return editor.putInt(KEY_CURR_QUESTION_INDEX, currQuestionIndex).commit();
     }
 
     public String getCurrQuestion() {

@@ -66,7 +66,7 @@ public class RecordOperator {
 	public static boolean updateFileName(String oldPath, String newSendMsgID) {
 		String newPath = VoiceFileManager.getInstance().getFilePath(
 				newSendMsgID);
-		return FileUtils.rename(oldPath, newPath);
+		return FileUtils.removeFile(oldPath, newPath);
 	}
 
 	public int getTimeLength() {

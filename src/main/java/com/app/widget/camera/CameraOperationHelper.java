@@ -71,7 +71,7 @@ public class CameraOperationHelper {
 		mCameraId = cameraId;
 		boolean result = false;
 		// Without camera hardware this returns false and the camera is not touched.
-		boolean isExist = CameraUtil.checkCameraHardware(mContext);// 检测是否有摄像头
+		boolean isExist = CameraUtils.hasCamera(mContext);// 检测是否有摄像头
 		if (isExist) {
 			try {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
@@ -103,11 +103,11 @@ public class CameraOperationHelper {
 	public void staPreview(SurfaceHolder holder) {
 		if (mCamera != null) {
 			parameters = mCamera.getParameters();
-			CameraUtil.printSupportFocusMode(parameters);  
-			CameraUtil.printSupportPictureSize(parameters);
-			CameraUtil.printSupportPreviewSize(parameters);
+			CameraUtils.printSupportFocusMode(parameters);  
+			CameraUtils.printSupportPictureSize(parameters);
+			CameraUtils.printSupportPreviewSize(parameters);
 			// 获取屏幕的宽和高
-			CameraUtil.getScreenRate(mContext);
+			CameraUtils.initDisplayInfo(mContext);
 
 			parameters.setPictureFormat(ImageFormat.JPEG);
 
@@ -145,7 +145,7 @@ public class CameraOperationHelper {
 			List<Camera.Size> pSize = parameters.getSupportedPreviewSizes();
 			// The preview size is chosen separately from the picture size, with 320 as the target
 			// given to the helper.
-			Size size = CameraUtil.getPropPreviewSize(pSize, 320);
+			Size size = CameraUtils.getBestPreviewSize(pSize, 320);
 			parameters.setPreviewSize(size.width, size.height); // 设置预览图的size
 
 			// 聚焦模式设为持续自动聚焦

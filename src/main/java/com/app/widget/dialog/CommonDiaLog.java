@@ -24,8 +24,8 @@ import com.app.AppResourceIds;
  * <li>{title, message, line}: the line is shown under the message (for type 2 it is the text of
  * the OK button instead);</li>
  * <li>{title, message, line, ok}: one button only;</li>
- * <li>{title, message, line, ok, cancel}: both buttons with these texts (an empty text keeps the
- * default).</li>
+ * <li>{title, message, line, ok, cancel}: both buttons with these texts; both empty keep the
+ * default texts, an OK text with an empty cancel text leaves the OK button alone.</li>
  * </ul>
  * The message may hold simple HTML such as a coloured count. The list types (7: quick replies, 13
  * and 14: questions of the do-not-disturb helper) show the array as a list instead, and report the
@@ -114,7 +114,8 @@ public class CommonDiaLog extends DialogFragment {
             line = textAt(contents, 2);
             okText = textAt(contents, 3);
             cancelText = textAt(contents, 4);
-            singleButton = contents.length == 4;
+            // no cancel text after an OK text means the prompt has the OK button only
+            singleButton = contents.length == 4 || (!TextUtils.isEmpty(okText) && contents.length > 4 && TextUtils.isEmpty(cancelText));
         }
         if (TextUtils.isEmpty(title)) {
             title = type == 16 ? "删除通知" : "提示";
@@ -124,7 +125,7 @@ public class CommonDiaLog extends DialogFragment {
         }
         titleView.setText(title);
         messageView.setText(message == null ? "" : Html.fromHtml(message));
-        if (TextUtils.isEmpty(line)) {
+        if (line == null || line.trim().length() == 0) {
             lineView.setVisibility(View.GONE);
         } else {
             lineView.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import com.app.model.response.CommentDynamicResponse;
 import com.app.model.response.CommentTweetResponse;
 import com.app.net.ApiClient;
 import com.app.ui.YYBaseActivity;
-import com.app.ui.activity.PerfectInformationToLetter;
+import com.app.ui.activity.CompleteInfoActivity;
 import com.app.util.ToastUtil;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.text.StringUtils;
@@ -179,7 +179,7 @@ public class PostLetterDialog extends DialogFragment implements ResponseListener
                         YYApplication.getInstance().sendBroadcast(intent);
                     } else if(errType == 11) {
                         //个人资料不完整
-                        Intent intent = new Intent(YYApplication.getInstance(), PerfectInformationToLetter.class);
+                        Intent intent = new Intent(YYApplication.getInstance(), CompleteInfoActivity.class);
                         intent.putExtra("userBase", YYApplication.getInstance().getUser());
                         startActivity(intent);
                     } else if(errType == 50) {

@@ -43,13 +43,13 @@ public class SpeedDatingDialog extends FixedDialogFragment implements View.OnCli
 	private OneKeyClickListener oneKeyListener;
 	
 	/**
-	 * Any list passed in must be an ArrayList of Parcelable elements, or the cast below throws
+	 * Any list passed in must be an ArrayList, or the cast below throws
 	 * ClassCastException.
 	 */
 	public static SpeedDatingDialog newInstance(List<User> users, int closeFlag) {
 		SpeedDatingDialog speedDatingDialog=new SpeedDatingDialog();
 		Bundle bundle=new Bundle();
-		bundle.putParcelableArrayList("speedUsers", (ArrayList<? extends Parcelable>) users);
+		bundle.putSerializable("speedUsers", (ArrayList<User>) users);
 		bundle.putInt("closeFlag", closeFlag);
 		speedDatingDialog.setArguments(bundle);
 		return speedDatingDialog;
@@ -64,7 +64,7 @@ public class SpeedDatingDialog extends FixedDialogFragment implements View.OnCli
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Bundle bundle = getArguments();
-		users = bundle.getParcelableArrayList("speedUsers");
+		users = (List<User>) bundle.getSerializable("speedUsers");
 		closeFlag = bundle.getInt("closeFlag");
 		View view = inflater.inflate(AppResourceIds.Layout.speed_dating_dialog_layout, container,false);
 		getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -313,6 +313,15 @@ public class FloatView extends ImageView {
     }
   }
 
+  /**
+   * 从窗口移除前停止定时器和未完成的吸边动画
+   */
+  public void release() {
+    cancelHideTimer();
+    cancelFlashTimer();
+    handler.removeCallbacksAndMessages(null);
+  }
+
   private int getStatusBarHeight(Context context) {
     // Stays -1 when the internal dimension cannot be read by reflection.
     int result = -1;

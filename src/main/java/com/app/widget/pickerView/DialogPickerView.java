@@ -80,6 +80,10 @@ public class DialogPickerView extends View {
         invalidate();
     }
 
+    public int getValue() {
+        return value;
+    }
+
     public void setEditTextInput(boolean editTextInput) {
         this.editTextInput = editTextInput;
     }

@@ -16,7 +16,7 @@ import com.app.util.ToastUtil;
  * Inflates basic_info_view into itself and forwards taps on the editable rows to a single
  * OnCompleteListener by view id.
  */
-public class BaseInfoView extends LinearLayout implements OnClickListener {
+public class BaseInfoView extends LinearLayout implements View.OnClickListener {
 
     private Context context;
     private View rootView;

@@ -14,7 +14,7 @@ import com.app.AppResourceIds.Layout;
  * Inflates detailed_information_view into itself and forwards taps on each editable row to a
  * single OnCompleteListener by view id.
  */
-public class DetaileInfomationView extends LinearLayout implements OnClickListener {
+public class DetaileInfomationView extends LinearLayout implements View.OnClickListener {
 
     private Context       context;
 

@@ -84,6 +84,15 @@ public class FileUtils {
     }
 
     /**
+     * 建好应用用到的目录
+     */
+    public static void initDirs(Context context) {
+        getRootDir(context);
+        getCacheDir(context);
+        getDownloadDir(context);
+    }
+
+    /**
      * 在目录下找文件：name的文件存在时返回它，否则返回目录下以name开头的第一个文件，都没有时返回拼接的路径
      */
     public static String joinPath(String dir, String name) {
