@@ -1,0 +1,199 @@
+package com.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.model.User;
+import com.app.model.request.LoginRequest;
+import com.app.model.request.MobileRegRequest;
+import com.app.model.response.LoginResponse;
+import com.app.model.response.RegisterResponse;
+import com.app.net.ApiClient;
+import com.yy.util.http.ResponseListener;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.server.AppServer;
+
+/**
+ * Runs the app as the manifest joins it (YYApplication, its screens) under Robolectric, against the
+ * backend stand-in (stub.server.AppServer) that Java's proxy setting puts behind the app's own hosts.
+ * The main looper is paused: {@link #waitUntil} lets it run (and its clock advance) while the app's
+ * requests travel to the stand-in and back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static AppServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AppServer(0).start();
+        server.useAsProxy();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself is already gone
+            }
+        }
+    }
+
+    /** Lets the main looper run, in steps of 50 ms of its clock, until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Runs the main looper for the given time of its clock (delayed posts, animations). */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Creates, starts and resumes a screen as the system would for this intent. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The next screen the app started (waits for it), checked to be of the given class. */
+    protected static Intent nextScreen(Class<? extends Activity> expected) {
+        final Intent[] next = new Intent[1];
+        waitUntil("a start of " + expected.getSimpleName(), () ->
+                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(next[0].getComponent());
+        if (!next[0].getComponent().getClassName().equals(expected.getName())) {
+            fail("expected " + expected.getName() + " but the app started " + next[0].getComponent().getClassName());
+        }
+        return next[0];
+    }
+
+    /**
+     * Registers a new member the way the register screen does (ApiClient.mobileReg with age,
+     * gender, location and device id); the app keeps the session. Returns the member, whose
+     * account and password the server gave.
+     */
+    protected static User register(int gender) {
+        Answer a = new Answer();
+        ApiClient.getInstance().mobileReg(new MobileRegRequest(gender == 0 ? 30 : 25, gender,
+                YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
+        return a.<RegisterResponse>await().getUser();
+    }
+
+    /** Logs a member in the way the login screen does; the app keeps the session and the user. */
+    protected static LoginResponse login(User member) {
+        Answer a = new Answer();
+        ApiClient.getInstance().login(new LoginRequest(member.getAccount(), member.getPassword(), 0, ""),
+                LoginResponse.class, a);
+        return a.await();
+    }
+
+    /** The visible texts of a view tree, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A ResponseListener that keeps the answer of one ApiClient call. */
+    protected static final class Answer implements ResponseListener {
+        public volatile Object success;
+        public volatile String failure;
+        public volatile int failureCode;
+        public volatile boolean done;
+
+        @Override
+        public void onResponeStart(String apiName) {
+        }
+
+        @Override
+        public void onLoading(String apiName, long count, long current) {
+        }
+
+        @Override
+        public void onSuccess(String apiName, Object object) {
+            success = object;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String apiName, Throwable error, int errorNo, String strMsg) {
+            failure = strMsg;
+            failureCode = errorNo;
+            done = true;
+        }
+
+        /** Waits for the answer; fails the test when the server refused. */
+        @SuppressWarnings("unchecked")
+        public <T> T await() {
+            waitUntil("the server's answer", () -> done);
+            if (failure != null || success == null) {
+                fail("the server refused: " + failureCode + " " + failure);
+            }
+            return (T) success;
+        }
+    }
+}
