@@ -1,0 +1,72 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.app.AppTestBase;
+import com.app.R;
+import com.app.model.User;
+import com.app.model.request.SendMsgRequest;
+import com.app.model.response.SendMsgResponse;
+import com.app.net.ApiClient;
+import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.MessageContentActivity;
+
+import org.junit.Test;
+
+import stub.server.Store;
+
+public class J7InboxChatTest extends AppTestBase {
+
+    @Test
+    public void manReadsWomansLetterInInboxAndReplies() {
+        User man = register(0);
+        User woman = registerWoman();
+        login(woman);
+        Answer sent = new Answer();
+        ApiClient.getInstance().sendMsg(new SendMsgRequest(man.getId(), "周末一起去爬山吗？", "0"), SendMsgResponse.class, sent);
+        sent.await();
+
+        login(man);
+        HomeActivity home = open(HomeActivity.class);
+        home.findViewById(R.id.tab_bar_fragment).findViewWithTag(HomeActivity.HOME_TAB_MESSAGE).performClick();
+        waitUntil("the inbox", () -> home.findViewById(R.id.list_view) != null);
+        clickRow((ListView) home.findViewById(R.id.list_view), woman.getNickName());
+
+        MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
+        waitUntil("the letter in the conversation", () -> texts(chat.getWindow().getDecorView()).contains("周末一起去爬山吗？"));
+        waitUntil("the reply box", () -> chat.findViewById(R.id.edit_layout).getVisibility() == View.VISIBLE);
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("好啊，几点出发？");
+        chat.findViewById(R.id.send_btn).performClick();
+        waitUntil("the reply on the server", () -> {
+            for (Store.Msg m : server.store().msgs) {
+                if (m.from.equals(man.getId()) && m.to.equals(woman.getId()) && m.content.equals("好啊，几点出发？")) return true;
+            }
+            return false;
+        });
+    }
+
+    /** Scrolls the list until a row shows the text, then taps that row. */
+    static void clickRow(ListView list, String text) {
+        waitUntil("a row showing " + text, () -> {
+            for (int pos = 0; pos < list.getCount(); pos++) {
+                list.setSelection(pos);
+                idle(100);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    if (texts(row).contains(text)) {
+                        int at = list.getFirstVisiblePosition() + i;
+                        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+}
