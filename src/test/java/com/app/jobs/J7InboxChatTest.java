@@ -1,23 +1,25 @@
 package com.app.jobs;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.AppTestBase;
 import com.app.R;
 import com.app.model.User;
+import com.app.model.request.SayHelloRequest;
 import com.app.model.request.SendMsgRequest;
+import com.app.model.response.SayHelloResponse;
 import com.app.model.response.SendMsgResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.MessageContentActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
 
@@ -43,12 +45,45 @@ public class J7InboxChatTest extends AppTestBase {
         waitUntil("the reply box", () -> chat.findViewById(R.id.edit_layout).getVisibility() == View.VISIBLE);
         ((EditText) chat.findViewById(R.id.edit_text)).setText("好啊，几点出发？");
         chat.findViewById(R.id.send_btn).performClick();
-        waitUntil("the reply on the server", () -> {
-            for (Store.Msg m : server.store().msgs) {
-                if (m.from.equals(man.getId()) && m.to.equals(woman.getId()) && m.content.equals("好啊，几点出发？")) return true;
-            }
-            return false;
-        });
+        waitUntil("the reply on the server", () -> sent(man, woman, "好啊，几点出发？"));
+    }
+
+    @Test
+    public void unpaidManMeetsPayPromptAndWritesOncePaid() {
+        User woman = registerWoman();
+        User man = register(0);
+        Answer hello = new Answer();
+        ApiClient.getInstance().sayHello(new SayHelloRequest(woman.getId(), 1), SayHelloResponse.class, hello);
+        hello.await();
+
+        HomeActivity home = open(HomeActivity.class);
+        home.findViewById(R.id.tab_bar_fragment).findViewWithTag(HomeActivity.HOME_TAB_MESSAGE).performClick();
+        waitUntil("the inbox", () -> home.findViewById(R.id.list_view) != null);
+        ListView inbox = (ListView) home.findViewById(R.id.list_view);
+        clickRow(inbox, woman.getNickName());
+        MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
+        TextView prompt = (TextView) chat.findViewById(R.id.reply_ask_contact_tv);
+        waitUntil("the pay prompt", () -> prompt.getVisibility() == View.VISIBLE);
+        assertEquals("开通写信服务，和TA聊天", prompt.getText().toString());
+        assertEquals(View.GONE, chat.findViewById(R.id.edit_layout).getVisibility());
+        prompt.performClick();
+        waitUntil("the operator billing's answer", () -> "短信支付不可用".equals(ShadowToast.getTextOfLatestToast()));
+        chat.finish();
+
+        server.setPaid(man.getId(), true);
+        clickRow(inbox, woman.getNickName());
+        MessageContentActivity paidChat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
+        waitUntil("the reply box", () -> paidChat.findViewById(R.id.edit_layout).getVisibility() == View.VISIBLE);
+        ((EditText) paidChat.findViewById(R.id.edit_text)).setText("你好，想认识你");
+        paidChat.findViewById(R.id.send_btn).performClick();
+        waitUntil("the letter on the server", () -> sent(man, woman, "你好，想认识你"));
+    }
+
+    static boolean sent(User from, User to, String text) {
+        for (Store.Msg m : server.store().msgs) {
+            if (m.from.equals(from.getId()) && m.to.equals(to.getId()) && m.content.equals(text)) return true;
+        }
+        return false;
     }
 
     /** Scrolls the list until a row shows the text, then taps that row. */
