@@ -165,6 +165,10 @@ public abstract class AppTestBase {
         public volatile int failureCode;
         public volatile boolean done;
 
+        /** Public, so tests in other packages can make one. */
+        public Answer() {
+        }
+
         @Override
         public void onResponeStart(String apiName) {
         }

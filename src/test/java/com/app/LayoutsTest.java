@@ -3,6 +3,8 @@ package com.app;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -13,16 +15,25 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
 import com.app.ui.YYBaseActivity;
+import com.app.ui.activity.LoginActivity;
+import com.app.ui.activity.WelcomeActivity;
+import com.app.util.prefs.AppPreferences;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Every layout the code inflates inflates, and holds each view the code looks up in it, of the type
@@ -67,7 +78,15 @@ public class LayoutsTest extends AppTestBase {
     }
 
     private static void check(String[] parts, int layout, List<String> faults) throws Exception {
-        FragmentActivity host = Robolectric.setupActivity(Host.class);
+        ActivityController<Host> c = Robolectric.buildActivity(Host.class).setup();
+        try {
+            check(parts, layout, c.get(), faults);
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private static void check(String[] parts, int layout, FragmentActivity host, List<String> faults) throws Exception {
         FrameLayout parent = new FrameLayout(host);
         ViewGroup content = new FrameLayout(host);
         host.getLayoutInflater().inflate(layout, content, true);
@@ -102,6 +121,27 @@ public class LayoutsTest extends AppTestBase {
                 }
             }
         }
+    }
+
+    /** The login screen as the app opens it after its start, drawn into target/screens/login.png. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void loginScreenShows() throws Exception {
+        AppPreferences.getContext().setShowUpdateGuide(false);
+        AppPreferences.getContext().setFirstLaunch(false);
+        open(WelcomeActivity.class);
+        LoginActivity login = open(LoginActivity.class, nextScreen(LoginActivity.class));
+        idle(500);
+        View decor = login.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(shot));
+        File png = new File("target/screens/login.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(texts(decor).toString(), texts(decor).containsAll(Arrays.asList("登录", "忘记密码？")));
     }
 
     /** The app's screens and their fragments are YYBaseActivity. */

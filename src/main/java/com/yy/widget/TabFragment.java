@@ -61,6 +61,8 @@ public class TabFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // a tab that setupTabs already selected is still pending here: run it before looking for it
+        getChildFragmentManager().executePendingTransactions();
         if (currentTabId != -1 && getChildFragmentManager().findFragmentByTag(tag(currentTabId)) == null) {
             int tabId = currentTabId;
             currentTabId = -1;
