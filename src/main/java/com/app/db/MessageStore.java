@@ -2159,6 +2159,36 @@ public class MessageStore {
         }.execute(new Void[0]);
     }
 
+    /**
+     * 留言的全部回复，最新的在前；取出时把新回复标为已读
+     */
+    public void readNewReplyMsgs(final DataCallback<List<NewReplyMsg>> dataCallback) {
+        new AsyncTaskBase<Void, Void, Object>() {
+
+            @Override
+            protected Object doInBackground(Void... params) {
+                List<NewReplyMsg> list = db.findAllByWhere(NewReplyMsg.class, "1=1 ORDER BY time DESC");
+                Gson gson = new Gson();
+                for (NewReplyMsg msg : list) {
+                    if (!StringUtils.isEmpty(msg.getUserJson())) {
+                        msg.setUserBase(gson.fromJson(msg.getUserJson(), UserBase.class));
+                    }
+                    if (msg.isNewMsg()) {
+                        msg.setNewMsg(false);
+                        db.update(msg);
+                    }
+                }
+                return list;
+            }
+
+            @Override
+            protected void onPostExecute(Object result) {
+                if (dataCallback != null)
+                    dataCallback.callBack((List<NewReplyMsg>) result);
+            }
+        }.execute();
+    }
+
     public void savePushMsgAsync(final PushMsg pushMsg, final SaveCallback saveCallback) {
         new AsyncTaskBase<Void, Void, Object>() {
 

@@ -18,6 +18,11 @@ public class NewReplyMsg implements Serializable {
     private boolean isNewMsg;
     private UserBase userBase;
     private String userJson;
+    /**
+     * 回复内容
+     */
+    private String text;
+    private String time;
 
     public String getId() {
         return id;
@@ -25,6 +30,10 @@ public class NewReplyMsg implements Serializable {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public boolean isNewMsg() {
+        return isNewMsg;
     }
 
     public void setNewMsg(boolean isNewMsg) {
@@ -35,7 +44,23 @@ public class NewReplyMsg implements Serializable {
         return userBase;
     }
 
+    public void setUserBase(UserBase userBase) {
+        this.userBase = userBase;
+    }
+
+    public String getUserJson() {
+        return userJson;
+    }
+
     public void setUserJson(String userJson) {
         this.userJson = userJson;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTime() {
+        return time;
     }
 }

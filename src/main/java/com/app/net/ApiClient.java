@@ -39,6 +39,8 @@ import com.app.model.request.GetLeaveMsgRequest;
 import com.app.model.request.HuaweiLoginRequest;
 import com.app.model.request.PraisesRequest;
 import com.app.model.request.SendLeaveMsgRequest;
+import com.app.model.request.GetLMsgCommentRequest;
+import com.app.model.request.ReplyLeaveMsgRequest;
 import com.app.model.request.CommentDynamicRequest;
 import com.app.model.request.CommentTweetListRequest;
 import com.app.model.request.CommentTweetRequest;
@@ -167,6 +169,8 @@ import com.app.model.response.GetLeaveMsgResponse;
 import com.app.model.response.HuaweiLoginResponse;
 import com.app.model.response.PraisesResponse;
 import com.app.model.response.SendLeaveMsgResponse;
+import com.app.model.response.GetLMsgCommentResponse;
+import com.app.model.response.ReplyLeaveMsgResponse;
 import com.app.model.response.VoiceUsersResponse;
 import com.app.model.response.CheckVersionResponse;
 import com.app.model.response.CircleResponse;
@@ -1815,6 +1819,26 @@ public class ApiClient {
 		RequestHelper.send("/nearby/sendLeaveMsg", request, responseClazz,
 				wrapCallback("/nearby/sendLeaveMsg", callBack),
 				taskKey(callBack, "/nearby/sendLeaveMsg"));
+	}
+
+	/**
+	 * 附近留言的评论列表接口。
+	 */
+	public void getLMsgComment(GetLMsgCommentRequest request,
+			Class<GetLMsgCommentResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/nearby/getLMsgComment", request, responseClazz,
+				wrapCallback("/nearby/getLMsgComment", callBack),
+				taskKey(callBack, "/nearby/getLMsgComment"));
+	}
+
+	/**
+	 * 回复附近留言接口。
+	 */
+	public void replyLeaveMsg(ReplyLeaveMsgRequest request,
+			Class<ReplyLeaveMsgResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/nearby/replyLeaveMsg", request, responseClazz,
+				wrapCallback("/nearby/replyLeaveMsg", callBack),
+				taskKey(callBack, "/nearby/replyLeaveMsg"));
 	}
 
 	/**

@@ -126,7 +126,25 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 UmsAgent.onCBtn(mContext, "listItemClick");
-                // 新回复和话题详情页面不在本版本中（没有取回复和详情的接口），点击留言不跳转
+                try {
+                    // The row tag must be the adapter's ViewHolder; a wrong or null tag is caught
+                    // and the click is ignored.
+                    LeaveMsg nearbyLMsg = ((NearbyLMsgListAdapter.ViewHolder) view
+                            .getTag()).nearbyLMsg;
+                    // Type 1 rows open the new-replies screen; other rows open topic details.
+                    if (nearbyLMsg.getType() == 1) {
+                        Intent intent = new Intent(mContext,
+                                NearbyNewReplyActivity.class);
+                        startActivity(intent);
+                    } else {
+                        // Remembered so that a RESULT_OK from topic details can mark this message
+                        // as praised.
+                        lMsgPraise = nearbyLMsg;
+                        toTopicActivity(nearbyLMsg);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -204,6 +222,11 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
                 break;
             case R.id.tv_nearby_msg_item_comment_count:
                 UmsAgent.onCBtn(mContext, "listItemClick");
+                LeaveMsg nearbyLMsg2 = (LeaveMsg) v.getTag();
+                if (nearbyLMsg2 != null) {
+                    lMsgPraise = nearbyLMsg2;
+                    toTopicActivity(nearbyLMsg2, "nearbyMsgItemComment");
+                }
                 break;
         }
     }
@@ -294,6 +317,23 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
         Message sendMsg = new Message();
         sendMsg.what = what;
         handler.sendMessage(sendMsg);
+    }
+
+    private void toTopicActivity(LeaveMsg lMsg) {
+        toTopicActivity(lMsg, null);
+    }
+
+    private void toTopicActivity(LeaveMsg lMsg, String from) {
+        if (lMsg != null) {
+            Intent intent = new Intent(mContext,
+                    NearbyTopicDetailsActivity.class);
+            intent.putExtra("Lmsg", lMsg);
+            if (!StringUtils.isEmpty(from)) {
+                intent.putExtra("from", from);
+            }
+            // Any RESULT_OK from details counts as a praise of lMsgPraise.
+            startActivityForResult(intent, REQUEST_CODE_IS_SAYHELLO);
+        }
     }
 
     @Override
