@@ -353,18 +353,62 @@ final class Routes {
             }
             return o("listUser", out);
         });
+        // the nearby message wall (J10): the callers name their own uid, the message goes on the wall
         s.route("/nearby/sendLeaveMsg", r -> {
-            Acc me = r.me(), a = r.other();
-            if (refused(st, me, a) != null) return o("isSucceed", 0, "msg", refused(st, me, a));
+            Acc me = r.me();
             String text = r.s("content").trim();
             if (text.isEmpty()) return o("isSucceed", 0, "msg", "请输入留言内容");
-            st.send(me, a, text, true);
+            st.leaveMsgs.add(o("id", String.valueOf(st.id()), "uid", me.id, "text", text, "time", Store.now(),
+                    "praise", new JsonArray(), "comments", new JsonArray()));
             return o("isSucceed", 1, "msg", "留言成功");
         });
+        s.route("/nearby/getLeaveMsg", r -> {
+            Acc me = r.me();
+            List<JsonObject> wall = new ArrayList<>();
+            boolean replied = false;
+            for (int i = st.leaveMsgs.size() - 1; i >= 0; i--) {
+                JsonObject m = st.leaveMsgs.get(i);
+                Acc a = st.users.get(strOf(m, "uid"));
+                if (a != me && !st.visible(me, a)) continue;
+                wall.add(m);
+                for (JsonElement c : m.getAsJsonArray("comments")) {
+                    if (a == me && !strOf(c.getAsJsonObject(), "uid").equals(me.id)) replied = true;
+                }
+            }
+            JsonArray out = new JsonArray();
+            // page 1 opens with the row (type 1) leading to the replies to my messages
+            if (r.i("pageNum", 1) == 1 && replied) out.add(o("id", "0", "type", 1));
+            for (JsonObject m : page(wall, r.i("pageNum", 1), r.i("pageSize", 10))) out.add(leaveMsg(st, m, me));
+            return o("listMsg", out);
+        });
         s.route("/nearby/praises", r -> {
-            Acc me = r.me(), a = r.other();
-            if (st.likes.putIfAbsent(me.id + ">" + a.id, Store.today()) != null) return o("isSucceed", 0, "msg", "已经赞过了");
+            Acc me = r.me();
+            JsonArray p = leaveMsgById(st, r.s("msgId")).getAsJsonArray("praise");
+            if (p.contains(new JsonPrimitive(me.id))) return o("isSucceed", 0, "msg", "已经赞过了");
+            p.add(me.id);
             return o("isSucceed", 1, "msg", "点赞成功");
+        });
+        s.route("/nearby/getLMsgComment", r -> {
+            Acc me = r.me();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : leaveMsgById(st, r.s("msgId")).getAsJsonArray("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                Acc a = st.users.get(strOf(c, "uid"));
+                if (a != me && !st.visible(me, a)) continue;
+                out.add(o("id", strOf(c, "id"), "text", strOf(c, "text"), "time", strOf(c, "time"), "userBase", st.base(a, me)));
+            }
+            return o("listComment", out);
+        });
+        s.route("/nearby/replyLeaveMsg", r -> {
+            Acc me = r.me();
+            JsonObject m = leaveMsgById(st, r.s("msgId"));
+            Acc a = st.users.get(strOf(m, "uid"));
+            if (a != me && refused(st, me, a) != null) return o("isSucceed", 0, "msg", refused(st, me, a));
+            String text = r.s("content").trim();
+            if (text.isEmpty()) return o("isSucceed", 0, "msg", "请输入回复内容");
+            m.getAsJsonArray("comments").add(o("id", String.valueOf(st.id()), "uid", me.id, "text", text,
+                    "time", Store.now(), "told", false));
+            return o("isSucceed", 1, "msg", "回复成功");
         });
         s.route("/speedDating/getSpeedDatingData", r -> {
             Acc me = r.me();
@@ -419,6 +463,14 @@ final class Routes {
                 out.addProperty("title", "新消息");
                 out.addProperty("text", from.nick() + "给你发来了消息");
                 out.add("userBase", st.base(from, me));
+            } else {
+                JsonObject reply = newReply(st, me);
+                if (reply != null) {
+                    out.addProperty("type", 4);
+                    out.addProperty("title", "新回复");
+                    out.addProperty("text", "你的留言有%d条新回复");
+                    out.add("newReplyMsg", reply);
+                }
             }
             return out;
         });
@@ -1147,6 +1199,34 @@ final class Routes {
     static JsonObject tweetById(Store st, String id) {
         for (JsonObject t : st.tweets) if (strOf(t, "id").equals(id)) return t;
         throw new Fail(-1, "该动态已删除");
+    }
+
+    /** com.app.model.LeaveMsg: a message on the wall as the viewer sees it. */
+    static JsonObject leaveMsg(Store st, JsonObject m, Acc me) {
+        JsonArray praise = m.getAsJsonArray("praise");
+        return o("id", strOf(m, "id"), "type", 0, "text", strOf(m, "text"), "time", strOf(m, "time"),
+                "userBase", st.base(st.users.get(strOf(m, "uid")), me), "praiseNum", praise.size(),
+                "isPraises", praise.contains(new JsonPrimitive(me.id)) ? 1 : 0, "commentNum", m.getAsJsonArray("comments").size());
+    }
+
+    static JsonObject leaveMsgById(Store st, String id) {
+        for (JsonObject m : st.leaveMsgs) if (strOf(m, "id").equals(id)) return m;
+        throw new Fail(-1, "该留言已删除");
+    }
+
+    /** The first reply by another member to one of my wall messages that no poll has told of yet (NewReplyMsg). */
+    static JsonObject newReply(Store st, Acc me) {
+        for (JsonObject m : st.leaveMsgs) {
+            if (!strOf(m, "uid").equals(me.id)) continue;
+            for (JsonElement e : m.getAsJsonArray("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                Acc a = st.users.get(strOf(c, "uid"));
+                if (a == me || c.get("told").getAsBoolean() || !st.visible(me, a)) continue;
+                c.addProperty("told", true);
+                return o("id", strOf(c, "id"), "text", strOf(c, "text"), "time", strOf(c, "time"), "userBase", st.base(a, me));
+            }
+        }
+        return null;
     }
 
     static JsonObject qaQuestion(int i) {

@@ -82,6 +82,8 @@ public final class Store {
     /** "a>b" -> last message id of the conversation with b that a deleted from a's inbox. */
     public final Map<String, Long> cleared = new HashMap<>();
     public final List<JsonObject> tweets = new ArrayList<>();
+    /** The nearby message wall, oldest first: id, uid (author), text, time, praise (uids), comments. */
+    public final List<JsonObject> leaveMsgs = new ArrayList<>();
     public final List<JsonObject> wishes = new ArrayList<>();
     public final Map<String, JsonObject> answers = new HashMap<>(); // "uid>questionId" -> answer
     private final Random random = new Random();
