@@ -171,6 +171,7 @@ public abstract class AppTestBase {
         public volatile int failureCode;
         public volatile boolean done;
 
+        /** Public, so tests in other packages can make one. */
         public Answer() {
         }
 
