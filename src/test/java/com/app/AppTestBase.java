@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -222,5 +223,11 @@ public abstract class AppTestBase {
         ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), 25, 1, "r",
                 YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
         return a.<RegisterResponse>await().getUser();
+    }
+
+    /** Each test starts as a new process would: no message database left open by an earlier test. */
+    @Before
+    public void closeMessageStore() {
+        MessageStore.close();
     }
 }

@@ -71,7 +71,7 @@ public class J8VisitorsFollowersPraisesTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PraiseDetailsListActivity.class);
         intent.putExtra("PraiseDetailsListActivity", today);
         PraiseDetailsListActivity praises = open(PraiseDetailsListActivity.class, intent);
-        waitUntil("the woman among the praises", () -> texts(praises.getWindow().getDecorView()).contains(woman.getNickName()));
+        waitUntil("the woman among the praises", () -> texts(praises.getWindow().getDecorView()).contains(woman.getNickName() + "  25"));
     }
 
     private static void praise(User member) {
