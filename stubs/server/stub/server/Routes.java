@@ -273,7 +273,15 @@ final class Routes {
             }
             return o("listSeeMe", out);
         });
-        s.route("/search/loopVisitor", r -> o("lastTime", Store.now()));
+        s.route("/search/loopVisitor", r -> {
+            Acc me = r.me();
+            String since = r.s("lastTime");
+            JsonArray out = new JsonArray();
+            for (String[] v : seeMe(st, me)) {
+                if (v[2].compareTo(since) > 0) out.add(o("userBase", st.base(st.users.get(v[0]), me), "time", v[2]));
+            }
+            return o("lastTime", Store.now(), "listSeeMe", out);
+        });
         s.route("/msg/getPraiseList", r -> {
             Acc me = r.me();
             String day = r.s("time");

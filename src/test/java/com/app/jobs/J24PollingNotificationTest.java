@@ -42,13 +42,7 @@ public class J24PollingNotificationTest extends AppTestBase {
         bg.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(bg));
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm loop = null;
-        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
-            if ("com.yy.LOOP_NOTIFICATION".equals(shadowOf(a.operation).getSavedIntent().getAction())) loop = a;
-        }
-        assertNotNull("the message poll is armed", loop);
-        loop.operation.send();
+        fireAlarm("com.yy.LOOP_NOTIFICATION");
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil("a notification", () -> shadowOf(nm).size() > 0);
@@ -57,5 +51,17 @@ public class J24PollingNotificationTest extends AppTestBase {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("pushNewMessage", tap.getStringExtra("from"));
+    }
+
+    /** Lets the app's armed alarm of this action go off, as the system does when its time comes. */
+    static void fireAlarm(String action) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm armed = null;
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            if (action.equals(shadowOf(a.operation).getSavedIntent().getAction())) armed = a;
+        }
+        assertNotNull(action + " is armed", armed);
+        armed.operation.send();
     }
 }

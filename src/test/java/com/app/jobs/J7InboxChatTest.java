@@ -36,9 +36,7 @@ public class J7InboxChatTest extends AppTestBase {
 
         login(man);
         HomeActivity home = open(HomeActivity.class);
-        home.findViewById(R.id.tab_bar_fragment).findViewWithTag(HomeActivity.HOME_TAB_MESSAGE).performClick();
-        waitUntil("the inbox", () -> home.findViewById(R.id.list_view) != null);
-        clickRow((ListView) home.findViewById(R.id.list_view), woman.getNickName());
+        clickRow(openInbox(home), woman.getNickName());
 
         MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
         waitUntil("the letter in the conversation", () -> texts(chat.getWindow().getDecorView()).contains("周末一起去爬山吗？"));
@@ -56,10 +54,7 @@ public class J7InboxChatTest extends AppTestBase {
         ApiClient.getInstance().sayHello(new SayHelloRequest(woman.getId(), 1), SayHelloResponse.class, hello);
         hello.await();
 
-        HomeActivity home = open(HomeActivity.class);
-        home.findViewById(R.id.tab_bar_fragment).findViewWithTag(HomeActivity.HOME_TAB_MESSAGE).performClick();
-        waitUntil("the inbox", () -> home.findViewById(R.id.list_view) != null);
-        ListView inbox = (ListView) home.findViewById(R.id.list_view);
+        ListView inbox = openInbox(open(HomeActivity.class));
         clickRow(inbox, woman.getNickName());
         MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
         TextView prompt = (TextView) chat.findViewById(R.id.reply_ask_contact_tv);
@@ -84,6 +79,13 @@ public class J7InboxChatTest extends AppTestBase {
             if (m.from.equals(from.getId()) && m.to.equals(to.getId()) && m.content.equals(text)) return true;
         }
         return false;
+    }
+
+    /** Taps the home screen's inbox tab; the letter list it shows. */
+    static ListView openInbox(HomeActivity home) {
+        home.findViewById(R.id.tab_bar_fragment).findViewWithTag(HomeActivity.HOME_TAB_MESSAGE).performClick();
+        waitUntil("the inbox", () -> home.findViewById(R.id.list_view) != null);
+        return (ListView) home.findViewById(R.id.list_view);
     }
 
     /** Scrolls the list until a row shows the text, then taps that row. */

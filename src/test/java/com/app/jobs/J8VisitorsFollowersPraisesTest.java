@@ -1,10 +1,8 @@
 package com.app.jobs;
 
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.app.AppTestBase;
-import com.app.R;
 import com.app.YYApplication;
 import com.app.model.LocationInfo;
 import com.app.model.PraiseDate;
@@ -38,10 +36,7 @@ public class J8VisitorsFollowersPraisesTest extends AppTestBase {
         praise(man);
 
         login(man);
-        HomeActivity home = open(HomeActivity.class);
-        home.findViewById(R.id.tab_bar_fragment).findViewWithTag(HomeActivity.HOME_TAB_MESSAGE).performClick();
-        waitUntil("the inbox", () -> home.findViewById(R.id.list_view) != null);
-        J7InboxChatTest.clickRow((ListView) home.findViewById(R.id.list_view), "谁看过我");
+        J7InboxChatTest.clickRow(J7InboxChatTest.openInbox(open(HomeActivity.class)), "谁看过我");
         VisitorMeActivity visitors = open(VisitorMeActivity.class, nextScreen(VisitorMeActivity.class));
         waitUntil("the woman among the visitors", () -> texts(visitors.getWindow().getDecorView()).contains(woman.getNickName()));
     }
