@@ -542,6 +542,12 @@ final class Routes {
             else me.settings.addProperty(key, r.s("type"));
             return o("isSucceed", 1);
         });
+        s.route("/game/uploadGeTuiId", r -> {
+            String clientId = r.s("clientId").trim();
+            if (clientId.isEmpty()) return o("isSucceed", 0);
+            r.me().settings.addProperty("geTuiId", clientId);
+            return o("isSucceed", 1);
+        });
         s.route("/msg/getRecentContact", r -> recent(st, r, false));
         s.route("/msg/getFriendMsg", r -> recent(st, r, true));
         s.route("/msg/getMsgNotice", r -> {

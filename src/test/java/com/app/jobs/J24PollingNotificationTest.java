@@ -1,6 +1,8 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +12,31 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.app.AppTestBase;
+import com.app.R;
+import com.app.model.PushMsg;
 import com.app.model.User;
+import com.app.model.UserBase;
+import com.app.service.DemoIntentService;
+import com.app.service.DemoPushService;
+import com.google.gson.Gson;
+import com.igexin.sdk.message.GTTransmitMessage;
 import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.LoginActivity;
+import com.app.ui.activity.MessageContentActivity;
 import com.app.ui.activity.WelcomeActivity;
+import com.app.util.prefs.AppPreferences;
+import com.yy.widget.NotificationDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -37,20 +55,91 @@ public class J24PollingNotificationTest extends AppTestBase {
         // the woman writes from her phone while the man's app is in the background
         Store st = server.store();
         st.send(st.users.get(woman.getId()), st.users.get(man.getId()), "晚上有空吗？", false);
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningAppProcessInfo bg = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-        bg.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(bg));
-
+        inBackground();
         fireAlarm("com.yy.LOOP_NOTIFICATION");
 
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil("a notification", () -> shadowOf(nm).size() > 0);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals(woman.getNickName() + "给你发来了消息", n.tickerText.toString());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("pushNewMessage", tap.getStringExtra("from"));
+    }
+
+    /**
+     * The same account signs in on another phone: opening a conversation is refused as logged
+     * out, the app says so in its notification dialog, stops polling and goes back to login.
+     */
+    @Test
+    public void loginElsewhereShowsDialogAndReturnsToLogin() {
+        User man = register(0);
+        User woman = registerWoman();
+        Store st = server.store();
+        st.send(st.users.get(woman.getId()), st.users.get(man.getId()), "你好", false);
+        login(man);
+        ListView inbox = J7InboxChatTest.openInbox(open(HomeActivity.class));
+
+        st.login(st.users.get(man.getId()));
+        J7InboxChatTest.clickRow(inbox, woman.getNickName());
+        MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
+        waitUntil("the notification dialog", () ->
+                chat.getSupportFragmentManager().findFragmentByTag("dialog") instanceof NotificationDialog);
+        View dialog = ((NotificationDialog) chat.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        assertTrue(texts(dialog).contains("您的账号已在其它地方登陆，点击确定重新登录"));
+        ((ViewGroup) dialog.findViewById(R.id.button_layout)).getChildAt(0).performClick();
+        nextScreen(LoginActivity.class);
+        assertFalse(AppPreferences.getInstance().isOpenNewMessagePush());
+    }
+
+    /**
+     * The Getui SDK, started with the app's push service, gives the app's intent service a client
+     * id (kept for the member on the server) and then a pass-through message, which the app in
+     * the background shows as a notification opening the sender's space.
+     */
+    @Test
+    public void pushServiceUploadsClientIdAndNotifiesPassThroughMessage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        boolean pushServiceStarted = false;
+        for (Intent started; (started = shadowOf((android.app.Application) app).getNextStartedService()) != null; ) {
+            pushServiceStarted |= DemoPushService.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue("the push service runs from the app's start", pushServiceStarted);
+        User woman = registerWoman();
+        User man = register(0);
+        DemoIntentService receiver = Robolectric.setupService(DemoIntentService.class);
+        receiver.onReceiveClientId(app, "gt-4f2a9c");
+        waitUntil("the client id on the server", () ->
+                server.store().users.get(man.getId()).settings.has("geTuiId"));
+        assertEquals("gt-4f2a9c", server.store().users.get(man.getId()).settings.get("geTuiId").getAsString());
+
+        inBackground();
+        PushMsg push = new PushMsg();
+        push.setType(2);
+        push.setTitle("有人喜欢你");
+        push.setText(woman.getNickName() + "赞了你");
+        push.setUserBase(woman);
+        GTTransmitMessage message = new GTTransmitMessage();
+        Field payload = GTTransmitMessage.class.getDeclaredField("payload");
+        payload.setAccessible(true);
+        payload.set(message, new Gson().toJson(push).getBytes("UTF-8"));
+        receiver.onReceiveMessageData(app, message);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("a notification", () -> shadowOf(nm).size() > 0);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals(woman.getNickName() + "赞了你", n.tickerText.toString());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals("pushUserSpace", tap.getStringExtra("from"));
+        assertEquals(woman.getId(), ((UserBase) tap.getSerializableExtra("userBase")).getId());
+    }
+
+    /** The system reports the app's process as in the background. */
+    static void inBackground() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo bg = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        bg.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(bg));
     }
 
     /** Lets the app's armed alarm of this action go off, as the system does when its time comes. */
