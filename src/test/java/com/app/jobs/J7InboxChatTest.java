@@ -1,7 +1,11 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,8 +21,14 @@ import com.app.model.response.SendMsgResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.MessageContentActivity;
+import com.app.util.voice.VoiceRecorder;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
@@ -26,7 +36,7 @@ import stub.server.Store;
 public class J7InboxChatTest extends AppTestBase {
 
     @Test
-    public void manReadsWomansLetterInInboxAndReplies() {
+    public void manReadsWomansLetterInInboxAndReplies() throws Exception {
         User man = register(0);
         User woman = registerWoman();
         login(woman);
@@ -44,6 +54,33 @@ public class J7InboxChatTest extends AppTestBase {
         ((EditText) chat.findViewById(R.id.edit_text)).setText("好啊，几点出发？");
         chat.findViewById(R.id.send_btn).performClick();
         waitUntil("the reply on the server", () -> sent(man, woman, "好啊，几点出发？"));
+
+        // then a voice message: hold the talk button, speak three seconds, let go
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.voice_img).performClick();
+        View talk = chat.findViewById(R.id.voice_hint_btn);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        speakIntoMicrophone();
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil("the voice message on the server", () -> {
+            for (Store.Msg m : server.store().msgs) {
+                if (m.from.equals(man.getId()) && m.msgType == 1 && m.audioTime == 3) {
+                    return new String(server.store().files.get(m.audioUrl.replace("files/", ""))).startsWith("#!AMR");
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The microphone: three seconds of sound into the file the recorder writes. */
+    private static void speakIntoMicrophone() throws Exception {
+        Field path = VoiceRecorder.class.getDeclaredField("outputPath");
+        path.setAccessible(true);
+        File out = new File((String) path.get(VoiceRecorder.getInstance(RuntimeEnvironment.getApplication())));
+        out.getParentFile().mkdirs();
+        Files.write(out.toPath(), "#!AMR\n0123456789abcdef".getBytes("UTF-8"));
+        Thread.sleep(3100);
     }
 
     @Test
