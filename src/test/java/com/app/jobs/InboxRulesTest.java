@@ -98,9 +98,11 @@ public class InboxRulesTest extends AppTestBase {
 
         login(man);
         HomeActivity home = open(HomeActivity.class);
+        idle(1500);
         ListView inbox = J7InboxChatTest.openInbox(home);
         J7InboxChatTest.clickRow(inbox, first.getNickName());
         nextScreen(MessageContentActivity.class);
+        assertEquals(null, row(inbox, second.getNickName()));
         letter(second, man, "晚上好");
         J24PollingNotificationTest.fireAlarm("com.yy.LOOP_NOTIFICATION");
         J7InboxChatTest.clickRow(inbox, second.getNickName());

@@ -12,6 +12,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -50,7 +52,7 @@ public class J24PollingNotificationTest extends AppTestBase {
         User woman = registerWoman();
         login(man);
         open(HomeActivity.class);
-        idle(3000);
+        waitUntil("the inbox loaded", () -> !"0".equals(AppPreferences.getInstance().getMessageTime()));
 
         // the woman writes from her phone while the man's app is in the background
         Store st = server.store();
@@ -132,6 +134,38 @@ public class J24PollingNotificationTest extends AppTestBase {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("pushUserSpace", tap.getStringExtra("from"));
         assertEquals(woman.getId(), ((UserBase) tap.getSerializableExtra("userBase")).getId());
+    }
+
+    /** Losing the network pauses the message poll; when the network is back the poll runs again. */
+    @Test
+    public void networkLossPausesPollingUntilItIsBack() throws Exception {
+        User woman = registerWoman();
+        User man = register(0);
+        open(HomeActivity.class);
+        waitUntil("the inbox loaded", () -> !"0".equals(AppPreferences.getInstance().getMessageTime()));
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+
+        Store st = server.store();
+        st.send(st.users.get(woman.getId()), st.users.get(man.getId()), "收到请回复", false);
+        inBackground();
+        fireAlarm("com.yy.LOOP_NOTIFICATION");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 10; i++) {
+            idle(100);
+            Thread.sleep(100);
+        }
+        assertEquals("no poll without network", 0, shadowOf(nm).size());
+
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(100);
+        fireAlarm("com.yy.LOOP_NOTIFICATION");
+        waitUntil("the notification once the network is back", () -> shadowOf(nm).size() > 0);
     }
 
     /** The system reports the app's process as in the background. */
