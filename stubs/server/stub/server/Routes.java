@@ -971,7 +971,7 @@ final class Routes {
         JsonArray listUser = bases(st, a, limit(st.candidates(a, null, 0, 0, 0, 0), 6));
         return new B(o("user", st.user(a), "token", a.token, "sessionId", a.sessionId, "regTime", a.regTime,
                 "listUser", listUser, "friendMsgUnreadNum", unreadFor(st, a),
-                "logoffState", 0, "permissionState", 0, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0));
+                "logoffState", 1, "permissionState", 1, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0));
     }
 
     static JsonObject config(Store st, Req r) {
@@ -1004,6 +1004,7 @@ final class Routes {
                         "diffProvinces", intOf(disturb, "3"), "noConformAge", intOf(disturb, "4"),
                         "noVerifyIdentity", intOf(disturb, "5"), "vipMsg", intOf(disturb, "6")),
                 "qaCfg", o("question", me == null ? "" : strOf(me.settings, "question1"),
+                        "answer", me == null ? "" : strOf(me.settings, "question1"),
                         "question2", me == null ? "" : strOf(me.settings, "question2"), "isShowQA", 1),
                 "replyCfg", o("type", me == null ? 0 : intOf(me.settings, "replyType"),
                         "voiceUrl", me == null ? "" : strOf(me.settings, "voiceUrl")),

@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.model.User;
+import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.LoginRequest;
 import com.app.model.request.MobileRegRequest;
+import com.app.model.response.GetVerifyCodeResponse;
 import com.app.model.response.LoginResponse;
 import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
@@ -105,7 +107,8 @@ public abstract class AppTestBase {
     protected static Intent nextScreen(Class<? extends Activity> expected) {
         final Intent[] next = new Intent[1];
         waitUntil("a start of " + expected.getSimpleName(), () ->
-                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                        && next[0].getComponent() != null); // the system's permission requests are no screens
         assertNotNull(next[0].getComponent());
         if (!next[0].getComponent().getClassName().equals(expected.getName())) {
             fail("expected " + expected.getName() + " but the app started " + next[0].getComponent().getClassName());
@@ -158,12 +161,74 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits for the config (/setting/getConfigInfo) that a login fetches. */
+    protected static void awaitConfig() {
+        waitUntil("the config", () -> YYApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+    }
+
+    /** Opens the home screen as the logged-in member, once the config the login fetched is in. */
+    protected com.app.ui.activity.HomeActivity openHome() {
+        awaitConfig();
+        com.app.ui.activity.HomeActivity home = open(com.app.ui.activity.HomeActivity.class);
+        idle(500);
+        return home;
+    }
+
+    /** Taps a tab of the home screen's bottom bar (HomeActivity.HOME_TAB_...). */
+    protected static void tab(Activity home, int tabId) {
+        home.findViewById(com.app.R.id.tab_bar_fragment).findViewWithTag(tabId).performClick();
+        idle(500);
+    }
+
+    /** Taps the row of a list whose view shows the given text. */
+    protected static void clickRow(android.widget.AbsListView list, String text) {
+        android.widget.ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            View row = a.getView(i, null, list);
+            if (row != null && texts(row).contains(text)) {
+                list.performItemClick(row, i, a.getItemId(i));
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    /** Taps the view showing the given text in the dialog shown last (AlertDialog or DialogFragment). */
+    protected static void clickInDialog(String text) {
+        idle(300);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        View v = findText(d.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", v);
+        v.performClick();
+        idle(300);
+    }
+
+    /** The first visible view of a tree showing the given text, or null. */
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A ResponseListener that keeps the answer of one ApiClient call. */
     protected static final class Answer implements ResponseListener {
         public volatile Object success;
         public volatile String failure;
         public volatile int failureCode;
         public volatile boolean done;
+
+        public Answer() {
+        }
 
         @Override
         public void onResponeStart(String apiName) {
@@ -195,5 +260,22 @@ public abstract class AppTestBase {
             }
             return (T) success;
         }
+    }
+
+    private static int phones;
+
+    /**
+     * Registers a woman the way the phone verification screen does (code sent to a new phone
+     * number, then ApiClient.mobileReg with it); the app keeps the session.
+     */
+    protected static User registerWoman() {
+        String mobile = String.format("139%08d", ++phones);
+        Answer c = new Answer();
+        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, c);
+        c.await();
+        Answer a = new Answer();
+        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), 25, 1, "r",
+                YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
+        return a.<RegisterResponse>await().getUser();
     }
 }

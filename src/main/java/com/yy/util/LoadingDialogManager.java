@@ -40,7 +40,7 @@ public class LoadingDialogManager {
      * @param icon 不为null时显示图标而不转圈
      */
     public void show(Activity activity, String message, Drawable icon) {
-        if (dialog != null) {
+        if (dialog != null && dialog.getFragmentManager() != null) {
             dialog.setMessage(message);
             return;
         }
@@ -71,7 +71,9 @@ public class LoadingDialogManager {
     public void dismiss() {
         if (dialog != null) {
             try {
-                dialog.dismissAllowingStateLoss();
+                if (dialog.getFragmentManager() != null) { // 所在页面已关闭的对话框不用再关
+                    dialog.dismissAllowingStateLoss();
+                }
             } catch (IllegalStateException e) {
                 Logger.logException(e);
             }
