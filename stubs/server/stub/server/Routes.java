@@ -80,7 +80,10 @@ final class Routes {
             Acc a = st.byAccount(r.s("account").trim());
             if (a == null || !a.password.equals(r.s("password"))) throw new Fail(-1, "账号或密码错误");
             st.login(a);
-            return auth(st, a, r).o;
+            // 红娘服务：女会员登录时推荐一次（已是红娘用户的不再推荐）
+            boolean offer = a.gender == 1 && intOf(a.profile, "isMatchmakerUser") != 1 && !a.settings.has("serviceOffered");
+            if (offer) a.settings.addProperty("serviceOffered", 1);
+            return auth(st, a, r).add("isShowService", offer ? 1 : 0).o;
         });
         s.route("/user/bgLogin", r -> auth(st, r.me(), r).o);
         s.route("/user/getPwd", r -> o("description", "请用注册时绑定的手机号，通过“忘记密码”获取验证码找回密码。",
