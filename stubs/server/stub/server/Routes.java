@@ -74,7 +74,7 @@ final class Routes {
             locate(a, r.obj("locationInfo"));
             if (area != null && (intOf(area, "provinceId") > 0 || !strOf(area, "provinceName").isEmpty())) a.profile.add("area", area);
             st.login(a);
-            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", 0).add("lbsFlag", "0").o;
+            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", 0).add("lbsFlag", lbsFlag(a)).o;
         });
         s.route("/user/login", r -> {
             Acc a = st.byAccount(r.s("account").trim());
@@ -998,7 +998,7 @@ final class Routes {
                         "showContactBuyUrl", base + "/pay/getFeePage.gy"),
                 "aboutCfg", o("servicePhone", "", "helpAnswer", "", "securityCenter", "", "welcomeImg", "", "stopTime", 0),
                 "otherCfg", o("privacyPolicyUrl", "http://hd.example/html/protocol/index.html",
-                        "licenseUrl", "http://hd.example/html/protocol/index.html", "lbsFlag", "0", "wishHarbourFlag", 1,
+                        "licenseUrl", "http://hd.example/html/protocol/index.html", "lbsFlag", me == null ? "0" : lbsFlag(me), "wishHarbourFlag", 1,
                         "couponState", 0, "msgListHeartFlag", 0),
                 "memberCenterCfg", o("daysRemaining", me != null && me.paid ? 30 : 0,
                         "monthlyValidTime", me != null && me.paid ? "30天" : "", "isShowMsgHelper", 0, "isShowWelfare", 0),
@@ -1037,6 +1037,11 @@ final class Routes {
         if (a.loggedOff || st.is(st.blacks, a, me)) return "对方已设置拒收你的消息";
         if (st.is(st.blacks, me, a)) return "你已将TA拉入黑名单";
         return null;
+    }
+
+    /** Nearby map ("1") for a member whose location the server knows; otherwise the tweets page ("0"). */
+    static String lbsFlag(Acc a) {
+        return a.lat != 0 || a.lng != 0 ? "1" : "0";
     }
 
     static String payUrl(Req r) {
