@@ -51,4 +51,18 @@ public class J22MemberCentreTest extends AppTestBase {
         MemberCenterActivity renewed = open(MemberCenterActivity.class);
         assertTrue(texts(renewed.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("立即续费", "会员服务：30天")));
     }
+
+    @Test
+    public void payPageWithoutWeChatOrAlipayTellsTheMemberToInstallAlipay() {
+        register(0);
+        MemberCenterActivity centre = openMemberCentre();
+        centre.findViewById(R.id.member_center_info_dredge_vip).performClick();
+        WebViewActivity pay = open(WebViewActivity.class, nextScreen(WebViewActivity.class));
+        WebViewActivity js = (WebViewActivity) shadowOf(pay.webview).getJavascriptInterface("renmevo");
+        assertFalse(js.hasWxPay());
+        js.alipayCollection("agreement-sign");
+        assertEquals("对不起，请您安装支付宝", ShadowToast.getTextOfLatestToast());
+        js.alipayCollection("");
+        assertEquals("支付宝免密支付失败", ShadowToast.getTextOfLatestToast());
+    }
 }
