@@ -99,9 +99,9 @@ final class Routes {
         });
         s.route("/setting/modifyPwd", r -> {
             Acc a = r.me();
-            if (!a.password.equals(r.s("oldPwd"))) return o("isSucceed", 0, "msg", "原密码错误");
+            if (!a.password.equals(r.s("oldPwd"))) throw new Fail(-1, "原密码错误");
             String pwd = r.s("newPwd");
-            if (pwd.length() < 6) return o("isSucceed", 0, "msg", "新密码至少6位");
+            if (pwd.length() < 6) throw new Fail(-1, "新密码至少6位");
             a.password = pwd;
             st.login(a);
             return o("isSucceed", 1, "msg", "密码修改成功", "token", a.token, "sessionId", a.sessionId);

@@ -61,7 +61,7 @@ public class J20SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void passwordChangeNeedsANewPasswordThenOnlyTheNewOneLogsIn() {
+    public void passwordChangeRefusesASameOrShortPasswordThenOnlyTheNewOneLogsIn() {
         User me = register(0);
         String old = me.getPassword();
         clickRow(openSettings(), "个人资料");
@@ -72,6 +72,9 @@ public class J20SettingsTest extends AppTestBase {
         newPwd.setText(old);
         modify.findViewById(R.id.account_manage_btn_submit).performClick();
         assertEquals("新密码与旧密码一样", ShadowToast.getTextOfLatestToast());
+        newPwd.setText("qwe");
+        modify.findViewById(R.id.account_manage_btn_submit).performClick();
+        waitUntil("the refusal", () -> "新密码至少6位".equals(ShadowToast.getTextOfLatestToast()));
 
         newPwd.setText("qwe12345");
         modify.findViewById(R.id.account_manage_btn_submit).performClick();
@@ -133,5 +136,20 @@ public class J20SettingsTest extends AppTestBase {
                 .contains(filters.getString(R.string.avoid_interference_item_2_dialog_text)));
         com.google.gson.JsonObject disturb = server.store().users.get(me.getId()).settings.getAsJsonObject("disturb");
         assertTrue(disturb == null || !disturb.has("2"));
+    }
+
+    @Test
+    public void permissionPageShowsWhatIsGrantedAndSendsTheRestToTheSystemSettings() {
+        register(0);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        clickRow(openSettings(), "权限设置");
+        PermissionSettingActivity permissions = open(PermissionSettingActivity.class, nextScreen(PermissionSettingActivity.class));
+        assertEquals("已开启", ((android.widget.TextView) permissions.findViewById(R.id.camera_state_tv)).getText().toString());
+        assertEquals("去设置", ((android.widget.TextView) permissions.findViewById(R.id.location_state_tv)).getText().toString());
+        permissions.findViewById(R.id.location_layout).performClick();
+        android.content.Intent system = org.robolectric.Shadows.shadowOf(permissions).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.getAction());
+        assertEquals("package:" + permissions.getPackageName(), system.getDataString());
     }
 }
