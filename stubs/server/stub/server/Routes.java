@@ -80,12 +80,15 @@ final class Routes {
             Acc a = st.byAccount(r.s("account").trim());
             if (a == null || !a.password.equals(r.s("password"))) throw new Fail(-1, "账号或密码错误");
             st.login(a);
-            // 红娘服务：女会员登录时推荐一次（已是红娘用户的不再推荐）
+            return auth(st, a, r).o;
+        });
+        s.route("/user/bgLogin", r -> {
+            // 红娘服务：女会员当天第一次打开应用（后台登录）时推荐一次，已是红娘用户的不再推荐
+            Acc a = r.me();
             boolean offer = a.gender == 1 && intOf(a.profile, "isMatchmakerUser") != 1 && !a.settings.has("serviceOffered");
             if (offer) a.settings.addProperty("serviceOffered", 1);
             return auth(st, a, r).add("isShowService", offer ? 1 : 0).o;
         });
-        s.route("/user/bgLogin", r -> auth(st, r.me(), r).o);
         s.route("/user/getPwd", r -> o("description", "请用注册时绑定的手机号，通过“忘记密码”获取验证码找回密码。",
                 "content", "", "number", ""));
         s.route("/user/findPassword", r -> {

@@ -16,13 +16,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
 
-/** J21: the matchmaker service (恋爱红娘), offered to a woman when she logs in; paid members only. */
+/** J21: the matchmaker service (恋爱红娘), offered to a woman at her day's first start; paid members only. */
 public class J21MatchmakerTest extends AppTestBase {
 
     @Test
-    public void womanIsOfferedTheServiceWhichNeedsPayingThenAnswersTheMatchmaker() {
+    public void womanOfferedTheServiceNextDayMustPayThenAnswersTheMatchmaker() {
         User me = registerWoman();
-        login(me);
+        // she last opened the app yesterday: today's first start logs in in the background
+        com.app.util.prefs.AppPreferences.getInstance().setLastLoginTime(
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 86400000L)));
         openHome();
         RedNServiceActivity service = open(RedNServiceActivity.class, nextScreen(RedNServiceActivity.class));
         service.findViewById(R.id.user_info_btn_4).performClick();
