@@ -40,7 +40,10 @@ public class LoadingDialogManager {
      * @param icon 不为null时显示图标而不转圈
      */
     public void show(Activity activity, String message, Drawable icon) {
-        if (dialog != null && dialog.getFragmentManager() != null) {
+        if (dialog != null && dialog.getFragmentManager() == null) {
+            dialog = null; // its screen is gone
+        }
+        if (dialog != null) {
             dialog.setMessage(message);
             return;
         }
@@ -69,16 +72,14 @@ public class LoadingDialogManager {
     }
 
     public void dismiss() {
-        if (dialog != null) {
+        if (dialog != null && dialog.getFragmentManager() != null) {
             try {
-                if (dialog.getFragmentManager() != null) { // 所在页面已关闭的对话框不用再关
-                    dialog.dismissAllowingStateLoss();
-                }
+                dialog.dismissAllowingStateLoss();
             } catch (IllegalStateException e) {
                 Logger.logException(e);
             }
-            dialog = null;
         }
+        dialog = null;
     }
 
     /**
