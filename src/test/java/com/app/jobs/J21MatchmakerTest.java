@@ -12,6 +12,7 @@ import com.app.ui.activity.RedNQuestionsActivity;
 import com.app.ui.activity.RedNServiceActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.Store;
@@ -32,7 +33,7 @@ public class J21MatchmakerTest extends AppTestBase {
 
         server.setPaid(me.getId(), true);
         service.findViewById(R.id.user_info_btn_4).performClick();
-        idle(500);
+        waitUntil("the service taken", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定"));
         clickInDialog("确定");
         RedNQuestionsActivity qa = open(RedNQuestionsActivity.class, nextScreen(RedNQuestionsActivity.class));
         for (int id : new int[]{R.id.rednquestions_q1_answner1, R.id.rednquestions_q2_answer_1,

@@ -20,8 +20,9 @@ public class J23ShareTest extends AppTestBase {
         tab(home, HomeActivity.HOME_TAB_MY_SPACE);
         home.findViewById(R.id.space_center_my_sign_in).performClick(); // 我的签到
         CheckInActivity checkIn = open(CheckInActivity.class, nextScreen(CheckInActivity.class));
-        idle(1000);
-        checkIn.findViewById(R.id.check_in_task_share_bt).performClick();
+        android.view.View share = checkIn.findViewById(R.id.check_in_task_share_bt);
+        waitUntil("today's tasks", share::hasOnClickListeners);
+        share.performClick();
         clickInDialog("微信好友");
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
