@@ -24,7 +24,8 @@ public class AppPreferences extends com.yy.AppPreferences {
 
     private static AppPreferences instance;
 
-    private static final String KEY_GENDER = "gender";
+    // the user's gender is the gender tag that com.yy.AppPreferences.getTagGender reads
+    private static final String KEY_GENDER = "tag_gender";
     private static final String KEY_PAY_BOY = "isPayBoy";
     private static final String KEY_IMAGE_URL = "imageUrl";
     private static final String KEY_PLATFORM_PORTRAIT = "platformPortrait";
