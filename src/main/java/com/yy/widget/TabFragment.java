@@ -61,6 +61,7 @@ public class TabFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        getChildFragmentManager().executePendingTransactions(); // a tab added by setupTabs is found below
         if (currentTabId != -1 && getChildFragmentManager().findFragmentByTag(tag(currentTabId)) == null) {
             int tabId = currentTabId;
             currentTabId = -1;
