@@ -74,7 +74,9 @@ final class Routes {
             locate(a, r.obj("locationInfo"));
             if (area != null && (intOf(area, "provinceId") > 0 || !strOf(area, "provinceName").isEmpty())) a.profile.add("area", area);
             st.login(a);
-            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", 0).add("lbsFlag", "0").o;
+            // the Q&A step of registration (/msg/getRegLoginQa) is on when there are members to ask
+            int qa = st.candidates(a, null, 0, 0, 0, 0).isEmpty() ? 0 : 1;
+            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", qa).add("lbsFlag", "0").o;
         });
         s.route("/user/login", r -> {
             Acc a = st.byAccount(r.s("account").trim());
