@@ -40,6 +40,9 @@ public class LoadingDialogManager {
      * @param icon 不为null时显示图标而不转圈
      */
     public void show(Activity activity, String message, Drawable icon) {
+        if (dialog != null && dialog.getFragmentManager() == null) {
+            dialog = null; // its screen is gone
+        }
         if (dialog != null) {
             dialog.setMessage(message);
             return;
@@ -69,14 +72,14 @@ public class LoadingDialogManager {
     }
 
     public void dismiss() {
-        if (dialog != null) {
+        if (dialog != null && dialog.getFragmentManager() != null) {
             try {
                 dialog.dismissAllowingStateLoss();
             } catch (IllegalStateException e) {
                 Logger.logException(e);
             }
-            dialog = null;
         }
+        dialog = null;
     }
 
     /**
