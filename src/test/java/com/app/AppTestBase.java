@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.app.model.User;
 import com.app.model.request.LoginRequest;
+import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.MobileRegRequest;
+import com.app.model.response.GetVerifyCodeResponse;
 import com.app.model.response.LoginResponse;
 import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
@@ -133,6 +135,38 @@ public abstract class AppTestBase {
         return a.await();
     }
 
+    /**
+     * Registers a member with a verified phone, the way the phone verification screen does (the
+     * code from server.sentCode); the app keeps the session. The phone is the member's account.
+     */
+    protected static User registerWithPhone(int gender, String mobile) {
+        Answer code = new Answer();
+        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, code);
+        code.await();
+        Answer a = new Answer();
+        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), gender == 0 ? 30 : 25,
+                gender, "r", YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
+        return a.<RegisterResponse>await().getUser();
+    }
+
+    /** A user's tap on a view of the screen: it must be shown and enabled. */
+    protected static void tap(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        assertNotNull(screen.getClass().getSimpleName() + " shows the view to tap", v);
+        if (!v.isShown() || !v.isEnabled()) {
+            fail(screen.getResources().getResourceEntryName(id) + " can't be tapped (hidden or disabled)");
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    /** A user types into a field of the screen. */
+    protected static void type(Activity screen, int id, String text) {
+        TextView field = (TextView) screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
     /** The visible texts of a view tree, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -164,6 +198,9 @@ public abstract class AppTestBase {
         public volatile String failure;
         public volatile int failureCode;
         public volatile boolean done;
+
+        public Answer() {
+        }
 
         @Override
         public void onResponeStart(String apiName) {

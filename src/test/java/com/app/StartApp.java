@@ -2,7 +2,7 @@ package com.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +17,14 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.model.User;
+import com.app.service.DemoPushService;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -50,48 +54,61 @@ public class StartApp extends AppTestBase {
     private int toasts;
     private String last;
 
+    /**
+     * J1: a fresh install goes from the splash to the guide and register; a new man reaches the
+     * men's home with its tabs; on the next start his saved account logs in by itself.
+     */
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // YYApplication.onCreate ran to its end: its last step starts the push service
+        assertSame(app, YYApplication.getInstance());
+        assertEquals(DemoPushService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("the manifest names a launcher", launcher);
         SCREENS.mkdirs();
         for (File f : SCREENS.listFiles()) {
             f.delete();
         }
         launch(launcher);
         Activity guide = follow("WelcomeVideoActivity");
-        click(guide, R.id.btn_register);
+        tap(guide, R.id.btn_register);
         Activity reg = follow("RegisterActivity");
         clickInDialog(reg, R.id.tv_agree);                 // the agreement the screen asks for
-        click(reg, R.id.btn_men_layout);                   // a man
-        click(reg, R.id.btn_register);
+        tap(reg, R.id.btn_men_layout);                   // a man
+        tap(reg, R.id.btn_register);
         Activity home = follow("HomeActivity");
+        User me = YYApplication.getInstance().getUser();
+        assertEquals(0, me.getGender());
         Activity intent = follow("SelectIntentActivity");  // the screens home sends a new member to
-        click(intent, R.id.ll_select_intent_icon_four);
-        click(intent, R.id.btn_select_intent);
+        tap(intent, R.id.ll_select_intent_icon_four);
+        tap(intent, R.id.btn_select_intent);
         Activity avatar = follow("RegUploadImageActivity");
-        click(avatar, R.id.id_btn_skip);
+        tap(avatar, R.id.id_btn_skip);
         waitUntil("home on top", () -> { reap(); return top() == home; });
         closeDialogs(home);
-        tabs(home);
+        assertEquals(Arrays.asList("发现", "附近", "信箱", "我的"), tabs(home));
 
         System.out.println("-- the next start: the saved account logs in by itself");
         closeAll();
+        YYApplication.getInstance().setUser(null);
         launch(launcher);
-        tabs(follow("HomeActivity"));
+        Activity again = follow("HomeActivity");
+        assertEquals(me.getId(), YYApplication.getInstance().getUser().getId());
+        assertEquals(Arrays.asList("发现", "附近", "信箱", "我的"), tabs(again));
     }
 
-    /** Taps each tab of home's tab bar (com.yy.widget.TabFragment) in turn. */
-    private void tabs(Activity home) {
+    /** Taps each tab of home's tab bar (com.yy.widget.TabFragment) in turn; gives the tabs' titles. */
+    private List<String> tabs(Activity home) {
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.tabs_rg);
         assertNotNull("home shows its tab bar", bar);
+        List<String> titles = texts(bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             bar.getChildAt(i).performClick();
             idle(1500);
             show(home);
             closeDialogs(home);
         }
+        return titles;
     }
 
     // ------------------------------------------------------------------ the system's part
@@ -203,14 +220,6 @@ public class StartApp extends AppTestBase {
         throw new IllegalStateException(a + " is not running");
     }
 
-    /** A user's tap on one of the screen's views. */
-    private void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertNotNull(a.getClass().getSimpleName() + " shows the view to tap", v);
-        v.performClick();
-        idle(100);
-    }
-
     /** A user's tap on a view of the dialog the screen shows. */
     private void clickInDialog(Activity a, int id) {
         waitUntil("a dialog on " + a.getClass().getSimpleName(), () -> dialogOf(a) != null);
@@ -245,7 +254,7 @@ public class StartApp extends AppTestBase {
     private void show(Activity a) {
         idle(300);
         View decor = a.getWindow().getDecorView();
-        StringBuilder out = new StringBuilder("== " + a.getClass().getName() + "\n   " + texts(decor));
+        StringBuilder out = new StringBuilder("== " + a.getClass().getName() + "\n   " + oneLine(texts(decor)));
         Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
         canvas.drawColor(Color.WHITE);
@@ -258,7 +267,7 @@ public class StartApp extends AppTestBase {
                 canvas.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
                 dv.draw(canvas);
                 canvas.restore();
-                out.append("\n   dialog: ").append(texts(dv));
+                out.append("\n   dialog: ").append(oneLine(texts(dv)));
             }
         }
         if (ShadowToast.shownToastCount() > toasts) {
@@ -276,5 +285,9 @@ public class StartApp extends AppTestBase {
             throw new RuntimeException(e);
         }
         System.out.println(out.append("\n   screenshot: ").append(png.getPath()));
+    }
+
+    private static String oneLine(List<String> texts) {
+        return texts.toString().replace('\n', ' ');
     }
 }
