@@ -21,6 +21,7 @@ import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
 import com.yy.util.http.ResponseListener;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -69,7 +70,22 @@ public abstract class AppTestBase {
                 // a screen that finished itself is already gone
             }
         }
+        // the app's process ends: its lazily made singletons (bound to this test's application,
+        // its databases and preferences) are not there when the next test starts the app
+        for (String[] single : SINGLETONS) {
+            for (int i = 1; i < single.length; i++) {
+                Field f = Class.forName(single[0]).getDeclaredField(single[i]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
     }
+
+    private static final String[][] SINGLETONS = {
+            {"com.yy.AppPreferences", "appContext", "instance"}, {"com.app.util.prefs.AppPreferences", "instance"},
+            {"com.app.db.AccountDb", "instance"}, {"com.app.db.MessageStore", "instance", "db"},
+            {"com.app.net.ApiClient", "instance"}, {"com.yy.util.http.HttpManager", "instance"},
+            {"com.app.data.DataPool", "instance"}, {"com.yy.util.LoadingDialogManager", "instance"}};
 
     /** Lets the main looper run, in steps of 50 ms of its clock, until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
