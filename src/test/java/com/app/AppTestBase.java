@@ -153,7 +153,7 @@ public abstract class AppTestBase {
 
     /**
      * Registers a member with a verified phone, the way the phone verification screen does (the
-     * code from server.sentCode); the app keeps the session. The phone is the member's account.
+     * code from server.sentCode); the app keeps the session. The phone logs in as the account does.
      */
     protected static User registerWithPhone(int gender, String mobile) {
         Answer code = new Answer();
@@ -215,6 +215,7 @@ public abstract class AppTestBase {
         public volatile int failureCode;
         public volatile boolean done;
 
+        /** Public, so tests in other packages can make one. */
         public Answer() {
         }
 
