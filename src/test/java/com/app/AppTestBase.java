@@ -11,9 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.data.DataPool;
+import com.app.db.MessageStore;
 import com.app.model.User;
+import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.LoginRequest;
 import com.app.model.request.MobileRegRequest;
+import com.app.model.response.GetVerifyCodeResponse;
 import com.app.model.response.LoginResponse;
 import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
@@ -127,6 +131,8 @@ public abstract class AppTestBase {
 
     /** Logs a member in the way the login screen does; the app keeps the session and the user. */
     protected static LoginResponse login(User member) {
+        DataPool.clear();
+        MessageStore.close();
         Answer a = new Answer();
         ApiClient.getInstance().login(new LoginRequest(member.getAccount(), member.getPassword(), 0, ""),
                 LoginResponse.class, a);
@@ -165,6 +171,9 @@ public abstract class AppTestBase {
         public volatile int failureCode;
         public volatile boolean done;
 
+        public Answer() {
+        }
+
         @Override
         public void onResponeStart(String apiName) {
         }
@@ -195,5 +204,22 @@ public abstract class AppTestBase {
             }
             return (T) success;
         }
+    }
+
+    private static int phones;
+
+    /**
+     * Registers a woman the way the phone verification screen does (code sent to a new phone
+     * number, then ApiClient.mobileReg with it); the app keeps the session.
+     */
+    protected static User registerWoman() {
+        String mobile = String.format("139%08d", ++phones);
+        Answer c = new Answer();
+        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, c);
+        c.await();
+        Answer a = new Answer();
+        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), 25, 1, "r",
+                YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
+        return a.<RegisterResponse>await().getUser();
     }
 }
