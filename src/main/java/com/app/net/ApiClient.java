@@ -2884,17 +2884,18 @@ public class ApiClient {
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
-				// After delivery the queue entry and the task entry are dropped and the shared
-				// field is cleared. A late second response for the same API name then finds no
-				// listener unless a new request has registered one.
-				if (ApiClient.this.callBack != null) {
-					ApiClient.this.callBack.onSuccess(apiName, result);
+				// The queue entry and the task entry are dropped and the shared field is cleared
+				// before delivery, so a request for the same API name that the listener sends from
+				// its callback (the next photo of a batch) keeps the listener it registers.
+				ResponseListener target = ApiClient.this.callBack;
+				if (target != null) {
 					removeCallBack(apiName);
 					// This uses the listener captured when the wrapper was built, not the shared
 					// field. The task key therefore matches the one saved in saveTask or passed as
 					// taskKey at send time.
 					removeTask(callBack, apiName);
 					ApiClient.this.callBack = null;
+					target.onSuccess(apiName, result);
 				}
 
 			}
@@ -2958,12 +2959,12 @@ public class ApiClient {
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
-				if (ApiClient.this.callBack != null) {
-					ApiClient.this.callBack.onFailure(apiName, error,
-							errorType, msg);
+				ResponseListener target = ApiClient.this.callBack;
+				if (target != null) {
 					removeCallBack(apiName);
 					removeTask(callBack, apiName);
 					ApiClient.this.callBack = null;
+					target.onFailure(apiName, error, errorType, msg);
 				}
 			}
 		};
