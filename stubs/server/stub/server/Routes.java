@@ -580,7 +580,7 @@ final class Routes {
             String url = st.keep(r.file("file"), "video");
             if (url.isEmpty()) throw new Fail(-1, "没有收到视频");
             me.settings.addProperty("videoUrl", url);
-            me.settings.addProperty("videoPic", st.keep(r.file("imageFile"), "img"));
+            me.settings.addProperty("videoPic", st.keep(r.files.get("imageFile"), "img"));
             return o("isSucceed", 1, "voiceUrl", url);
         });
         s.route("/setting/uploadFile", r -> {
@@ -597,7 +597,7 @@ final class Routes {
             if (url.isEmpty()) throw new Fail(-1, "没有收到文件");
             JsonArray done = arr(me.settings, "newInfo");
             done.add(o("msgId", r.s("msgId"), "type", r.i("type", 0), "url", url,
-                    "imgUrl", st.keep(r.file("imageFile"), "img"), "time", System.currentTimeMillis()));
+                    "imgUrl", st.keep(r.files.get("imageFile"), "img"), "time", System.currentTimeMillis()));
             boolean first = me.checkIns.add(Store.today());
             return o("isSucceed", 1, "msg", "上传成功", "score", first ? 10 : 0);
         });
@@ -877,6 +877,8 @@ final class Routes {
             Acc me = r.me();
             String name = r.s("realName").trim(), card = r.s("idCard").trim();
             if (name.isEmpty() || !card.matches("\\d{17}[\\dXx]")) return o("isSucceed", 0, "msg", "请输入正确的姓名和身份证号");
+            // 验证身份花60豆币；未付费用户豆币为0，答复充值页（app弹出“豆币余额不足”）
+            if (!me.paid) return o("isSucceed", 0, "msg", "豆币余额不足", "payUrl", payUrl(r));
             me.profile.addProperty("name", name);
             me.profile.addProperty("cardNo", card);
             me.profile.addProperty("isVerifyIdentity", 1);
@@ -886,6 +888,7 @@ final class Routes {
             Acc me = r.me();
             String name = r.s("realName").trim(), card = r.s("idCard").trim();
             if (name.isEmpty() || card.isEmpty() || r.file("file") == null) return o("isSucceed", 0, "msg", "请填写姓名、证件号并上传证件照片");
+            if (!me.paid) return o("isSucceed", 0, "msg", "豆币余额不足", "payUrl", payUrl(r));
             me.settings.addProperty("servicemanPhoto", st.keep(r.file("file"), "img"));
             me.profile.addProperty("isVerifyServiceman", 2); // 审核中
             return o("isSucceed", 1, "msg", "已提交，等待审核");
