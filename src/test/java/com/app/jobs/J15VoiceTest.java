@@ -1,0 +1,41 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.R;
+import com.app.model.User;
+import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.UpLoadVoiceActivity;
+import com.app.util.voice.VoiceFileManager;
+import com.app.widget.dialog.SetPositionDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15: a woman answers the personality question that "我的" asks with a recorded voice. */
+public class J15VoiceTest extends MySpaceTestBase {
+
+    @Test
+    public void womanAnswersQuestionWithVoice() throws Exception {
+        User me = registerWoman();
+        login(me);
+        HomeActivity home = openMySpace();
+        tap(dialogView(shown(home, SetPositionDialog.class)), "语音");
+        UpLoadVoiceActivity rec = open(UpLoadVoiceActivity.class, nextScreen(UpLoadVoiceActivity.class));
+
+        holdToRecord(rec.findViewById(R.id.id_iv_voice_icon_bg), VoiceFileManager.getInstance().getFilePath(me.getId()),
+                AMR, 3200);
+        assertTrue("a recording of 3 s can be sent", rec.findViewById(R.id.id_bt_voice_commit).isEnabled());
+        rec.findViewById(R.id.id_bt_voice_commit).performClick();
+
+        waitUntil("the answer uploaded", rec::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        JsonObject answer = server.store().users.get(me.getId()).settings.getAsJsonArray("newInfo").get(0).getAsJsonObject();
+        assertEquals(2, answer.get("type").getAsInt()); // 2 = voice
+        String kept = answer.get("url").getAsString().substring("files/".length());
+        assertArrayEquals(AMR, server.store().files.get(kept));
+    }
+}
