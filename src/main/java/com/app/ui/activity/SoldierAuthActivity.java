@@ -161,9 +161,6 @@ public class SoldierAuthActivity extends YYBaseActivity implements ResponseListe
                 else
                 {
                     UmsAgent.onEvent(mContext, "sureSaveClick");
-                    // The same stream object is handed to both the upload request and this
-                    // request, so it may already have been read by the earlier upload when this
-                    // request is built.
                     ApiClient.getInstance().verifyServiceman(
                             new VerifyServicemanRequest(srealNameEdittext.getText().toString(), idCardEdittext
                                     .getText().toString(), imageStream, prefix), VerifyServicemanResponse.class,
@@ -220,7 +217,7 @@ public class SoldierAuthActivity extends YYBaseActivity implements ResponseListe
                                 // failure are handled here rather than by this activity's
                                 // callbacks, which serve the verification request.
                                 ApiClient.getInstance().uploadImg(
-                                        new UploadImgRequest(2, inputStream, imageName), UploadImgResponse.class,
+                                        new UploadImgRequest(2, new FileInputStream(new File(savedPath)), imageName), UploadImgResponse.class,
                                         new ResponseListener()
                                         {
 
