@@ -273,6 +273,9 @@ public final class Store {
         JsonObject img = a.mainImage();
         if (img != null) u.add("image", img);
         u.add("listImage", list(a.photos));
+        if (a.settings.has("videoUrl")) { // the verification video, under review (isSucceed 0)
+            u.add("recordVideoUser", o("url", a.settings.get("videoUrl"), "pic", a.settings.get("videoPic"), "isSucceed", 0));
+        }
         return u;
     }
 
