@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.app.data.DataPool;
-import com.app.db.MessageStore;
 import com.app.model.User;
 import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.LoginRequest;
@@ -131,8 +129,6 @@ public abstract class AppTestBase {
 
     /** Logs a member in the way the login screen does; the app keeps the session and the user. */
     protected static LoginResponse login(User member) {
-        DataPool.clear();
-        MessageStore.close();
         Answer a = new Answer();
         ApiClient.getInstance().login(new LoginRequest(member.getAccount(), member.getPassword(), 0, ""),
                 LoginResponse.class, a);
@@ -171,6 +167,7 @@ public abstract class AppTestBase {
         public volatile int failureCode;
         public volatile boolean done;
 
+        /** Public, so tests in other packages can make one. */
         public Answer() {
         }
 
