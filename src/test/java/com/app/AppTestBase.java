@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.model.User;
-import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.LoginRequest;
 import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.MobileRegRequest;
@@ -250,22 +249,5 @@ public abstract class AppTestBase {
             }
             return (T) success;
         }
-    }
-
-    private static int phones;
-
-    /**
-     * Registers a woman the way the phone verification screen does (code sent to a new phone
-     * number, then ApiClient.mobileReg with it); the app keeps the session.
-     */
-    protected static User registerWoman() {
-        String mobile = String.format("139%08d", ++phones);
-        Answer c = new Answer();
-        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, c);
-        c.await();
-        Answer a = new Answer();
-        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), 25, 1, "r",
-                YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
-        return a.<RegisterResponse>await().getUser();
     }
 }

@@ -20,9 +20,10 @@ public class J15VoiceTest extends MySpaceTestBase {
 
     @Test
     public void womanAnswersQuestionWithVoice() throws Exception {
-        User me = registerWoman();
+        User me = registerWithPhone(1, "13900000015");
         login(me);
         HomeActivity home = openMySpace();
+        waitUntil("the question asked", () -> shown(home, SetPositionDialog.class) != null);
         tap(dialogView(shown(home, SetPositionDialog.class)), "语音");
         UpLoadVoiceActivity rec = open(UpLoadVoiceActivity.class, nextScreen(UpLoadVoiceActivity.class));
 

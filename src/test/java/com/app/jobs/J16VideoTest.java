@@ -43,9 +43,10 @@ public class J16VideoTest extends MySpaceTestBase {
 
     @Test
     public void womanAnswersQuestionWithVideo() throws Exception {
-        User me = registerWoman();
+        User me = registerWithPhone(1, "13900000016");
         login(me);
         HomeActivity home = openMySpace();
+        waitUntil("the question asked", () -> shown(home, SetPositionDialog.class) != null);
         tap(dialogView(shown(home, SetPositionDialog.class)), "视频");
         RecordVideoActivity screen = open(RecordVideoActivity.class, nextScreen(RecordVideoActivity.class));
         tap(screen.getWindow().getDecorView(), "我知道了");

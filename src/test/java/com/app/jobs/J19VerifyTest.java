@@ -2,7 +2,6 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.AppResourceIds;
@@ -29,10 +28,10 @@ public class J19VerifyTest extends MySpaceTestBase {
         tap(level.getWindow().getDecorView(), "手机验证");
         PhoneAuthActivity phone = open(PhoneAuthActivity.class, nextScreen(PhoneAuthActivity.class));
 
-        ((EditText) phone.findViewById(AppResourceIds.Id.phone_number_edittext)).setText(MOBILE);
+        type(phone, AppResourceIds.Id.phone_number_edittext, MOBILE);
         tap(phone.getWindow().getDecorView(), "获取验证码");
         waitUntil("the code sent", () -> server.sentCode(MOBILE) != null);
-        ((EditText) phone.findViewById(AppResourceIds.Id.security_id_edittext)).setText(server.sentCode(MOBILE));
+        type(phone, AppResourceIds.Id.security_id_edittext, server.sentCode(MOBILE));
         tap(phone.getWindow().getDecorView(), "提交");
 
         waitUntil("the phone verified", phone::isFinishing);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.app.AppResourceIds;
 import com.app.model.User;
 import com.app.ui.activity.IdentityAuthActivity;
@@ -21,10 +19,6 @@ import stub.server.Store;
 
 /** Verification rules: a wrong SMS code, the identity check and its bean cost, the soldier's photo. */
 public class VerifyRulesTest extends MySpaceTestBase {
-
-    private static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     @Test
     public void wrongCodeIsRefused() {
