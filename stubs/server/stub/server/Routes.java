@@ -1360,7 +1360,7 @@ final class Routes {
     static void locate(Acc a, JsonObject loc) {
         if (loc == null) return;
         double lat = num(loc, "latitude"), lng = num(loc, "longitude");
-        if (lat != 0 || lng != 0) {
+        if (Math.abs(lat) > 1e-6 || Math.abs(lng) > 1e-6) { // the location SDK's "no fix" is 4.9E-324
             a.lat = lat;
             a.lng = lng;
         }
