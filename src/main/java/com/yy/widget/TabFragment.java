@@ -61,7 +61,9 @@ public class TabFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (currentTabId != -1 && getChildFragmentManager().findFragmentByTag(tag(currentTabId)) == null) {
+        // 已在setupTabs中提交（尚未执行）的页面不再添加
+        if (currentTabId != -1 && getChildFragmentManager().findFragmentByTag(tag(currentTabId)) == null
+                && findTab(currentTabId).getFragment().getFragmentManager() == null) {
             int tabId = currentTabId;
             currentTabId = -1;
             selectTab(tabId);
@@ -164,7 +166,8 @@ public class TabFragment extends Fragment {
                 }
             }
             Fragment shown = getChildFragmentManager().findFragmentByTag(tag(tabId));
-            if (shown == null) {
+            // replaceTab换下的页面（移除尚未执行）仍在此标签下，新页面要加上
+            if (shown == null || shown != item.getFragment() && item.getFragment().getFragmentManager() == null) {
                 ft.add(ResourceIds.IdRes.tab_content_pager, item.getFragment(), tag(tabId));
             } else {
                 ft.show(shown);
