@@ -146,9 +146,8 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
 	}
 	
 	/**
-	 * Publishing always goes through the image upload: the tweet is only sent from the upload
-	 * success callback. With a blank imgUrl nothing is requested, so the loading dialog shown by
-	 * the send button stays up and no tweet is sent.
+	 * With a picture the tweet is sent from the upload success callback; without one (started
+	 * from the new-thing list) the text is sent at once.
 	 */
 	private void imageUpLoad(String imgUrl){
 		if (!StringUtils.isBlank(imgUrl)) {
@@ -165,6 +164,9 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
 			}
 			ApiClient.getInstance().uploadTweetImg(request,
 					UploadTweetImgResponse.class, ReleaseThemeActivity.this);
+		} else {
+			ApiClient.getInstance().sendTweet(new SendTweetRequest(source, mEditText.getText().toString(),
+					"0", new ArrayList<String>(), "0"), SendTweetResponse.class, this);
 		}
 	}
 

@@ -1,0 +1,66 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.app.AppResourceIds;
+import com.app.model.User;
+import com.app.model.request.SendTweetRequest;
+import com.app.model.response.SendTweetResponse;
+import com.app.net.ApiClient;
+import com.app.ui.activity.DynamicDetailActivity;
+import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.ReleaseThemeActivity;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11: a man's home tab "附近" lists women's dynamics; he publishes one and likes hers. */
+public class J11DynamicsTest extends UgcTestBase {
+
+    @Test
+    public void manReadsPublishesAndLikesDynamics() {
+        newWoman();
+        Reply sent = new Reply();
+        ApiClient.getInstance().sendTweet(new SendTweetRequest("", "周末去爬山，有人一起吗", "0", new ArrayList<String>(), "0"),
+                SendTweetResponse.class, sent);
+        sent.await();
+        User me = newMan();
+
+        HomeActivity home = open(HomeActivity.class);
+        click(home.getWindow().getDecorView(), "附近");
+        waitUntil("the new-thing list", () -> home.findViewById(AppResourceIds.Id.new_thing_listview) != null);
+        ListView list = (ListView) home.findViewById(AppResourceIds.Id.new_thing_listview);
+        waitUntil("her dynamic in the list", () -> list.getCount() > 1);
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).contains("周末去爬山，有人一起吗"));
+
+        home.findViewById(AppResourceIds.Id.new_thing_publish_iv).performClick();
+        ReleaseThemeActivity release = open(ReleaseThemeActivity.class, nextScreen(ReleaseThemeActivity.class));
+        ((EditText) release.findViewById(AppResourceIds.Id.edit_text)).setText("我也喜欢爬山");
+        release.findViewById(AppResourceIds.Id.btn_send).performClick();
+        waitUntil("the dynamic published", release::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject mine = server.store().tweets.get(0);
+        assertEquals(me.getId(), mine.get("uid").getAsString());
+        assertEquals("我也喜欢爬山", mine.get("text").getAsString());
+
+        waitUntil("both dynamics listed", () -> list.getCount() > 2);
+        shadowOf(list).populateItems();
+        shadowOf(list).findItemContainingText("周末去爬山，有人一起吗").findViewById(AppResourceIds.Id.item_view).performClick();
+        DynamicDetailActivity detail = open(DynamicDetailActivity.class, nextScreen(DynamicDetailActivity.class));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("周末去爬山，有人一起吗"));
+        detail.findViewById(AppResourceIds.Id.post_letter).performClick();
+        idle(100);
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains("完成实名认证后才能点赞"));
+    }
+}
