@@ -281,6 +281,13 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			}
 		}
 
+		//我的签到（女性页面有此行）
+		mSpaceCenterSignIn = (LinearLayout) view.findViewById(R.id.space_center_my_sign_in);
+		if (mSpaceCenterSignIn != null) {
+			mSpaceCenterSignIn.setOnClickListener(this);
+			((TextView) mSpaceCenterSignIn.findViewById(R.id.space_title_name)).setText("我的签到");
+		}
+
 		//我的相册
 		mSpaceCenterAlbum = (LinearLayout) view.findViewById(R.id.space_center_album);
 		AlbumSpaceIcon = (ImageView) mSpaceCenterAlbum.findViewById(R.id.space_icon);
