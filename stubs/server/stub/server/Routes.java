@@ -603,8 +603,15 @@ final class Routes {
         });
         s.route("/setting/getNewInfoQ", r -> {
             Acc me = r.me();
-            JsonArray msgs = checkInMsgs();
-            return o("listMsg", msgs, "totalNum", msgs.size(), "showNum", arr(me.settings, "newInfo").size());
+            JsonArray msgs = checkInMsgs(), open = new JsonArray();
+            for (JsonElement q : msgs) { // the questions not answered yet
+                boolean answered = false;
+                for (JsonElement d : arr(me.settings, "newInfo")) {
+                    answered |= strOf(d.getAsJsonObject(), "msgId").equals(strOf(q.getAsJsonObject(), "id"));
+                }
+                if (!answered) open.add(q);
+            }
+            return o("listMsg", open, "totalNum", msgs.size(), "showNum", arr(me.settings, "newInfo").size());
         });
         s.route("/setting/getCompletedNewInfo", r -> {
             Acc me = r.me();
