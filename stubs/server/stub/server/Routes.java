@@ -459,8 +459,10 @@ final class Routes {
         s.route("/msg/userRelationship", r -> {
             Acc me = r.me(), a = r.other();
             boolean write = canWrite(st, me, a) && st.visible(me, a);
+            // TA answered Q&A questions and the viewer matched none of them yet: answer first
+            boolean match = !unmatched(st, me, a).isEmpty() && unmatched(st, me, a).size() == answered(st, a).size();
             return o("replyType", write ? 1 : 3, "btnText", write ? "" : "开通写信服务，和TA聊天",
-                    "payUrl", write ? "" : payUrl(r), "listMsg", strings(QUESTIONS), "isShowMatch", 0, "smsBalance", -1);
+                    "payUrl", write ? "" : payUrl(r), "listMsg", strings(QUESTIONS), "isShowMatch", match ? 1 : 0, "smsBalance", -1);
         });
         s.route("/msg/setMsgBoxRead", r -> {
             Acc me = r.me(), a = r.other();
@@ -761,8 +763,12 @@ final class Routes {
 
         // ------------------------------------------------------------ Q&A and tags (J12)
         s.route("/ugcQa/getUnMatchQaList", r -> {
-            Acc me = r.me();
+            Acc me = r.me(), ta = st.users.get(r.s("uid"));
             JsonArray out = new JsonArray();
+            if (ta != null) { // TA's questions the member has not answered
+                for (int i : unmatched(st, me, ta)) out.add(qaQuestion(i));
+                return o("listQuestion", out);
+            }
             for (int i = 0; i < QA.length; i++) if (!st.answers.containsKey(me.id + ">" + i)) out.add(qaQuestion(i));
             return o("listQuestion", out);
         });
@@ -776,6 +782,15 @@ final class Routes {
             JsonObject have = o("myAnswer", mine);
             if (ta != null && st.answers.containsKey(ta.id + ">" + q)) have.add("taAnswer", st.answers.get(ta.id + ">" + q));
             return o("isSucceed", 1, "msg", "回答成功", "haveAnswer", have);
+        });
+        s.route("/ugcQa/getMatchQaList", r -> {
+            Acc me = r.me(), ta = r.other();
+            JsonArray out = new JsonArray();
+            for (int i : answered(st, ta)) {
+                JsonObject mine = st.answers.get(me.id + ">" + i);
+                if (mine != null) out.add(o("question", qaQuestion(i), "myAnswer", mine, "taAnswer", st.answers.get(ta.id + ">" + i)));
+            }
+            return o("listMatchQa", out);
         });
         s.route("/ugcQa/getMyQAList", r -> {
             Acc me = r.me();
@@ -1154,6 +1169,20 @@ final class Routes {
     static JsonObject tweetById(Store st, String id) {
         for (JsonObject t : st.tweets) if (strOf(t, "id").equals(id)) return t;
         throw new Fail(-1, "该动态已删除");
+    }
+
+    /** The Q&A questions a member answered. */
+    static List<Integer> answered(Store st, Acc a) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < QA.length; i++) if (st.answers.containsKey(a.id + ">" + i)) out.add(i);
+        return out;
+    }
+
+    /** The questions TA answered that the member has not. */
+    static List<Integer> unmatched(Store st, Acc me, Acc ta) {
+        List<Integer> out = answered(st, ta);
+        out.removeIf(i -> st.answers.containsKey(me.id + ">" + i));
+        return out;
     }
 
     static JsonObject qaQuestion(int i) {
