@@ -2,14 +2,7 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,11 +17,9 @@ import com.renmevo.yyhl.R;
 import com.yy.video.CompletedPersonalityInfoActivity;
 import com.yy.video.MyPersonalityInfoActivity;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J17: "我的" asks a woman a personality question; she answers it with a photo, and her personality
@@ -44,19 +35,7 @@ public class J17PersonalityInfoTest extends UgcTestBase {
         waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(dialog(home)));
         View ask = ((DialogFragment) dialog(home)).getDialog().getWindow().getDecorView();
         assertTrue(texts(ask).contains("能发下你的自拍照片吗？"));
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ask.findViewById(R.id.ll_upload_image).performClick();
-        idle(100);
-        ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("InsertPicDialog")).getView()
-                .findViewById(com.yy.ResourceIds.IdRes.take_picture).performClick();
-        ShadowActivity screen = shadowOf(home);
-        ShadowActivity.IntentForResult camera = screen.getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        photo(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        screen.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
-        photo(((Uri) crop.intent.getParcelableExtra("imageOutput")).getPath());
-        screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        takePhoto(home, ask.findViewById(R.id.ll_upload_image));
         waitUntil("the photo answer uploaded", () -> dialog(home) == null);
         JsonObject answer = server.store().users.get(me.getId()).settings.getAsJsonArray("newInfo").get(0).getAsJsonObject();
         assertEquals("1", answer.get("msgId").getAsString());
@@ -82,12 +61,5 @@ public class J17PersonalityInfoTest extends UgcTestBase {
             if (f instanceof DialogFragment && f.isAdded()) return f;
         }
         return null;
-    }
-
-    /** The camera's (and the crop screen's) picture. */
-    private static void photo(String path) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
     }
 }

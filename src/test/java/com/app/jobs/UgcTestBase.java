@@ -1,6 +1,16 @@
 package com.app.jobs;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +27,11 @@ import com.app.model.response.GetVerifyCodeResponse;
 import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
 import com.yy.util.http.ResponseListener;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.robolectric.shadows.ShadowActivity;
 
 /** Helpers of the J11-J13, J17, J18 tests: a woman's registration, clicks by visible text. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -61,6 +76,42 @@ public abstract class UgcTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The dialog a screen shows (the last dialog fragment added to the manager), as a view tree. */
+    protected static View dialogOf(FragmentActivity screen) {
+        idle(100);
+        DialogFragment shown = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded()) shown = (DialogFragment) f;
+        }
+        if (shown == null) fail("no dialog shown");
+        return shown.getDialog().getWindow().getDecorView();
+    }
+
+    /**
+     * Taps the view that asks for a picture (camera and storage allowed) and answers the picture
+     * dialog (InsertPictureDialog): "拍照", the camera returns a photo, the crop screen returns it cropped.
+     */
+    protected static void takePhoto(FragmentActivity screen, View picker) throws IOException {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        picker.performClick();
+        idle(100);
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("InsertPicDialog")).getView()
+                .findViewById(com.yy.ResourceIds.IdRes.take_picture).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        photo(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        photo(((Uri) crop.intent.getParcelableExtra("imageOutput")).getPath());
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    private static void photo(String path) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
     }
 
     /** One ApiClient call's answer (a member's own action done through the app's client). */

@@ -1,0 +1,59 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.app.AppResourceIds;
+import com.app.model.User;
+import com.app.model.request.UploadCheckInFileRequest;
+import com.app.model.response.UploadCheckInFileResponse;
+import com.app.net.ApiClient;
+import com.yy.video.CheckInActivity;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18 rules: one check-in a day, and the share task ends at WeChat. */
+public class CheckInRulesTest extends UgcTestBase {
+
+    @Test
+    public void checkedInTodayTheTaskIsDone() {
+        User me = newWoman();
+        Reply answered = new Reply();
+        byte[] voice = "#!AMR\n earlier answer".getBytes();
+        ApiClient.getInstance().uploadCheckInFile(new UploadCheckInFileRequest("", 2, 2, new ByteArrayInputStream(voice), "amr", 5,
+                voice.length), UploadCheckInFileResponse.class, answered);
+        answered.await();
+
+        CheckInActivity checkIn = open(CheckInActivity.class, new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.yy.video.CheckInActivity"));
+        Button task = (Button) checkIn.findViewById(AppResourceIds.Id.check_in_task_info_bt);
+        waitUntil("the record", () -> "已完成".contentEquals(task.getText()));
+        assertFalse(task.isEnabled());
+        List<String> shown = texts(checkIn.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("当前积分：10", "1天 连续签到", "1天 本月签到")));
+        assertEquals(1, server.store().users.get(me.getId()).checkIns.size());
+    }
+
+    @Test
+    public void shareTaskGoesToWeChat() {
+        newWoman();
+        CheckInActivity checkIn = open(CheckInActivity.class, new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.yy.video.CheckInActivity"));
+        Button share = (Button) checkIn.findViewById(AppResourceIds.Id.check_in_task_share_bt);
+        waitUntil("the record", () -> checkIn.findViewById(AppResourceIds.Id.check_in_task_share).getVisibility() == android.view.View.VISIBLE);
+        share.performClick();
+        click(dialogOf(checkIn), "微信好友");
+        idle(100);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isEnabled());
+    }
+}

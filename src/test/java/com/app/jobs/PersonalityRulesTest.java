@@ -1,0 +1,56 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.app.AppResourceIds;
+import com.app.model.User;
+import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.InvitationEntranceActivity;
+import com.yy.video.CompletedPersonalityInfoActivity;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J17 rules: the invitation letter's photo step, and no completed info before an answer. */
+public class PersonalityRulesTest extends UgcTestBase {
+
+    @Test
+    public void invitationPhotoIsUploadedOnce() throws IOException {
+        User me = newWoman();
+        HomeActivity home = open(HomeActivity.class);
+        waitUntil("the invitation entrance", () -> home.findViewById(AppResourceIds.Id.id_invitation_entrance_list) != null
+                && ((RecyclerView) home.findViewById(AppResourceIds.Id.id_invitation_entrance_list)).getAdapter().getItemCount() == 1);
+        RecyclerView entrances = (RecyclerView) home.findViewById(AppResourceIds.Id.id_invitation_entrance_list);
+        entrances.measure(0, 0);
+        entrances.layout(0, 0, 1000, 300);
+        entrances.getChildAt(0).performClick();
+        InvitationEntranceActivity invitation = open(InvitationEntranceActivity.class, nextScreen(InvitationEntranceActivity.class));
+        waitUntil("the photo step", () -> invitation.findViewById(AppResourceIds.Id.id_invitation_upload_photo_not) != null);
+        takePhoto(invitation, invitation.findViewById(AppResourceIds.Id.invitation_upload_photo));
+        waitUntil("the photo uploaded", () -> invitation.findViewById(AppResourceIds.Id.id_invitation_upload_photo_already)
+                .getVisibility() == View.VISIBLE);
+        assertTrue(texts(invitation.getWindow().getDecorView()).contains("已上传1张"));
+        assertEquals(1, server.store().users.get(me.getId()).settings.getAsJsonArray("invitationFiles").size());
+
+        InvitationEntranceActivity again = open(InvitationEntranceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvitationEntranceActivity.class));
+        waitUntil("the uploaded photo shown", () -> again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_already) != null
+                && again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_already).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void noAnswerNoCompletedInfo() {
+        newWoman();
+        CompletedPersonalityInfoActivity done = open(CompletedPersonalityInfoActivity.class, new Intent().setClassName(
+                RuntimeEnvironment.getApplication(), "com.yy.video.CompletedPersonalityInfoActivity"));
+        waitUntil("the empty hint", () -> done.findViewById(com.renmevo.yyhl.R.id.id_personality_empty_hint).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, done.findViewById(com.renmevo.yyhl.R.id.personality_info_list).getVisibility());
+    }
+}

@@ -1,0 +1,68 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.app.AppResourceIds;
+import com.app.model.User;
+import com.app.model.UserBase;
+import com.app.model.request.SendQaAnswerRequest;
+import com.app.model.response.SendQaAnswerResponse;
+import com.app.net.ApiClient;
+import com.app.ui.activity.AnswerTaQuestionActivity;
+import com.app.ui.activity.MessageContentActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12 rules: an answer must be chosen, her questions run out, and a matched member goes straight to the chat. */
+public class QaRulesTest extends UgcTestBase {
+
+    @Test
+    public void submitWithoutChoiceAndNoQuestionLeftAreRefused() {
+        User her = womanWithQa("1");
+        User me = newMan();
+        AnswerTaQuestionActivity qa = open(AnswerTaQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnswerTaQuestionActivity.class).putExtra("user", her));
+        waitUntil("her question", () -> qa.findViewById(AppResourceIds.Id.qa_send_question_id) != null);
+        qa.findViewById(AppResourceIds.Id.qa_send_question_id).performClick();
+        idle(100);
+        assertEquals("您还没选择答案哦", ShadowToast.getTextOfLatestToast());
+        qa.findViewById(AppResourceIds.Id.qa_change_question_id).performClick();
+        idle(100);
+        assertEquals("已经是最后一道题了", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().answers.get(me.getId() + ">0"));
+    }
+
+    @Test
+    public void matchedMemberGoesStraightToTheChat() {
+        User her = womanWithQa("2");
+        newMan();
+        Reply mine = new Reply();
+        ApiClient.getInstance().sendQaAnswer(new SendQaAnswerRequest("0", "4", her.getId()), SendQaAnswerResponse.class, mine);
+        mine.await();
+        UserBase she = new UserBase();
+        she.setId(her.getId());
+        she.setNickName(her.getNickName());
+        MessageContentActivity chat = open(MessageContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageContentActivity.class).putExtra("userBase", she));
+        waitUntil("the chat", () -> chat.getSupportFragmentManager().findFragmentByTag("MessageContenFragment") != null);
+        assertNull(chat.findViewById(AppResourceIds.Id.matching_qa_go));
+        assertFalse(texts(chat.getWindow().getDecorView()).contains("回答" + her.getNickName() + "的问题，思维匹配后就能开始聊天"));
+    }
+
+    /** A woman who answered the first Q&A question. */
+    private static User womanWithQa(String answerId) {
+        User her = newWoman();
+        Reply answered = new Reply();
+        ApiClient.getInstance().sendQaAnswer(new SendQaAnswerRequest("0", answerId, ""), SendQaAnswerResponse.class, answered);
+        answered.await();
+        assertTrue(answered.success != null);
+        return her;
+    }
+}
