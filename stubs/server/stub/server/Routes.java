@@ -151,7 +151,12 @@ final class Routes {
         });
         s.route("/msg/advertDetails", r -> o());
         s.route("/search/getAdvert", r -> o("listAdv", new JsonArray(), "interval", 0));
-        s.route("/search/getActivityEntrance", r -> o("listActivity", new JsonArray()));
+        s.route("/search/getActivityEntrance", r -> { // women are offered the invitation letter
+            JsonArray out = new JsonArray();
+            if (r.me != null && r.me.gender == 1) out.add(o("activityType", 2, "activityTitle", "邀请函", "iconUrl", "",
+                    "activityClass", "com.app.ui.activity.InvitationEntranceActivity"));
+            return o("listActivity", out);
+        });
         s.route("/setting/checkPosition", r -> {
             Acc me = r.me();
             locate(me, r.obj("locationInfo"));
@@ -684,7 +689,7 @@ final class Routes {
         s.route("/setting/invitationStatus", r -> {
             Acc me = r.me();
             int n = arr(me.settings, "invitationFiles").size();
-            return o("status", n > 0 ? "1" : "0", "number", String.valueOf(n), "flowerNum", "0", "flowerRanking", "0",
+            return o("status", n > 0 ? "2" : "1", "number", String.valueOf(n), "flowerNum", "0", "flowerRanking", "0",
                     "playNum", "0", "playRanking", "0", "imgUrl", "");
         });
 
