@@ -74,7 +74,9 @@ final class Routes {
             locate(a, r.obj("locationInfo"));
             if (area != null && (intOf(area, "provinceId") > 0 || !strOf(area, "provinceName").isEmpty())) a.profile.add("area", area);
             st.login(a);
-            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", 0).add("lbsFlag", "0").o;
+            // the Q&A step of registration (/msg/getRegLoginQa) is on when there are members to ask
+            int qa = st.candidates(a, null, 0, 0, 0, 0).isEmpty() ? 0 : 1;
+            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", qa).add("lbsFlag", "0").o;
         });
         s.route("/user/login", r -> {
             Acc a = st.byAccount(r.s("account").trim());
@@ -639,7 +641,7 @@ final class Routes {
             String url = st.keep(r.file("file"), "video");
             if (url.isEmpty()) throw new Fail(-1, "没有收到视频");
             me.settings.addProperty("videoUrl", url);
-            me.settings.addProperty("videoPic", st.keep(r.file("imageFile"), "img"));
+            me.settings.addProperty("videoPic", st.keep(r.files.get("imageFile"), "img"));
             return o("isSucceed", 1, "voiceUrl", url);
         });
         s.route("/setting/uploadFile", r -> {
@@ -656,7 +658,7 @@ final class Routes {
             if (url.isEmpty()) throw new Fail(-1, "没有收到文件");
             JsonArray done = arr(me.settings, "newInfo");
             done.add(o("msgId", r.s("msgId"), "type", r.i("type", 0), "url", url,
-                    "imgUrl", st.keep(r.file("imageFile"), "img"), "time", System.currentTimeMillis()));
+                    "imgUrl", st.keep(r.files.get("imageFile"), "img"), "time", System.currentTimeMillis()));
             boolean first = me.checkIns.add(Store.today());
             return o("isSucceed", 1, "msg", "上传成功", "score", first ? 10 : 0);
         });
@@ -689,7 +691,7 @@ final class Routes {
         s.route("/setting/invitationStatus", r -> {
             Acc me = r.me();
             int n = arr(me.settings, "invitationFiles").size();
-            return o("status", n > 0 ? "2" : "1", "number", String.valueOf(n), "flowerNum", "0", "flowerRanking", "0",
+            return o("status", n > 0 ? "2" : "1", "number", n > 0 ? String.valueOf(n) : "", "flowerNum", "0", "flowerRanking", "0",
                     "playNum", "0", "playRanking", "0", "imgUrl", "");
         });
 
@@ -956,6 +958,8 @@ final class Routes {
             Acc me = r.me();
             String name = r.s("realName").trim(), card = r.s("idCard").trim();
             if (name.isEmpty() || !card.matches("\\d{17}[\\dXx]")) return o("isSucceed", 0, "msg", "请输入正确的姓名和身份证号");
+            // 验证身份花60豆币；未付费用户豆币为0，答复充值页（app弹出“豆币余额不足”）
+            if (!me.paid) return o("isSucceed", 0, "msg", "豆币余额不足", "payUrl", payUrl(r));
             me.profile.addProperty("name", name);
             me.profile.addProperty("cardNo", card);
             me.profile.addProperty("isVerifyIdentity", 1);
@@ -965,6 +969,7 @@ final class Routes {
             Acc me = r.me();
             String name = r.s("realName").trim(), card = r.s("idCard").trim();
             if (name.isEmpty() || card.isEmpty() || r.file("file") == null) return o("isSucceed", 0, "msg", "请填写姓名、证件号并上传证件照片");
+            if (!me.paid) return o("isSucceed", 0, "msg", "豆币余额不足", "payUrl", payUrl(r));
             me.settings.addProperty("servicemanPhoto", st.keep(r.file("file"), "img"));
             me.profile.addProperty("isVerifyServiceman", 2); // 审核中
             return o("isSucceed", 1, "msg", "已提交，等待审核");

@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import com.app.model.User;
 import com.app.model.request.LoginRequest;
+import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.MobileRegRequest;
+import com.app.model.response.GetVerifyCodeResponse;
 import com.app.model.response.LoginResponse;
 import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
 import com.yy.util.http.ResponseListener;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +62,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -67,7 +70,22 @@ public abstract class AppTestBase {
                 // a screen that finished itself is already gone
             }
         }
+        // the app's process ends: its lazily made singletons (bound to this test's application,
+        // its databases and preferences) are not there when the next test starts the app
+        for (String[] single : SINGLETONS) {
+            for (int i = 1; i < single.length; i++) {
+                Field f = Class.forName(single[0]).getDeclaredField(single[i]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
     }
+
+    private static final String[][] SINGLETONS = {
+            {"com.yy.AppPreferences", "appContext", "instance"}, {"com.app.util.prefs.AppPreferences", "instance"},
+            {"com.app.db.AccountDb", "instance"}, {"com.app.db.MessageStore", "instance", "db"},
+            {"com.app.net.ApiClient", "instance"}, {"com.yy.util.http.HttpManager", "instance"},
+            {"com.app.data.DataPool", "instance"}, {"com.yy.util.LoadingDialogManager", "instance"}};
 
     /** Lets the main looper run, in steps of 50 ms of its clock, until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
@@ -131,6 +149,38 @@ public abstract class AppTestBase {
         ApiClient.getInstance().login(new LoginRequest(member.getAccount(), member.getPassword(), 0, ""),
                 LoginResponse.class, a);
         return a.await();
+    }
+
+    /**
+     * Registers a member with a verified phone, the way the phone verification screen does (the
+     * code from server.sentCode); the app keeps the session. The phone logs in as the account does.
+     */
+    protected static User registerWithPhone(int gender, String mobile) {
+        Answer code = new Answer();
+        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, code);
+        code.await();
+        Answer a = new Answer();
+        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), gender == 0 ? 30 : 25,
+                gender, "r", YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
+        return a.<RegisterResponse>await().getUser();
+    }
+
+    /** A user's tap on a view of the screen: it must be shown and enabled. */
+    protected static void tap(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        assertNotNull(screen.getClass().getSimpleName() + " shows the view to tap", v);
+        if (!v.isShown() || !v.isEnabled()) {
+            fail(screen.getResources().getResourceEntryName(id) + " can't be tapped (hidden or disabled)");
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    /** A user types into a field of the screen. */
+    protected static void type(Activity screen, int id, String text) {
+        TextView field = (TextView) screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
     }
 
     /** The visible texts of a view tree, in layout order. */

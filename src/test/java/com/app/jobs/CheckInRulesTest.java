@@ -27,7 +27,7 @@ public class CheckInRulesTest extends UgcTestBase {
     @Test
     public void checkedInTodayTheTaskIsDone() {
         User me = newWoman();
-        Reply answered = new Reply();
+        Answer answered = new Answer();
         byte[] voice = "#!AMR\n earlier answer".getBytes();
         ApiClient.getInstance().uploadCheckInFile(new UploadCheckInFileRequest("", 2, 2, new ByteArrayInputStream(voice), "amr", 5,
                 voice.length), UploadCheckInFileResponse.class, answered);

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 rules: what a dynamic must hold to be published, and liking its author only once verified. */
+/** J11 rules: what a dynamic must hold to be published; liking its author needs a verified identity (which costs beans). */
 public class DynamicsRulesTest extends UgcTestBase {
 
     @Test
@@ -50,12 +50,12 @@ public class DynamicsRulesTest extends UgcTestBase {
     @Test
     public void likingTheAuthorNeedsIdentityThenGreetsHerOnce() {
         User her = newWoman();
-        Reply sent = new Reply();
+        Answer sent = new Answer();
         ApiClient.getInstance().sendTweet(new SendTweetRequest("", "今晚的月亮真圆", "0", new ArrayList<String>(), "0"),
                 SendTweetResponse.class, sent);
         sent.await();
         User me = newMan();
-        Reply list = new Reply();
+        Answer list = new Answer();
         ApiClient.getInstance().getTweetList(new GetTweetListRequest(1, "0", "0", 0), GetTweetListResponse.class, list);
         Tweet tweet = list.<GetTweetListResponse>await().getTweetList().get(0);
 
@@ -66,6 +66,10 @@ public class DynamicsRulesTest extends UgcTestBase {
         IdentityAuthActivity auth = open(IdentityAuthActivity.class, nextScreen(IdentityAuthActivity.class));
         ((EditText) auth.findViewById(R.id.sreal_name_edittext)).setText("张三");
         ((EditText) auth.findViewById(R.id.id_card_edittext)).setText("11010119900307123X");
+        auth.findViewById(R.id.submit_button).performClick();
+        waitUntil("the bean price", () -> "豆币余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(dialogOf(auth)).contains("验证身份需要花费60豆币,您的当前余额不足!"));
+        server.setPaid(me.getId(), true); // beans bought
         auth.findViewById(R.id.submit_button).performClick();
         waitUntil("identity verified", auth::isFinishing);
         assertTrue(server.store().likes.isEmpty());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -29,7 +28,7 @@ public class J11DynamicsTest extends UgcTestBase {
     @Test
     public void manReadsPublishesAndLikesDynamics() {
         newWoman();
-        Reply sent = new Reply();
+        Answer sent = new Answer();
         ApiClient.getInstance().sendTweet(new SendTweetRequest("", "周末去爬山，有人一起吗", "0", new ArrayList<String>(), "0"),
                 SendTweetResponse.class, sent);
         sent.await();
@@ -59,8 +58,6 @@ public class J11DynamicsTest extends UgcTestBase {
         DynamicDetailActivity detail = open(DynamicDetailActivity.class, nextScreen(DynamicDetailActivity.class));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("周末去爬山，有人一起吗"));
         detail.findViewById(AppResourceIds.Id.post_letter).performClick();
-        idle(100);
-        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains("完成实名认证后才能点赞"));
+        assertTrue(texts(dialogOf(detail)).contains("完成实名认证后才能点赞"));
     }
 }

@@ -30,7 +30,7 @@ public class J12QaTest extends UgcTestBase {
     @Test
     public void answeringHerQuestionMatchesTheirMinds() {
         User her = newWoman();
-        Reply answered = new Reply();
+        Answer answered = new Answer();
         ApiClient.getInstance().sendQaAnswer(new SendQaAnswerRequest("0", "1", ""), SendQaAnswerResponse.class, answered);
         answered.await();
         User me = newMan();

@@ -3,7 +3,6 @@ package com.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -32,11 +31,11 @@ public class J17PersonalityInfoTest extends UgcTestBase {
         User me = newWoman();
         HomeActivity home = open(HomeActivity.class);
         click(home.getWindow().getDecorView(), "我的");
-        waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(dialog(home)));
-        View ask = ((DialogFragment) dialog(home)).getDialog().getWindow().getDecorView();
+        waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(tabDialog(home)));
+        View ask = tabDialog(home).getDialog().getWindow().getDecorView();
         assertTrue(texts(ask).contains("能发下你的自拍照片吗？"));
         takePhoto(home, ask.findViewById(R.id.ll_upload_image));
-        waitUntil("the photo answer uploaded", () -> dialog(home) == null);
+        waitUntil("the photo answer uploaded", () -> tabDialog(home) == null);
         JsonObject answer = server.store().users.get(me.getId()).settings.getAsJsonArray("newInfo").get(0).getAsJsonObject();
         assertEquals("1", answer.get("msgId").getAsString());
         assertEquals(1, answer.get("type").getAsInt());
@@ -53,13 +52,5 @@ public class J17PersonalityInfoTest extends UgcTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertTrue(texts(list).toString(), texts(list).contains("你平时喜欢做什么？"));
-    }
-
-    /** The dialog fragment the home's current tab shows, or null. */
-    private static Object dialog(HomeActivity home) {
-        for (android.support.v4.app.Fragment f : home.getActionBarFragment().getChildFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded()) return f;
-        }
-        return null;
     }
 }

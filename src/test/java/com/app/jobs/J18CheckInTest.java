@@ -29,16 +29,15 @@ public class J18CheckInTest extends UgcTestBase {
         User me = newWoman();
         HomeActivity home = open(HomeActivity.class);
         click(home.getWindow().getDecorView(), "我的");
-        waitUntil("my space", () -> find(home.getWindow().getDecorView(), "我的签到") != null);
+        waitUntil("the question \"我的\" asks", () -> tabDialog(home) != null);
+        tabDialog(home).getDialog().findViewById(AppResourceIds.Id.iv_dismiss_dialog).performClick(); // not now
         click(home.getWindow().getDecorView(), "我的签到");
         CheckInActivity checkIn = open(CheckInActivity.class, nextScreen(CheckInActivity.class));
         checkIn.findViewById(AppResourceIds.Id.check_in_task_info_bt).performClick();
         PerfectionMysteryActivity tasks = open(PerfectionMysteryActivity.class, nextScreen(PerfectionMysteryActivity.class));
         assertTrue(texts(tasks.getWindow().getDecorView()).contains("你平时喜欢做什么？"));
         tasks.findViewById(AppResourceIds.Id.perfection_mystery_item_one).findViewById(AppResourceIds.Id.perfection_mystery_answer).performClick();
-        idle(100);
-        DialogFragment how = (DialogFragment) tasks.getSupportFragmentManager().getFragments().get(1);
-        click(how.getDialog().getWindow().getDecorView(), "语音回答");
+        click(dialogOf(tasks), "语音回答");
         UpLoadVoiceActivity voice = open(UpLoadVoiceActivity.class, nextScreen(UpLoadVoiceActivity.class));
 
         View mic = voice.findViewById(AppResourceIds.Id.id_iv_voice_icon_bg);

@@ -34,15 +34,15 @@ public class PersonalityRulesTest extends UgcTestBase {
         InvitationEntranceActivity invitation = open(InvitationEntranceActivity.class, nextScreen(InvitationEntranceActivity.class));
         waitUntil("the photo step", () -> invitation.findViewById(AppResourceIds.Id.id_invitation_upload_photo_not) != null);
         takePhoto(invitation, invitation.findViewById(AppResourceIds.Id.invitation_upload_photo));
-        waitUntil("the photo uploaded", () -> invitation.findViewById(AppResourceIds.Id.id_invitation_upload_photo_already)
-                .getVisibility() == View.VISIBLE);
+        waitUntil("the photo uploaded", () -> invitation.findViewById(AppResourceIds.Id.id_invitation_upload_photo_not)
+                .getVisibility() == View.GONE);
         assertTrue(texts(invitation.getWindow().getDecorView()).contains("已上传1张"));
         assertEquals(1, server.store().users.get(me.getId()).settings.getAsJsonArray("invitationFiles").size());
 
         InvitationEntranceActivity again = open(InvitationEntranceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InvitationEntranceActivity.class));
-        waitUntil("the uploaded photo shown", () -> again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_already) != null
-                && again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_already).getVisibility() == View.VISIBLE);
+        waitUntil("the uploaded photo shown", () -> again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_not) != null
+                && again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_not).getVisibility() == View.GONE);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class QaRulesTest extends UgcTestBase {
     public void matchedMemberGoesStraightToTheChat() {
         User her = womanWithQa("2");
         newMan();
-        Reply mine = new Reply();
+        Answer mine = new Answer();
         ApiClient.getInstance().sendQaAnswer(new SendQaAnswerRequest("0", "4", her.getId()), SendQaAnswerResponse.class, mine);
         mine.await();
         UserBase she = new UserBase();
@@ -59,7 +59,7 @@ public class QaRulesTest extends UgcTestBase {
     /** A woman who answered the first Q&A question. */
     private static User womanWithQa(String answerId) {
         User her = newWoman();
-        Reply answered = new Reply();
+        Answer answered = new Answer();
         ApiClient.getInstance().sendQaAnswer(new SendQaAnswerRequest("0", answerId, ""), SendQaAnswerResponse.class, answered);
         answered.await();
         assertTrue(answered.success != null);

@@ -11,45 +11,31 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.AppTestBase;
-import org.robolectric.annotation.Config;
-import com.app.YYApplication;
 import com.app.db.MessageStore;
 import com.app.model.User;
-import com.app.model.request.GetRegVerifyCodeRequest;
-import com.app.model.request.MobileRegRequest;
-import com.app.model.response.GetVerifyCodeResponse;
-import com.app.model.response.RegisterResponse;
-import com.app.net.ApiClient;
-import com.yy.util.http.ResponseListener;
+import com.app.ui.activity.HomeActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Helpers of the J11-J13, J17, J18 tests: a woman's registration, clicks by visible text. */
+/** Helpers of the J11-J13, J17, J18 tests: members, clicks by visible text, dialogs, a photo taken. A tall screen shows whole lists. */
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class UgcTestBase extends AppTestBase {
 
     private static int phones;
 
-    /** Registers a woman the way PhoneVerificationActivity does: code by SMS, then mobileReg. */
+    /** Registers a woman (phone verified, as PhoneVerificationActivity does) with the message store of the new member. */
     protected static User newWoman() {
         MessageStore.close();
-        String mobile = "1390000" + String.format("%04d", ++phones);
-        Reply c = new Reply();
-        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, c);
-        c.await();
-        Reply a = new Reply();
-        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), 25, 1, "r",
-                YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
-        return a.<RegisterResponse>await().getUser();
+        return registerWithPhone(1, "1390000" + String.format("%04d", ++phones));
     }
 
     /** Registers a man (the register screen's one step), with the message store of the new member. */
@@ -89,6 +75,14 @@ public abstract class UgcTestBase extends AppTestBase {
         return shown.getDialog().getWindow().getDecorView();
     }
 
+    /** The dialog the home's current tab shows ("我的" asks women a personality question), or null. */
+    protected static DialogFragment tabDialog(HomeActivity home) {
+        for (android.support.v4.app.Fragment f : home.getActionBarFragment().getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded()) return (DialogFragment) f;
+        }
+        return null;
+    }
+
     /**
      * Taps the view that asks for a picture (camera and storage allowed) and answers the picture
      * dialog (InsertPictureDialog): "拍照", the camera returns a photo, the crop screen returns it cropped.
@@ -111,36 +105,6 @@ public abstract class UgcTestBase extends AppTestBase {
     private static void photo(String path) throws IOException {
         try (FileOutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-    }
-
-    /** One ApiClient call's answer (a member's own action done through the app's client). */
-    protected static final class Reply implements ResponseListener {
-        volatile Object success;
-        volatile String failure;
-        volatile boolean done;
-
-        public void onResponeStart(String apiName) {
-        }
-
-        public void onLoading(String apiName, long count, long current) {
-        }
-
-        public void onSuccess(String apiName, Object object) {
-            success = object;
-            done = true;
-        }
-
-        public void onFailure(String apiName, Throwable error, int errorNo, String strMsg) {
-            failure = errorNo + " " + strMsg;
-            done = true;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T await() {
-            waitUntil("the server's answer", () -> done);
-            if (failure != null) fail("the server refused: " + failure);
-            return (T) success;
         }
     }
 }

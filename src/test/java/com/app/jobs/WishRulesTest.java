@@ -55,11 +55,11 @@ public class WishRulesTest extends UgcTestBase {
     @Test
     public void greetingFulfilsHerWish() {
         User she = newWoman();
-        Reply wished = new Reply();
+        Answer wished = new Answer();
         ApiClient.getInstance().publicWish(new PublicWishRequest(21), PublicWishResponse.class, wished);
         wished.await();
         User he = newMan();
-        Reply greeted = new Reply();
+        Answer greeted = new Answer();
         ApiClient.getInstance().sayHello(new SayHelloRequest(she.getId(), 1), SayHelloResponse.class, greeted);
         greeted.await();
 
