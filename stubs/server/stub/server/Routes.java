@@ -159,7 +159,12 @@ final class Routes {
         });
         s.route("/msg/advertDetails", r -> o());
         s.route("/search/getAdvert", r -> o("listAdv", new JsonArray(), "interval", 0));
-        s.route("/search/getActivityEntrance", r -> o("listActivity", new JsonArray()));
+        s.route("/search/getActivityEntrance", r -> { // women are offered the invitation letter
+            JsonArray out = new JsonArray();
+            if (r.me != null && r.me.gender == 1) out.add(o("activityType", 2, "activityTitle", "邀请函", "iconUrl", "",
+                    "activityClass", "com.app.ui.activity.InvitationEntranceActivity"));
+            return o("listActivity", out);
+        });
         s.route("/setting/checkPosition", r -> {
             Acc me = r.me();
             locate(me, r.obj("locationInfo"));
@@ -519,8 +524,10 @@ final class Routes {
         s.route("/msg/userRelationship", r -> {
             Acc me = r.me(), a = r.other();
             boolean write = canWrite(st, me, a) && st.visible(me, a);
+            // TA answered Q&A questions and the viewer matched none of them yet: answer first
+            boolean match = !unmatched(st, me, a).isEmpty() && unmatched(st, me, a).size() == answered(st, a).size();
             return o("replyType", write ? 1 : 3, "btnText", write ? "" : "开通写信服务，和TA聊天",
-                    "payUrl", write ? "" : payUrl(r), "listMsg", strings(QUESTIONS), "isShowMatch", 0, "smsBalance", -1);
+                    "payUrl", write ? "" : payUrl(r), "listMsg", strings(QUESTIONS), "isShowMatch", match ? 1 : 0, "smsBalance", -1);
         });
         s.route("/msg/setMsgBoxRead", r -> {
             Acc me = r.me(), a = r.other();
@@ -663,8 +670,15 @@ final class Routes {
         });
         s.route("/setting/getNewInfoQ", r -> {
             Acc me = r.me();
-            JsonArray msgs = checkInMsgs();
-            return o("listMsg", msgs, "totalNum", msgs.size(), "showNum", arr(me.settings, "newInfo").size());
+            JsonArray msgs = checkInMsgs(), open = new JsonArray();
+            for (JsonElement q : msgs) { // the questions not answered yet
+                boolean answered = false;
+                for (JsonElement d : arr(me.settings, "newInfo")) {
+                    answered |= strOf(d.getAsJsonObject(), "msgId").equals(strOf(q.getAsJsonObject(), "id"));
+                }
+                if (!answered) open.add(q);
+            }
+            return o("listMsg", open, "totalNum", msgs.size(), "showNum", arr(me.settings, "newInfo").size());
         });
         s.route("/setting/getCompletedNewInfo", r -> {
             Acc me = r.me();
@@ -683,7 +697,7 @@ final class Routes {
         s.route("/setting/invitationStatus", r -> {
             Acc me = r.me();
             int n = arr(me.settings, "invitationFiles").size();
-            return o("status", n > 0 ? "1" : "0", "number", String.valueOf(n), "flowerNum", "0", "flowerRanking", "0",
+            return o("status", n > 0 ? "2" : "1", "number", n > 0 ? String.valueOf(n) : "", "flowerNum", "0", "flowerRanking", "0",
                     "playNum", "0", "playRanking", "0", "imgUrl", "");
         });
 
@@ -814,8 +828,12 @@ final class Routes {
 
         // ------------------------------------------------------------ Q&A and tags (J12)
         s.route("/ugcQa/getUnMatchQaList", r -> {
-            Acc me = r.me();
+            Acc me = r.me(), ta = st.users.get(r.s("uid"));
             JsonArray out = new JsonArray();
+            if (ta != null) { // TA's questions the member has not answered
+                for (int i : unmatched(st, me, ta)) out.add(qaQuestion(i));
+                return o("listQuestion", out);
+            }
             for (int i = 0; i < QA.length; i++) if (!st.answers.containsKey(me.id + ">" + i)) out.add(qaQuestion(i));
             return o("listQuestion", out);
         });
@@ -829,6 +847,15 @@ final class Routes {
             JsonObject have = o("myAnswer", mine);
             if (ta != null && st.answers.containsKey(ta.id + ">" + q)) have.add("taAnswer", st.answers.get(ta.id + ">" + q));
             return o("isSucceed", 1, "msg", "回答成功", "haveAnswer", have);
+        });
+        s.route("/ugcQa/getMatchQaList", r -> {
+            Acc me = r.me(), ta = r.other();
+            JsonArray out = new JsonArray();
+            for (int i : answered(st, ta)) {
+                JsonObject mine = st.answers.get(me.id + ">" + i);
+                if (mine != null) out.add(o("question", qaQuestion(i), "myAnswer", mine, "taAnswer", st.answers.get(ta.id + ">" + i)));
+            }
+            return o("listMatchQa", out);
         });
         s.route("/ugcQa/getMyQAList", r -> {
             Acc me = r.me();
@@ -1216,6 +1243,20 @@ final class Routes {
     static JsonObject tweetById(Store st, String id) {
         for (JsonObject t : st.tweets) if (strOf(t, "id").equals(id)) return t;
         throw new Fail(-1, "该动态已删除");
+    }
+
+    /** The Q&A questions a member answered. */
+    static List<Integer> answered(Store st, Acc a) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < QA.length; i++) if (st.answers.containsKey(a.id + ">" + i)) out.add(i);
+        return out;
+    }
+
+    /** The questions TA answered that the member has not. */
+    static List<Integer> unmatched(Store st, Acc me, Acc ta) {
+        List<Integer> out = answered(st, ta);
+        out.removeIf(i -> st.answers.containsKey(me.id + ">" + i));
+        return out;
     }
 
     /** com.app.model.LeaveMsg: a message on the wall as the viewer sees it. */

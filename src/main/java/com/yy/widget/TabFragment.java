@@ -166,7 +166,8 @@ public class TabFragment extends Fragment {
                 }
             }
             Fragment shown = getChildFragmentManager().findFragmentByTag(tag(tabId));
-            if (shown == null) {
+            // replaceTab换下的页面（移除尚未执行）仍在此标签下，新页面要加上
+            if (shown == null || shown != item.getFragment() && item.getFragment().getFragmentManager() == null) {
                 ft.add(ResourceIds.IdRes.tab_content_pager, item.getFragment(), tag(tabId));
             } else {
                 ft.show(shown);

@@ -1,0 +1,56 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.model.User;
+import com.app.ui.activity.HomeActivity;
+import com.app.widget.dialog.SetPositionDialog;
+import com.google.gson.JsonObject;
+import com.renmevo.yyhl.R;
+import com.yy.video.CompletedPersonalityInfoActivity;
+import com.yy.video.MyPersonalityInfoActivity;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+/**
+ * J17: "我的" asks a woman a personality question; she answers it with a photo, and her personality
+ * info counts it done and lists it.
+ */
+public class J17PersonalityInfoTest extends UgcTestBase {
+
+    @Test
+    public void photoAnswerCompletesAQuestion() throws IOException {
+        User me = newWoman();
+        HomeActivity home = open(HomeActivity.class);
+        click(home.getWindow().getDecorView(), "我的");
+        waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(tabDialog(home)));
+        View ask = tabDialog(home).getDialog().getWindow().getDecorView();
+        assertTrue(texts(ask).contains("能发下你的自拍照片吗？"));
+        takePhoto(home, ask.findViewById(R.id.ll_upload_image));
+        waitUntil("the photo answer uploaded", () -> tabDialog(home) == null);
+        JsonObject answer = server.store().users.get(me.getId()).settings.getAsJsonArray("newInfo").get(0).getAsJsonObject();
+        assertEquals("1", answer.get("msgId").getAsString());
+        assertEquals(1, answer.get("type").getAsInt());
+
+        click(home.getWindow().getDecorView(), "个性资料");
+        MyPersonalityInfoActivity info = open(MyPersonalityInfoActivity.class, nextScreen(MyPersonalityInfoActivity.class));
+        ListView questions = (ListView) info.findViewById(R.id.question_listView);
+        waitUntil("the questions left", () -> questions.getCount() == 5);
+        assertEquals("已完成：1/6", String.valueOf(((TextView) info.findViewById(R.id.tv_completeNum)).getText()));
+        info.findViewById(R.id.ll_completeQuestions).performClick();
+        CompletedPersonalityInfoActivity done = open(CompletedPersonalityInfoActivity.class, nextScreen(CompletedPersonalityInfoActivity.class));
+        RecyclerView list = (RecyclerView) done.findViewById(R.id.personality_info_list);
+        waitUntil("the completed answer", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(texts(list).toString(), texts(list).contains("你平时喜欢做什么？"));
+    }
+}
