@@ -230,6 +230,7 @@ public class YYApplication extends BaseApplication{
             AppPreferences sp = AppPreferences.getInstance();
             int sex = user.getGender();
             sp.setGender(sex);
+            sp.setTagGender(sex);
             if(Logger.DEBUG){
                 Logger.infoWithTag("online","检查付费状态：isPayBoy "+sp.getPayState()+", getIsMonthly "+user.getIsMonthly());
             }

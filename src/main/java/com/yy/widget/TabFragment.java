@@ -61,7 +61,9 @@ public class TabFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (currentTabId != -1 && getChildFragmentManager().findFragmentByTag(tag(currentTabId)) == null) {
+        // 已在setupTabs中提交（尚未执行）的页面不再添加
+        if (currentTabId != -1 && getChildFragmentManager().findFragmentByTag(tag(currentTabId)) == null
+                && findTab(currentTabId).getFragment().getFragmentManager() == null) {
             int tabId = currentTabId;
             currentTabId = -1;
             selectTab(tabId);
