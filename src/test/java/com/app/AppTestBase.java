@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.model.User;
+import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.LoginRequest;
 import com.app.model.request.MobileRegRequest;
+import com.app.model.response.GetVerifyCodeResponse;
 import com.app.model.response.LoginResponse;
 import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
@@ -165,6 +167,9 @@ public abstract class AppTestBase {
         public volatile int failureCode;
         public volatile boolean done;
 
+        public Answer() {
+        }
+
         @Override
         public void onResponeStart(String apiName) {
         }
@@ -195,5 +200,73 @@ public abstract class AppTestBase {
             }
             return (T) success;
         }
+    }
+
+    private static int phones;
+
+    /**
+     * Registers a woman the way the phone verification screen does (code sent to a new phone
+     * number, then ApiClient.mobileReg with it); the app keeps the session.
+     */
+    protected static User registerWoman() {
+        String mobile = String.format("139%08d", ++phones);
+        Answer c = new Answer();
+        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, c);
+        c.await();
+        Answer a = new Answer();
+        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), 25, 1, "r",
+                YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
+        return a.<RegisterResponse>await().getUser();
+    }
+
+    /** The shown view whose text is the given one (fails when there is none). */
+    protected static View viewWithText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            fail("no view shows \"" + text + "\" among " + texts(root));
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user would: the nearest clickable view holding it takes the click. */
+    protected static void tap(View root, String text) {
+        View v = viewWithText(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Waits for a shown dialog holding the text; answers its view tree. */
+    protected static View dialogWith(String text) {
+        final View[] shown = new View[1];
+        waitUntil("a dialog showing \"" + text + "\"", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                    shown[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return shown[0];
     }
 }
