@@ -163,7 +163,10 @@ final class Routes {
         s.route("/search/getRecommend", r -> {
             Acc me = r.me();
             int pageNum = Math.max(1, r.i("pageNum", 1)), size = Math.max(1, r.i("pageSize", 20));
-            List<Acc> all = st.candidates(me, r.obj("area"), 0, 0, 0, 0);
+            JsonObject m = me.profile.has("matcherInfo") && me.profile.get("matcherInfo").isJsonObject()
+                    ? me.profile.getAsJsonObject("matcherInfo") : new JsonObject(); // the member's partner conditions
+            List<Acc> all = st.candidates(me, r.obj("area"), intOf(m, "minAge"), intOf(m, "maxAge"),
+                    intOf(m, "minHeight"), intOf(m, "maxHeight"));
             JsonArray data = new JsonArray();
             for (Acc a : page(all, pageNum, size)) data.add(recommend(st, a, me));
             return o("listData", data, "pageNum", pageNum, "pageSize", size, "totalCount", all.size());
@@ -379,7 +382,8 @@ final class Routes {
                 st.send(me, a, greeting(me), true);
                 n++;
             }
-            return o("isSucceed", n > 0 ? 1 : 0, "msg", n > 0 ? "已向" + n + "位异性打招呼" : "暂时没有可以打招呼的异性");
+            return o("isSucceed", n > 0 ? 1 : 0, "msg", n > 0 ? "已向" + n + "位异性打招呼" : "暂时没有可以打招呼的异性",
+                    "speedDatingConfig", o("iconCount", n, "iconJumpTime", 10, "iconShowTime", 5));
         });
 
         // ------------------------------------------------------------ inbox and chat (J7, J24)
@@ -971,7 +975,8 @@ final class Routes {
         JsonArray listUser = bases(st, a, limit(st.candidates(a, null, 0, 0, 0, 0), 6));
         return new B(o("user", st.user(a), "token", a.token, "sessionId", a.sessionId, "regTime", a.regTime,
                 "listUser", listUser, "friendMsgUnreadNum", unreadFor(st, a),
-                "logoffState", 0, "permissionState", 0, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0));
+                "logoffState", 0, "permissionState", 0, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0,
+                "showDemand", 1));
     }
 
     static JsonObject config(Store st, Req r) {
