@@ -37,6 +37,7 @@ final class Routes {
             {"婚后你希望和父母住在一起吗？", "希望", "不希望", "看情况"},
             {"你能接受异地恋吗？", "能", "不能", "短期可以"},
             {"你更看重对方的？", "性格", "外貌", "经济条件", "家庭"}};
+    static final String[] CIRCLES = {"同城交友", "80后", "90后", "白领丽人", "温柔贤惠", "高学历"};
     static final String[] WISH_SUBJECTS = {"美食", "旅行", "电影", "运动", "音乐", "读书"};
     static final String[] GREETING = {"你好，很高兴认识你！"};
     static final int PRAISE_PER_DAY = 5;
@@ -189,8 +190,20 @@ final class Routes {
             for (Acc a : limit(st.candidates(me, r.obj("area"), 0, 0, 0, 0), 20)) users.add(userA(st, a, me));
             return o("listUserA", users, "listName", new JsonArray(), "waitTime", 0, "activityTime", 0, "addCount", users.size());
         });
-        s.route("/search/getCircle", r -> o("listImg", new JsonArray(), "listHot", new JsonArray(),
-                "listRecommend", new JsonArray(), "listAll", new JsonArray()));
+        s.route("/search/getCircle", r -> {
+            Acc me = r.me();
+            List<Acc> members = st.candidates(me, null, 0, 0, 0, 0);
+            int women = 0;
+            for (Acc a : members) if (a.gender == 1) women++;
+            JsonArray all = new JsonArray(), hot = new JsonArray(), recommend = new JsonArray();
+            for (int i = 0; i < CIRCLES.length; i++) {
+                JsonObject c = o("id", String.valueOf(i + 1), "title", CIRCLES[i], "icon", "",
+                        "girlNum", String.valueOf(women), "total", members.size());
+                all.add(c);
+                (i < CIRCLES.length / 2 ? hot : recommend).add(c);
+            }
+            return o("listImg", new JsonArray(), "listHot", hot, "listRecommend", recommend, "listAll", all);
+        });
         s.route("/msg/commentDynamic", r -> {
             Acc me = r.me(), to = r.other();
             Msg m = st.send(me, to, r.s("text", "dynamicText"), false);

@@ -246,10 +246,19 @@ public abstract class AppTestBase {
         return null;
     }
 
-    /** Taps the text as a user would: the nearest clickable view holding it takes the click. */
+    /**
+     * Taps the text as a user would: the nearest clickable view holding it takes the click, or
+     * the list row holding it is clicked as a list item.
+     */
     protected static void tap(View root, String text) {
         View v = viewWithText(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();

@@ -14,6 +14,8 @@ public class LoadingDialogManager {
     private static LoadingDialogManager instance;
 
     private LoadingDialog dialog;
+    /** 当前对话框所在的页面 */
+    private Activity owner;
     private LoadingDialog.OnBackCancelListener pendingListener;
 
     public static synchronized LoadingDialogManager getInstance() {
@@ -40,14 +42,17 @@ public class LoadingDialogManager {
      * @param icon 不为null时显示图标而不转圈
      */
     public void show(Activity activity, String message, Drawable icon) {
-        if (dialog != null) {
+        if (dialog != null && owner == activity) {
             dialog.setMessage(message);
             return;
         }
+        // 别的页面留下的对话框（那个页面已关闭或在后台）不再算作当前对话框
+        dismiss();
         if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
             return;
         }
         dialog = LoadingDialog.newInstance(message, icon);
+        owner = activity;
         dialog.setOnBackCancelListener(pendingListener);
         pendingListener = null;
         try {
@@ -55,6 +60,7 @@ public class LoadingDialogManager {
         } catch (IllegalStateException e) {
             Logger.logException(e);
             dialog = null;
+            owner = null;
         }
     }
 
@@ -65,17 +71,22 @@ public class LoadingDialogManager {
         if (dialog != null) {
             dialog.complete(message, icon);
             dialog = null;
+            owner = null;
         }
     }
 
     public void dismiss() {
         if (dialog != null) {
             try {
-                dialog.dismissAllowingStateLoss();
+                // 还没加到页面上的（页面已关闭）无须关闭
+                if (dialog.getFragmentManager() != null) {
+                    dialog.dismissAllowingStateLoss();
+                }
             } catch (IllegalStateException e) {
                 Logger.logException(e);
             }
             dialog = null;
+            owner = null;
         }
     }
 
@@ -85,6 +96,7 @@ public class LoadingDialogManager {
     public void onDismissed(LoadingDialog closed) {
         if (dialog == closed) {
             dialog = null;
+            owner = null;
         }
     }
 

@@ -1,20 +1,27 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.app.AppTestBase;
+import com.app.R;
 import com.app.model.User;
 import com.app.model.UserBase;
+import com.app.ui.activity.BlindDateAssemblyActivity;
+import com.app.ui.activity.CircleDetailActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.MemberSpaceActivity;
+import com.app.ui.activity.TribeMoreActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J4: a man browses the women the server recommends, from the tab his home screen shows. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -34,5 +41,59 @@ public class J4BrowseTest extends AppTestBase {
         tap(screen, her.getNickName());
         Intent space = nextScreen(MemberSpaceActivity.class);
         assertEquals(her.getId(), ((UserBase) space.getSerializableExtra("userBase")).getId());
+    }
+
+    @Test
+    @Config(shadows = BuildVariant.Hall.class)
+    public void hallPageOpensAnAssemblyOfWomen() throws Exception {
+        User her = registerWoman();
+        User other = registerWoman();
+        login(register(0));
+        HomeActivity home = open(HomeActivity.class);
+        View screen = home.getWindow().getDecorView();
+        assertTrue(texts(screen).contains("大厅"));
+        WebView page = (WebView) home.findViewById(R.id.webview);
+        Object bridge = shadowOf(page).getJavascriptInterface("test");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        invoke(bridge, "cafe"); // the page's "爱情对对碰" entry
+        Intent assembly = nextScreen(BlindDateAssemblyActivity.class);
+        assertEquals("爱情对对碰", assembly.getStringExtra("title"));
+        BlindDateAssemblyActivity hall = open(BlindDateAssemblyActivity.class, assembly);
+        View list = hall.getWindow().getDecorView();
+        waitUntil("the women in the assembly", () -> texts(list).contains(her.getNickName())
+                && texts(list).contains(other.getNickName()));
+    }
+
+    @Test
+    @Config(shadows = BuildVariant.Tribe.class)
+    public void tribeTabOpensACircleOfWomen() {
+        User her = registerWoman();
+        User other = registerWoman();
+        login(register(0));
+        HomeActivity home = open(HomeActivity.class);
+        View screen = home.getWindow().getDecorView();
+        waitUntil("the circles on 部落", () -> texts(screen).contains("90后"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(screen, "90后");
+        Intent circle = nextScreen(CircleDetailActivity.class);
+        CircleDetailActivity detail = open(CircleDetailActivity.class, circle);
+        View list = detail.getWindow().getDecorView();
+        waitUntil("the circle's women", () -> texts(list).contains(her.getNickName())
+                && texts(list).contains(other.getNickName()));
+        waitUntil("the circle's header", () -> texts(list).contains("90后"));
+        tap(list, "加入部落");
+        assertEquals("恭喜成为90后部落成员", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(list).contains("退出部落"));
+
+        home.findViewById(R.id.id_tribe_popularity_more).performClick(); // 人气部落: more
+        TribeMoreActivity more = open(TribeMoreActivity.class, nextScreen(TribeMoreActivity.class));
+        assertTrue(texts(more.getWindow().getDecorView()).contains("同城交友"));
+    }
+
+    /** Calls a method of the page's JavaScript bridge, as the page's script does. */
+    private static void invoke(Object bridge, String method) throws Exception {
+        java.lang.reflect.Method m = bridge.getClass().getMethod(method);
+        m.setAccessible(true);
+        m.invoke(bridge);
     }
 }
