@@ -1,0 +1,74 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.app.AppTestBase;
+import com.app.R;
+import com.app.model.User;
+import com.app.model.UserBase;
+import com.app.model.request.SayHelloRequest;
+import com.app.model.response.SayHelloResponse;
+import com.app.net.ApiClient;
+import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.IdentityAuthActivity;
+import com.app.ui.activity.MemberSpaceActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The rules greeting rests on: liking in a space is for verified or paid men; speed dating skips women already greeted. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class J6SayHelloRulesTest extends AppTestBase {
+
+    @Test
+    public void likeInHerSpaceSendsAnUnpaidManToVerificationAndMarksAPaidOnesGreeting() {
+        User her = registerWoman();
+        User me = register(0);
+        login(me);
+        MemberSpaceActivity space = open(MemberSpaceActivity.class, spaceOf(her));
+        View screen = space.getWindow().getDecorView();
+        waitUntil("her space", () -> texts(screen).contains("打招呼"));
+        tap(screen, "打招呼");
+        View prompt = dialogWith("完成实名认证后才能点赞");
+        tap(prompt, "去认证");
+        nextScreen(IdentityAuthActivity.class);
+        for (stub.server.Store.Msg m : server.store().msgs) {
+            assertTrue("nothing sent to her", !m.to.equals(her.getId()));
+        }
+
+        server.setPaid(me.getId(), true);
+        login(me);
+        MemberSpaceActivity again = open(MemberSpaceActivity.class, spaceOf(her));
+        View paid = again.getWindow().getDecorView();
+        waitUntil("her space", () -> texts(paid).contains("打招呼"));
+        tap(paid, "打招呼");
+        assertTrue(texts(paid).contains("已打招呼"));
+    }
+
+    @Test
+    public void speedDatingOffersOnlyWomenNotYetGreeted() {
+        User greeted = registerWoman();
+        registerWoman();
+        login(register(0));
+        Answer hello = new Answer();
+        ApiClient.getInstance().sayHello(new SayHelloRequest(greeted.getId(), 1), SayHelloResponse.class, hello);
+        hello.await();
+
+        open(HomeActivity.class);
+        View dialog = dialogWith("速配");
+        assertEquals(1, ((GridView) dialog.findViewById(R.id.speed_gridview)).getAdapter().getCount());
+    }
+
+    private static Intent spaceOf(User member) {
+        UserBase base = new UserBase();
+        base.setId(member.getId());
+        base.setNickName(member.getNickName());
+        return new Intent(RuntimeEnvironment.getApplication(), MemberSpaceActivity.class).putExtra("userBase", base);
+    }
+}

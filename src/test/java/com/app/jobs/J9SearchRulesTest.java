@@ -1,0 +1,106 @@
+package com.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.app.AppTestBase;
+import com.app.R;
+import com.app.model.Area;
+import com.app.model.User;
+import com.app.model.request.SayHelloRequest;
+import com.app.model.request.UploadMyInfoRequest;
+import com.app.model.response.SayHelloResponse;
+import com.app.model.response.UploadMyInfoResponse;
+import com.app.net.ApiClient;
+import com.app.ui.activity.CollectionContactActivity;
+import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.MatcherConditionActivity;
+import com.app.ui.activity.SearchSignContactActivity;
+import com.app.widget.pickerView.DialogPickerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules searching rests on: the area condition, and nickname searches that find nobody. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class J9SearchRulesTest extends AppTestBase {
+
+    @Test
+    public void areaConditionKeepsOnlyWomenOfThatProvince() {
+        User beijing = registerIn(1, "北京");
+        registerIn(1, "北京");
+        User tianjin = registerIn(2, "天津");
+        User tianjin2 = registerIn(2, "天津");
+        login(register(0));
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View screen = home.get().getWindow().getDecorView();
+        waitUntil("the women on 发现", () -> texts(screen).contains(beijing.getNickName())
+                && texts(screen).contains(tianjin.getNickName()));
+        home.get().findViewById(R.id.btn_right_search_layout).performClick();
+        home.pause().stop();
+        MatcherConditionActivity conditions = open(MatcherConditionActivity.class, nextScreen(MatcherConditionActivity.class));
+        conditions.findViewById(R.id.myspace_location_view_rel).performClick();
+        idle(100);
+        View wheel = ((DialogFragment) conditions.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        ((DialogPickerView) wheel.findViewById(R.id.number_picker_province)).step(true); // 北京 -> 天津
+        wheel.findViewById(R.id.btn_ok).performClick();
+        assertTrue(texts(conditions.getWindow().getDecorView()).contains("天津"));
+        conditions.findViewById(R.id.save).performClick();
+        waitUntil("the conditions saved", conditions::isFinishing);
+
+        long saved = System.currentTimeMillis();
+        waitUntil("the list's reload after saving", () -> System.currentTimeMillis() > saved + 1000);
+        home.restart().resume(); // back on 发现
+        waitUntil("only the women of 天津", () -> !texts(screen).contains(beijing.getNickName()));
+        assertTrue(texts(screen).contains(tianjin.getNickName()));
+        assertTrue(texts(screen).contains(tianjin2.getNickName()));
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void nicknameSearchNeedsANameAndSaysWhenNobodyMatches() {
+        User her = registerWoman();
+        login(register(0));
+        Answer hello = new Answer();
+        ApiClient.getInstance().sayHello(new SayHelloRequest(her.getId(), 1), SayHelloResponse.class, hello);
+        hello.await();
+        CollectionContactActivity contacts = open(CollectionContactActivity.class);
+
+        contacts.findViewById(R.id.btn_right).performClick();
+        View search = dialogWith("搜索联系人");
+        search.findViewById(R.id.btn_ok).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((EditText) search.findViewById(R.id.et_search_dialog_content)).setText("先生");
+        search.findViewById(R.id.btn_ok).performClick();
+        SearchSignContactActivity found = open(SearchSignContactActivity.class, nextScreen(SearchSignContactActivity.class));
+        waitUntil("the empty answer", found::isFinishing);
+        assertEquals("抱歉，没有搜索到该用户", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A woman who gives her province in her profile, as the profile screen sends it. */
+    private static User registerIn(int provinceId, String province) {
+        User her = registerWoman();
+        Area area = new Area();
+        area.setProvinceId(provinceId);
+        area.setProvinceName(province);
+        UploadMyInfoRequest info = new UploadMyInfoRequest();
+        info.setArea(area);
+        Answer saved = new Answer();
+        ApiClient.getInstance().uploadMyInfo(info, UploadMyInfoResponse.class, saved);
+        saved.await();
+        return her;
+    }
+}
