@@ -16,6 +16,7 @@ import com.app.model.response.SayHelloResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.IdentityAuthActivity;
+import com.app.ui.activity.IsYourFavoriteActivity;
 import com.app.ui.activity.MemberSpaceActivity;
 
 import org.junit.Test;
@@ -63,6 +64,26 @@ public class J6SayHelloRulesTest extends AppTestBase {
         open(HomeActivity.class);
         View dialog = dialogWith("速配");
         assertEquals(1, ((GridView) dialog.findViewById(R.id.speed_gridview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void recommendedListGreetsOnceAndMarksTheRow() {
+        User her = registerWoman();
+        User me = register(0);
+        login(me);
+        // an advert of the "recommend users" kind opens this screen with a plain intent
+        IsYourFavoriteActivity list = open(IsYourFavoriteActivity.class);
+        View screen = list.getWindow().getDecorView();
+        waitUntil("her row", () -> texts(screen).contains(her.getNickName()));
+        tap(screen, "打招呼");
+        waitUntil("her row greeted", () -> texts(screen).contains("已打招呼"));
+        tap(screen, "已打招呼");
+        idle(500);
+        int greetings = 0;
+        for (stub.server.Store.Msg m : server.store().msgs) {
+            greetings += m.sayHello && m.from.equals(me.getId()) && m.to.equals(her.getId()) ? 1 : 0;
+        }
+        assertEquals(1, greetings);
     }
 
     private static Intent spaceOf(User member) {
