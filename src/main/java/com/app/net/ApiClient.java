@@ -39,6 +39,8 @@ import com.app.model.request.GetLeaveMsgRequest;
 import com.app.model.request.HuaweiLoginRequest;
 import com.app.model.request.PraisesRequest;
 import com.app.model.request.SendLeaveMsgRequest;
+import com.app.model.request.GetLMsgCommentRequest;
+import com.app.model.request.ReplyLeaveMsgRequest;
 import com.app.model.request.CommentDynamicRequest;
 import com.app.model.request.CommentTweetListRequest;
 import com.app.model.request.CommentTweetRequest;
@@ -167,6 +169,8 @@ import com.app.model.response.GetLeaveMsgResponse;
 import com.app.model.response.HuaweiLoginResponse;
 import com.app.model.response.PraisesResponse;
 import com.app.model.response.SendLeaveMsgResponse;
+import com.app.model.response.GetLMsgCommentResponse;
+import com.app.model.response.ReplyLeaveMsgResponse;
 import com.app.model.response.VoiceUsersResponse;
 import com.app.model.response.CheckVersionResponse;
 import com.app.model.response.CircleResponse;
@@ -1818,6 +1822,26 @@ public class ApiClient {
 	}
 
 	/**
+	 * 附近留言的评论列表接口。
+	 */
+	public void getLMsgComment(GetLMsgCommentRequest request,
+			Class<GetLMsgCommentResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/nearby/getLMsgComment", request, responseClazz,
+				wrapCallback("/nearby/getLMsgComment", callBack),
+				taskKey(callBack, "/nearby/getLMsgComment"));
+	}
+
+	/**
+	 * 回复附近留言接口。
+	 */
+	public void replyLeaveMsg(ReplyLeaveMsgRequest request,
+			Class<ReplyLeaveMsgResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/nearby/replyLeaveMsg", request, responseClazz,
+				wrapCallback("/nearby/replyLeaveMsg", callBack),
+				taskKey(callBack, "/nearby/replyLeaveMsg"));
+	}
+
+	/**
 	 * 华为账号登录接口。
 	 */
 	public void huaweiLogin(HuaweiLoginRequest request,
@@ -2884,17 +2908,18 @@ public class ApiClient {
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
-				// After delivery the queue entry and the task entry are dropped and the shared
-				// field is cleared. A late second response for the same API name then finds no
-				// listener unless a new request has registered one.
-				if (ApiClient.this.callBack != null) {
-					ApiClient.this.callBack.onSuccess(apiName, result);
+				// The queue entry and the task entry are dropped and the shared field is cleared
+				// before delivery, so a request for the same API name that the listener sends from
+				// its callback (the next photo of a batch) keeps the listener it registers.
+				ResponseListener target = ApiClient.this.callBack;
+				if (target != null) {
 					removeCallBack(apiName);
 					// This uses the listener captured when the wrapper was built, not the shared
 					// field. The task key therefore matches the one saved in saveTask or passed as
 					// taskKey at send time.
 					removeTask(callBack, apiName);
 					ApiClient.this.callBack = null;
+					target.onSuccess(apiName, result);
 				}
 
 			}
@@ -2958,12 +2983,12 @@ public class ApiClient {
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
-				if (ApiClient.this.callBack != null) {
-					ApiClient.this.callBack.onFailure(apiName, error,
-							errorType, msg);
+				ResponseListener target = ApiClient.this.callBack;
+				if (target != null) {
 					removeCallBack(apiName);
 					removeTask(callBack, apiName);
 					ApiClient.this.callBack = null;
+					target.onFailure(apiName, error, errorType, msg);
 				}
 			}
 		};
