@@ -77,7 +77,7 @@ final class Routes {
             st.login(a);
             // the Q&A step of registration (/msg/getRegLoginQa) is on when there are members to ask
             int qa = st.candidates(a, null, 0, 0, 0, 0).isEmpty() ? 0 : 1;
-            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", qa).add("lbsFlag", "0").o;
+            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", qa).add("lbsFlag", lbsFlag(a)).o;
         });
         s.route("/user/login", r -> {
             Acc a = st.byAccount(r.s("account").trim());
@@ -85,7 +85,13 @@ final class Routes {
             st.login(a);
             return auth(st, a, r).o;
         });
-        s.route("/user/bgLogin", r -> auth(st, r.me(), r).o);
+        s.route("/user/bgLogin", r -> {
+            // 红娘服务：女会员当天第一次打开应用（后台登录）时推荐一次，已是红娘用户的不再推荐
+            Acc a = r.me();
+            boolean offer = a.gender == 1 && intOf(a.profile, "isMatchmakerUser") != 1 && !a.settings.has("serviceOffered");
+            if (offer) a.settings.addProperty("serviceOffered", 1);
+            return auth(st, a, r).add("isShowService", offer ? 1 : 0).o;
+        });
         s.route("/user/getPwd", r -> o("description", "请用注册时绑定的手机号，通过“忘记密码”获取验证码找回密码。",
                 "content", "", "number", ""));
         s.route("/user/findPassword", r -> {
@@ -99,9 +105,9 @@ final class Routes {
         });
         s.route("/setting/modifyPwd", r -> {
             Acc a = r.me();
-            if (!a.password.equals(r.s("oldPwd"))) return o("isSucceed", 0, "msg", "原密码错误");
+            if (!a.password.equals(r.s("oldPwd"))) throw new Fail(-1, "原密码错误");
             String pwd = r.s("newPwd");
-            if (pwd.length() < 6) return o("isSucceed", 0, "msg", "新密码至少6位");
+            if (pwd.length() < 6) throw new Fail(-1, "新密码至少6位");
             a.password = pwd;
             st.login(a);
             return o("isSucceed", 1, "msg", "密码修改成功", "token", a.token, "sessionId", a.sessionId);
@@ -1045,7 +1051,7 @@ final class Routes {
         JsonArray listUser = bases(st, a, limit(st.candidates(a, null, 0, 0, 0, 0), 6));
         return new B(o("user", st.user(a), "token", a.token, "sessionId", a.sessionId, "regTime", a.regTime,
                 "listUser", listUser, "friendMsgUnreadNum", unreadFor(st, a),
-                "logoffState", 0, "permissionState", 0, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0,
+                "logoffState", 1, "permissionState", 1, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0,
                 "showDemand", 1));
     }
 
@@ -1070,7 +1076,7 @@ final class Routes {
                         "showContactBuyUrl", base + "/pay/getFeePage.gy"),
                 "aboutCfg", o("servicePhone", "", "helpAnswer", "", "securityCenter", "", "welcomeImg", "", "stopTime", 0),
                 "otherCfg", o("privacyPolicyUrl", "http://hd.example/html/protocol/index.html",
-                        "licenseUrl", "http://hd.example/html/protocol/index.html", "lbsFlag", "0", "wishHarbourFlag", 1,
+                        "licenseUrl", "http://hd.example/html/protocol/index.html", "lbsFlag", me == null ? "0" : lbsFlag(me), "wishHarbourFlag", 1,
                         "couponState", 0, "msgListHeartFlag", 0),
                 "memberCenterCfg", o("daysRemaining", me != null && me.paid ? 30 : 0,
                         "monthlyValidTime", me != null && me.paid ? "30天" : "", "isShowMsgHelper", 0, "isShowWelfare", 0),
@@ -1079,6 +1085,7 @@ final class Routes {
                         "diffProvinces", intOf(disturb, "3"), "noConformAge", intOf(disturb, "4"),
                         "noVerifyIdentity", intOf(disturb, "5"), "vipMsg", intOf(disturb, "6")),
                 "qaCfg", o("question", me == null ? "" : strOf(me.settings, "question1"),
+                        "answer", me == null ? "" : strOf(me.settings, "question1"),
                         "question2", me == null ? "" : strOf(me.settings, "question2"), "isShowQA", 1),
                 "replyCfg", o("type", me == null ? 0 : intOf(me.settings, "replyType"),
                         "voiceUrl", me == null ? "" : strOf(me.settings, "voiceUrl")),
@@ -1108,6 +1115,11 @@ final class Routes {
         if (a.loggedOff || st.is(st.blacks, a, me)) return "对方已设置拒收你的消息";
         if (st.is(st.blacks, me, a)) return "你已将TA拉入黑名单";
         return null;
+    }
+
+    /** Nearby map ("1") for a member whose location the server knows; otherwise the tweets page ("0"). */
+    static String lbsFlag(Acc a) {
+        return a.lat != 0 || a.lng != 0 ? "1" : "0";
     }
 
     static String payUrl(Req r) {
