@@ -331,4 +331,64 @@ public abstract class AppTestBase {
                 YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
         return a.<RegisterResponse>await().getUser();
     }
+
+    /** The shown view whose text is the given one (fails when there is none). */
+    protected static View viewWithText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            fail("no view shows \"" + text + "\" among " + texts(root));
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the text as a user would: the nearest clickable view holding it takes the click, or
+     * the list row holding it is clicked as a list item.
+     */
+    protected static void tap(View root, String text) {
+        View v = viewWithText(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Waits for a shown dialog holding the text; answers its view tree. */
+    protected static View dialogWith(String text) {
+        final View[] shown = new View[1];
+        waitUntil("a dialog showing \"" + text + "\"", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                    shown[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return shown[0];
+    }
 }
