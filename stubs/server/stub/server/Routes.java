@@ -37,6 +37,7 @@ final class Routes {
             {"婚后你希望和父母住在一起吗？", "希望", "不希望", "看情况"},
             {"你能接受异地恋吗？", "能", "不能", "短期可以"},
             {"你更看重对方的？", "性格", "外貌", "经济条件", "家庭"}};
+    static final String[] CIRCLES = {"同城交友", "80后", "90后", "白领丽人", "温柔贤惠", "高学历"};
     static final String[] WISH_SUBJECTS = {"美食", "旅行", "电影", "运动", "音乐", "读书"};
     static final String[] GREETING = {"你好，很高兴认识你！"};
     static final int PRAISE_PER_DAY = 5;
@@ -74,7 +75,9 @@ final class Routes {
             locate(a, r.obj("locationInfo"));
             if (area != null && (intOf(area, "provinceId") > 0 || !strOf(area, "provinceName").isEmpty())) a.profile.add("area", area);
             st.login(a);
-            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", 0).add("lbsFlag", "0").o;
+            // the Q&A step of registration (/msg/getRegLoginQa) is on when there are members to ask
+            int qa = st.candidates(a, null, 0, 0, 0, 0).isEmpty() ? 0 : 1;
+            return auth(st, a, r).add("mobileLevel", 1).add("isQaSwitch", qa).add("lbsFlag", lbsFlag(a)).o;
         });
         s.route("/user/login", r -> {
             Acc a = st.byAccount(r.s("account").trim());
@@ -82,7 +85,13 @@ final class Routes {
             st.login(a);
             return auth(st, a, r).o;
         });
-        s.route("/user/bgLogin", r -> auth(st, r.me(), r).o);
+        s.route("/user/bgLogin", r -> {
+            // 红娘服务：女会员当天第一次打开应用（后台登录）时推荐一次，已是红娘用户的不再推荐
+            Acc a = r.me();
+            boolean offer = a.gender == 1 && intOf(a.profile, "isMatchmakerUser") != 1 && !a.settings.has("serviceOffered");
+            if (offer) a.settings.addProperty("serviceOffered", 1);
+            return auth(st, a, r).add("isShowService", offer ? 1 : 0).o;
+        });
         s.route("/user/getPwd", r -> o("description", "请用注册时绑定的手机号，通过“忘记密码”获取验证码找回密码。",
                 "content", "", "number", ""));
         s.route("/user/findPassword", r -> {
@@ -96,9 +105,9 @@ final class Routes {
         });
         s.route("/setting/modifyPwd", r -> {
             Acc a = r.me();
-            if (!a.password.equals(r.s("oldPwd"))) return o("isSucceed", 0, "msg", "原密码错误");
+            if (!a.password.equals(r.s("oldPwd"))) throw new Fail(-1, "原密码错误");
             String pwd = r.s("newPwd");
-            if (pwd.length() < 6) return o("isSucceed", 0, "msg", "新密码至少6位");
+            if (pwd.length() < 6) throw new Fail(-1, "新密码至少6位");
             a.password = pwd;
             st.login(a);
             return o("isSucceed", 1, "msg", "密码修改成功", "token", a.token, "sessionId", a.sessionId);
@@ -151,7 +160,12 @@ final class Routes {
         });
         s.route("/msg/advertDetails", r -> o());
         s.route("/search/getAdvert", r -> o("listAdv", new JsonArray(), "interval", 0));
-        s.route("/search/getActivityEntrance", r -> o("listActivity", new JsonArray()));
+        s.route("/search/getActivityEntrance", r -> { // women are offered the invitation letter
+            JsonArray out = new JsonArray();
+            if (r.me != null && r.me.gender == 1) out.add(o("activityType", 2, "activityTitle", "邀请函", "iconUrl", "",
+                    "activityClass", "com.app.ui.activity.InvitationEntranceActivity"));
+            return o("listActivity", out);
+        });
         s.route("/setting/checkPosition", r -> {
             Acc me = r.me();
             locate(me, r.obj("locationInfo"));
@@ -163,7 +177,10 @@ final class Routes {
         s.route("/search/getRecommend", r -> {
             Acc me = r.me();
             int pageNum = Math.max(1, r.i("pageNum", 1)), size = Math.max(1, r.i("pageSize", 20));
-            List<Acc> all = st.candidates(me, r.obj("area"), 0, 0, 0, 0);
+            JsonObject m = me.profile.has("matcherInfo") && me.profile.get("matcherInfo").isJsonObject()
+                    ? me.profile.getAsJsonObject("matcherInfo") : new JsonObject(); // the member's partner conditions
+            List<Acc> all = st.candidates(me, r.obj("area"), intOf(m, "minAge"), intOf(m, "maxAge"),
+                    intOf(m, "minHeight"), intOf(m, "maxHeight"));
             JsonArray data = new JsonArray();
             for (Acc a : page(all, pageNum, size)) data.add(recommend(st, a, me));
             return o("listData", data, "pageNum", pageNum, "pageSize", size, "totalCount", all.size());
@@ -186,8 +203,20 @@ final class Routes {
             for (Acc a : limit(st.candidates(me, r.obj("area"), 0, 0, 0, 0), 20)) users.add(userA(st, a, me));
             return o("listUserA", users, "listName", new JsonArray(), "waitTime", 0, "activityTime", 0, "addCount", users.size());
         });
-        s.route("/search/getCircle", r -> o("listImg", new JsonArray(), "listHot", new JsonArray(),
-                "listRecommend", new JsonArray(), "listAll", new JsonArray()));
+        s.route("/search/getCircle", r -> {
+            Acc me = r.me();
+            List<Acc> members = st.candidates(me, null, 0, 0, 0, 0);
+            int women = 0;
+            for (Acc a : members) if (a.gender == 1) women++;
+            JsonArray all = new JsonArray(), hot = new JsonArray(), recommend = new JsonArray();
+            for (int i = 0; i < CIRCLES.length; i++) {
+                JsonObject c = o("id", String.valueOf(i + 1), "title", CIRCLES[i], "icon", "",
+                        "girlNum", String.valueOf(women), "total", members.size());
+                all.add(c);
+                (i < CIRCLES.length / 2 ? hot : recommend).add(c);
+            }
+            return o("listImg", new JsonArray(), "listHot", hot, "listRecommend", recommend, "listAll", all);
+        });
         s.route("/msg/commentDynamic", r -> {
             Acc me = r.me(), to = r.other();
             Msg m = st.send(me, to, r.s("text", "dynamicText"), false);
@@ -431,7 +460,8 @@ final class Routes {
                 st.send(me, a, greeting(me), true);
                 n++;
             }
-            return o("isSucceed", n > 0 ? 1 : 0, "msg", n > 0 ? "已向" + n + "位异性打招呼" : "暂时没有可以打招呼的异性");
+            return o("isSucceed", n > 0 ? 1 : 0, "msg", n > 0 ? "已向" + n + "位异性打招呼" : "暂时没有可以打招呼的异性",
+                    "speedDatingConfig", o("iconCount", n, "iconJumpTime", 10, "iconShowTime", 5));
         });
 
         // ------------------------------------------------------------ inbox and chat (J7, J24)
@@ -519,8 +549,10 @@ final class Routes {
         s.route("/msg/userRelationship", r -> {
             Acc me = r.me(), a = r.other();
             boolean write = canWrite(st, me, a) && st.visible(me, a);
+            // TA answered Q&A questions and the viewer matched none of them yet: answer first
+            boolean match = !unmatched(st, me, a).isEmpty() && unmatched(st, me, a).size() == answered(st, a).size();
             return o("replyType", write ? 1 : 3, "btnText", write ? "" : "开通写信服务，和TA聊天",
-                    "payUrl", write ? "" : payUrl(r), "listMsg", strings(QUESTIONS), "isShowMatch", 0, "smsBalance", -1);
+                    "payUrl", write ? "" : payUrl(r), "listMsg", strings(QUESTIONS), "isShowMatch", match ? 1 : 0, "smsBalance", -1);
         });
         s.route("/msg/setMsgBoxRead", r -> {
             Acc me = r.me(), a = r.other();
@@ -646,7 +678,7 @@ final class Routes {
             String url = st.keep(r.file("file"), "video");
             if (url.isEmpty()) throw new Fail(-1, "没有收到视频");
             me.settings.addProperty("videoUrl", url);
-            me.settings.addProperty("videoPic", st.keep(r.file("imageFile"), "img"));
+            me.settings.addProperty("videoPic", st.keep(r.files.get("imageFile"), "img"));
             return o("isSucceed", 1, "voiceUrl", url);
         });
         s.route("/setting/uploadFile", r -> {
@@ -663,14 +695,21 @@ final class Routes {
             if (url.isEmpty()) throw new Fail(-1, "没有收到文件");
             JsonArray done = arr(me.settings, "newInfo");
             done.add(o("msgId", r.s("msgId"), "type", r.i("type", 0), "url", url,
-                    "imgUrl", st.keep(r.file("imageFile"), "img"), "time", System.currentTimeMillis()));
+                    "imgUrl", st.keep(r.files.get("imageFile"), "img"), "time", System.currentTimeMillis()));
             boolean first = me.checkIns.add(Store.today());
             return o("isSucceed", 1, "msg", "上传成功", "score", first ? 10 : 0);
         });
         s.route("/setting/getNewInfoQ", r -> {
             Acc me = r.me();
-            JsonArray msgs = checkInMsgs();
-            return o("listMsg", msgs, "totalNum", msgs.size(), "showNum", arr(me.settings, "newInfo").size());
+            JsonArray msgs = checkInMsgs(), open = new JsonArray();
+            for (JsonElement q : msgs) { // the questions not answered yet
+                boolean answered = false;
+                for (JsonElement d : arr(me.settings, "newInfo")) {
+                    answered |= strOf(d.getAsJsonObject(), "msgId").equals(strOf(q.getAsJsonObject(), "id"));
+                }
+                if (!answered) open.add(q);
+            }
+            return o("listMsg", open, "totalNum", msgs.size(), "showNum", arr(me.settings, "newInfo").size());
         });
         s.route("/setting/getCompletedNewInfo", r -> {
             Acc me = r.me();
@@ -689,7 +728,7 @@ final class Routes {
         s.route("/setting/invitationStatus", r -> {
             Acc me = r.me();
             int n = arr(me.settings, "invitationFiles").size();
-            return o("status", n > 0 ? "1" : "0", "number", String.valueOf(n), "flowerNum", "0", "flowerRanking", "0",
+            return o("status", n > 0 ? "2" : "1", "number", n > 0 ? String.valueOf(n) : "", "flowerNum", "0", "flowerRanking", "0",
                     "playNum", "0", "playRanking", "0", "imgUrl", "");
         });
 
@@ -820,8 +859,12 @@ final class Routes {
 
         // ------------------------------------------------------------ Q&A and tags (J12)
         s.route("/ugcQa/getUnMatchQaList", r -> {
-            Acc me = r.me();
+            Acc me = r.me(), ta = st.users.get(r.s("uid"));
             JsonArray out = new JsonArray();
+            if (ta != null) { // TA's questions the member has not answered
+                for (int i : unmatched(st, me, ta)) out.add(qaQuestion(i));
+                return o("listQuestion", out);
+            }
             for (int i = 0; i < QA.length; i++) if (!st.answers.containsKey(me.id + ">" + i)) out.add(qaQuestion(i));
             return o("listQuestion", out);
         });
@@ -835,6 +878,15 @@ final class Routes {
             JsonObject have = o("myAnswer", mine);
             if (ta != null && st.answers.containsKey(ta.id + ">" + q)) have.add("taAnswer", st.answers.get(ta.id + ">" + q));
             return o("isSucceed", 1, "msg", "回答成功", "haveAnswer", have);
+        });
+        s.route("/ugcQa/getMatchQaList", r -> {
+            Acc me = r.me(), ta = r.other();
+            JsonArray out = new JsonArray();
+            for (int i : answered(st, ta)) {
+                JsonObject mine = st.answers.get(me.id + ">" + i);
+                if (mine != null) out.add(o("question", qaQuestion(i), "myAnswer", mine, "taAnswer", st.answers.get(ta.id + ">" + i)));
+            }
+            return o("listMatchQa", out);
         });
         s.route("/ugcQa/getMyQAList", r -> {
             Acc me = r.me();
@@ -943,6 +995,8 @@ final class Routes {
             Acc me = r.me();
             String name = r.s("realName").trim(), card = r.s("idCard").trim();
             if (name.isEmpty() || !card.matches("\\d{17}[\\dXx]")) return o("isSucceed", 0, "msg", "请输入正确的姓名和身份证号");
+            // 验证身份花60豆币；未付费用户豆币为0，答复充值页（app弹出“豆币余额不足”）
+            if (!me.paid) return o("isSucceed", 0, "msg", "豆币余额不足", "payUrl", payUrl(r));
             me.profile.addProperty("name", name);
             me.profile.addProperty("cardNo", card);
             me.profile.addProperty("isVerifyIdentity", 1);
@@ -952,6 +1006,7 @@ final class Routes {
             Acc me = r.me();
             String name = r.s("realName").trim(), card = r.s("idCard").trim();
             if (name.isEmpty() || card.isEmpty() || r.file("file") == null) return o("isSucceed", 0, "msg", "请填写姓名、证件号并上传证件照片");
+            if (!me.paid) return o("isSucceed", 0, "msg", "豆币余额不足", "payUrl", payUrl(r));
             me.settings.addProperty("servicemanPhoto", st.keep(r.file("file"), "img"));
             me.profile.addProperty("isVerifyServiceman", 2); // 审核中
             return o("isSucceed", 1, "msg", "已提交，等待审核");
@@ -1037,7 +1092,8 @@ final class Routes {
         JsonArray listUser = bases(st, a, limit(st.candidates(a, null, 0, 0, 0, 0), 6));
         return new B(o("user", st.user(a), "token", a.token, "sessionId", a.sessionId, "regTime", a.regTime,
                 "listUser", listUser, "friendMsgUnreadNum", unreadFor(st, a),
-                "logoffState", 0, "permissionState", 0, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0));
+                "logoffState", 1, "permissionState", 1, "isPerfectUserInfo", st.infoLevel(a) >= 80 ? 1 : 0,
+                "showDemand", 1));
     }
 
     static JsonObject config(Store st, Req r) {
@@ -1061,7 +1117,7 @@ final class Routes {
                         "showContactBuyUrl", base + "/pay/getFeePage.gy"),
                 "aboutCfg", o("servicePhone", "", "helpAnswer", "", "securityCenter", "", "welcomeImg", "", "stopTime", 0),
                 "otherCfg", o("privacyPolicyUrl", "http://hd.example/html/protocol/index.html",
-                        "licenseUrl", "http://hd.example/html/protocol/index.html", "lbsFlag", "0", "wishHarbourFlag", 1,
+                        "licenseUrl", "http://hd.example/html/protocol/index.html", "lbsFlag", me == null ? "0" : lbsFlag(me), "wishHarbourFlag", 1,
                         "couponState", 0, "msgListHeartFlag", 0),
                 "memberCenterCfg", o("daysRemaining", me != null && me.paid ? 30 : 0,
                         "monthlyValidTime", me != null && me.paid ? "30天" : "", "isShowMsgHelper", 0, "isShowWelfare", 0),
@@ -1070,6 +1126,7 @@ final class Routes {
                         "diffProvinces", intOf(disturb, "3"), "noConformAge", intOf(disturb, "4"),
                         "noVerifyIdentity", intOf(disturb, "5"), "vipMsg", intOf(disturb, "6")),
                 "qaCfg", o("question", me == null ? "" : strOf(me.settings, "question1"),
+                        "answer", me == null ? "" : strOf(me.settings, "question1"),
                         "question2", me == null ? "" : strOf(me.settings, "question2"), "isShowQA", 1),
                 "replyCfg", o("type", me == null ? 0 : intOf(me.settings, "replyType"),
                         "voiceUrl", me == null ? "" : strOf(me.settings, "voiceUrl")),
@@ -1099,6 +1156,11 @@ final class Routes {
         if (a.loggedOff || st.is(st.blacks, a, me)) return "对方已设置拒收你的消息";
         if (st.is(st.blacks, me, a)) return "你已将TA拉入黑名单";
         return null;
+    }
+
+    /** Nearby map ("1") for a member whose location the server knows; otherwise the tweets page ("0"). */
+    static String lbsFlag(Acc a) {
+        return a.lat != 0 || a.lng != 0 ? "1" : "0";
     }
 
     static String payUrl(Req r) {
@@ -1213,6 +1275,20 @@ final class Routes {
     static JsonObject tweetById(Store st, String id) {
         for (JsonObject t : st.tweets) if (strOf(t, "id").equals(id)) return t;
         throw new Fail(-1, "该动态已删除");
+    }
+
+    /** The Q&A questions a member answered. */
+    static List<Integer> answered(Store st, Acc a) {
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < QA.length; i++) if (st.answers.containsKey(a.id + ">" + i)) out.add(i);
+        return out;
+    }
+
+    /** The questions TA answered that the member has not. */
+    static List<Integer> unmatched(Store st, Acc me, Acc ta) {
+        List<Integer> out = answered(st, ta);
+        out.removeIf(i -> st.answers.containsKey(me.id + ">" + i));
+        return out;
     }
 
     /** com.app.model.LeaveMsg: a message on the wall as the viewer sees it. */
@@ -1357,7 +1433,7 @@ final class Routes {
     static void locate(Acc a, JsonObject loc) {
         if (loc == null) return;
         double lat = num(loc, "latitude"), lng = num(loc, "longitude");
-        if (lat != 0 || lng != 0) {
+        if (Math.abs(lat) > 1e-6 || Math.abs(lng) > 1e-6) { // the location SDK's "no fix" is 4.9E-324
             a.lat = lat;
             a.lng = lng;
         }

@@ -16,6 +16,7 @@ import com.app.db.MessageStore;
 import com.app.model.User;
 import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.LoginRequest;
+import com.app.model.request.GetRegVerifyCodeRequest;
 import com.app.model.request.MobileRegRequest;
 import com.app.model.response.GetVerifyCodeResponse;
 import com.app.model.response.LoginResponse;
@@ -23,6 +24,7 @@ import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
 import com.yy.util.http.ResponseListener;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +66,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
@@ -72,7 +74,22 @@ public abstract class AppTestBase {
                 // a screen that finished itself is already gone
             }
         }
+        // the app's process ends: its lazily made singletons (bound to this test's application,
+        // its databases and preferences) are not there when the next test starts the app
+        for (String[] single : SINGLETONS) {
+            for (int i = 1; i < single.length; i++) {
+                Field f = Class.forName(single[0]).getDeclaredField(single[i]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
     }
+
+    private static final String[][] SINGLETONS = {
+            {"com.yy.AppPreferences", "appContext", "instance"}, {"com.app.util.prefs.AppPreferences", "instance"},
+            {"com.app.db.AccountDb", "instance"}, {"com.app.db.MessageStore", "instance", "db"},
+            {"com.app.net.ApiClient", "instance"}, {"com.yy.util.http.HttpManager", "instance"},
+            {"com.app.data.DataPool", "instance"}, {"com.yy.util.LoadingDialogManager", "instance"}};
 
     /** Lets the main looper run, in steps of 50 ms of its clock, until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
@@ -110,7 +127,8 @@ public abstract class AppTestBase {
     protected static Intent nextScreen(Class<? extends Activity> expected) {
         final Intent[] next = new Intent[1];
         waitUntil("a start of " + expected.getSimpleName(), () ->
-                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                        && next[0].getComponent() != null); // the system's permission requests are no screens
         assertNotNull(next[0].getComponent());
         if (!next[0].getComponent().getClassName().equals(expected.getName())) {
             fail("expected " + expected.getName() + " but the app started " + next[0].getComponent().getClassName());
@@ -140,6 +158,38 @@ public abstract class AppTestBase {
         return a.await();
     }
 
+    /**
+     * Registers a member with a verified phone, the way the phone verification screen does (the
+     * code from server.sentCode); the app keeps the session. The phone logs in as the account does.
+     */
+    protected static User registerWithPhone(int gender, String mobile) {
+        Answer code = new Answer();
+        ApiClient.getInstance().regVerifyCode(new GetRegVerifyCodeRequest(mobile, "r"), GetVerifyCodeResponse.class, code);
+        code.await();
+        Answer a = new Answer();
+        ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), gender == 0 ? 30 : 25,
+                gender, "r", YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
+        return a.<RegisterResponse>await().getUser();
+    }
+
+    /** A user's tap on a view of the screen: it must be shown and enabled. */
+    protected static void tap(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        assertNotNull(screen.getClass().getSimpleName() + " shows the view to tap", v);
+        if (!v.isShown() || !v.isEnabled()) {
+            fail(screen.getResources().getResourceEntryName(id) + " can't be tapped (hidden or disabled)");
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    /** A user types into a field of the screen. */
+    protected static void type(Activity screen, int id, String text) {
+        TextView field = (TextView) screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
     /** The visible texts of a view tree, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -163,6 +213,68 @@ public abstract class AppTestBase {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Waits for the config (/setting/getConfigInfo) that a login fetches. */
+    protected static void awaitConfig() {
+        waitUntil("the config", () -> YYApplication.getInstance().getConfigInfo().getOtherCfg() != null);
+    }
+
+    /** Opens the home screen as the logged-in member, with the member's config in. */
+    protected com.app.ui.activity.HomeActivity openHome() {
+        // the member's config, as the login (or the register screen, when its Q&A step is on) asks for it
+        Answer config = new Answer();
+        ApiClient.getInstance().fetchConfigInfo(com.app.model.response.GetConfigInfoResponse.class, config);
+        config.await();
+        com.app.ui.activity.HomeActivity home = open(com.app.ui.activity.HomeActivity.class);
+        idle(500);
+        return home;
+    }
+
+    /** Taps a tab of the home screen's bottom bar (HomeActivity.HOME_TAB_...). */
+    protected static void tab(Activity home, int tabId) {
+        home.findViewById(com.app.R.id.tab_bar_fragment).findViewWithTag(tabId).performClick();
+        idle(500);
+    }
+
+    /** Taps the row of a list whose view shows the given text. */
+    protected static void clickRow(android.widget.AbsListView list, String text) {
+        android.widget.ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            View row = a.getView(i, null, list);
+            if (row != null && texts(row).contains(text)) {
+                list.performItemClick(row, i, a.getItemId(i));
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    /** Taps the view showing the given text in the dialog shown last (AlertDialog or DialogFragment). */
+    protected static void clickInDialog(String text) {
+        idle(300);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        View v = findText(d.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", v);
+        v.performClick();
+        idle(300);
+    }
+
+    /** The first visible view of a tree showing the given text, or null. */
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     /** A ResponseListener that keeps the answer of one ApiClient call. */
@@ -223,6 +335,66 @@ public abstract class AppTestBase {
         ApiClient.getInstance().mobileReg(new MobileRegRequest(0, mobile, server.sentCode(mobile), 25, 1, "r",
                 YYApplication.getInstance().getLocation(), "test-device"), RegisterResponse.class, a);
         return a.<RegisterResponse>await().getUser();
+    }
+
+    /** The shown view whose text is the given one (fails when there is none). */
+    protected static View viewWithText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            fail("no view shows \"" + text + "\" among " + texts(root));
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the text as a user would: the nearest clickable view holding it takes the click, or
+     * the list row holding it is clicked as a list item.
+     */
+    protected static void tap(View root, String text) {
+        View v = viewWithText(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Waits for a shown dialog holding the text; answers its view tree. */
+    protected static View dialogWith(String text) {
+        final View[] shown = new View[1];
+        waitUntil("a dialog showing \"" + text + "\"", () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                    shown[0] = d.getWindow().getDecorView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return shown[0];
     }
 
     /** Each test starts as a new process would: no message database left open by an earlier test. */

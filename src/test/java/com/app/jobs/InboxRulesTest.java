@@ -81,7 +81,7 @@ public class InboxRulesTest extends AppTestBase {
         ListView inbox = J7InboxChatTest.openInbox(home);
         View tabs = home.findViewById(R.id.tab_bar_fragment);
         waitUntil("two unread on the tab", () -> texts(tabs).contains("2"));
-        J7InboxChatTest.clickRow(inbox, first.getNickName());
+        J7InboxChatTest.tapRow(inbox, first.getNickName());
         MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
         waitUntil("the letter", () -> texts(chat.getWindow().getDecorView()).contains("在吗？"));
         chat.onBackPressed();
@@ -100,12 +100,12 @@ public class InboxRulesTest extends AppTestBase {
         HomeActivity home = open(HomeActivity.class);
         idle(1500);
         ListView inbox = J7InboxChatTest.openInbox(home);
-        J7InboxChatTest.clickRow(inbox, first.getNickName());
+        J7InboxChatTest.tapRow(inbox, first.getNickName());
         nextScreen(MessageContentActivity.class);
         assertEquals(null, row(inbox, second.getNickName()));
         letter(second, man, "晚上好");
         J24PollingNotificationTest.fireAlarm("com.yy.LOOP_NOTIFICATION");
-        J7InboxChatTest.clickRow(inbox, second.getNickName());
+        J7InboxChatTest.tapRow(inbox, second.getNickName());
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).size());
     }
@@ -120,7 +120,7 @@ public class InboxRulesTest extends AppTestBase {
         login(man);
         HomeActivity home = open(HomeActivity.class);
         ListView inbox = J7InboxChatTest.openInbox(home);
-        J7InboxChatTest.clickRow(inbox, woman.getNickName());
+        J7InboxChatTest.tapRow(inbox, woman.getNickName());
         nextScreen(MessageContentActivity.class);
         View visitorRow = row(inbox, "谁看过我");
         assertEquals(View.GONE, visitorRow.findViewById(R.id.img_look).getVisibility());
@@ -141,7 +141,7 @@ public class InboxRulesTest extends AppTestBase {
         login(man);
         HomeActivity home = open(HomeActivity.class);
         ListView inbox = J7InboxChatTest.openInbox(home);
-        J7InboxChatTest.clickRow(inbox, woman.getNickName());
+        J7InboxChatTest.tapRow(inbox, woman.getNickName());
         nextScreen(MessageContentActivity.class);
         View r = row(inbox, woman.getNickName());
         int at = inbox.getPositionForView(r);

@@ -83,7 +83,7 @@ public class J24PollingNotificationTest extends AppTestBase {
         ListView inbox = J7InboxChatTest.openInbox(open(HomeActivity.class));
 
         st.login(st.users.get(man.getId()));
-        J7InboxChatTest.clickRow(inbox, woman.getNickName());
+        J7InboxChatTest.tapRow(inbox, woman.getNickName());
         MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
         waitUntil("the notification dialog", () ->
                 chat.getSupportFragmentManager().findFragmentByTag("dialog") instanceof NotificationDialog);

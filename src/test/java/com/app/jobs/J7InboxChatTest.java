@@ -46,7 +46,7 @@ public class J7InboxChatTest extends AppTestBase {
 
         login(man);
         HomeActivity home = open(HomeActivity.class);
-        clickRow(openInbox(home), woman.getNickName());
+        tapRow(openInbox(home), woman.getNickName());
 
         MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
         waitUntil("the letter in the conversation", () -> texts(chat.getWindow().getDecorView()).contains("周末一起去爬山吗？"));
@@ -92,7 +92,7 @@ public class J7InboxChatTest extends AppTestBase {
         hello.await();
 
         ListView inbox = openInbox(open(HomeActivity.class));
-        clickRow(inbox, woman.getNickName());
+        tapRow(inbox, woman.getNickName());
         MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
         TextView prompt = (TextView) chat.findViewById(R.id.reply_ask_contact_tv);
         waitUntil("the pay prompt", () -> prompt.getVisibility() == View.VISIBLE);
@@ -103,7 +103,7 @@ public class J7InboxChatTest extends AppTestBase {
         chat.finish();
 
         server.setPaid(man.getId(), true);
-        clickRow(inbox, woman.getNickName());
+        tapRow(inbox, woman.getNickName());
         MessageContentActivity paidChat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
         waitUntil("the reply box", () -> paidChat.findViewById(R.id.edit_layout).getVisibility() == View.VISIBLE);
         ((EditText) paidChat.findViewById(R.id.edit_text)).setText("你好，想认识你");
@@ -126,7 +126,7 @@ public class J7InboxChatTest extends AppTestBase {
     }
 
     /** Scrolls the list until a row shows the text, then taps that row. */
-    static void clickRow(ListView list, String text) {
+    static void tapRow(ListView list, String text) {
         waitUntil("a row showing " + text, () -> {
             for (int pos = 0; pos < list.getCount(); pos++) {
                 list.setSelection(pos);

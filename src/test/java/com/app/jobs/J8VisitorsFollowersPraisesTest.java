@@ -36,7 +36,7 @@ public class J8VisitorsFollowersPraisesTest extends AppTestBase {
         praise(man);
 
         login(man);
-        J7InboxChatTest.clickRow(J7InboxChatTest.openInbox(open(HomeActivity.class)), "谁看过我");
+        J7InboxChatTest.tapRow(J7InboxChatTest.openInbox(open(HomeActivity.class)), "谁看过我");
         VisitorMeActivity visitors = open(VisitorMeActivity.class, nextScreen(VisitorMeActivity.class));
         waitUntil("the woman among the visitors", () -> texts(visitors.getWindow().getDecorView()).contains(woman.getNickName()));
     }
