@@ -53,9 +53,8 @@ public class J4BrowseTest extends AppTestBase {
         View screen = home.getWindow().getDecorView();
         assertTrue(texts(screen).contains("大厅"));
         WebView page = (WebView) home.findViewById(R.id.webview);
-        Object bridge = shadowOf(page).getJavascriptInterface("test");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        invoke(bridge, "cafe"); // the page's "爱情对对碰" entry
+        tapPageEntry(page, "爱情对对碰");
         Intent assembly = nextScreen(BlindDateAssemblyActivity.class);
         assertEquals("爱情对对碰", assembly.getStringExtra("title"));
         BlindDateAssemblyActivity hall = open(BlindDateAssemblyActivity.class, assembly);
@@ -90,9 +89,24 @@ public class J4BrowseTest extends AppTestBase {
         assertTrue(texts(more.getWindow().getDecorView()).contains("同城交友"));
     }
 
-    /** Calls a method of the page's JavaScript bridge, as the page's script does. */
-    private static void invoke(Object bridge, String method) throws Exception {
-        java.lang.reflect.Method m = bridge.getClass().getMethod(method);
+    /**
+     * A tap on an entry of the page the WebView loaded (from the app's assets). Robolectric's
+     * WebView runs no script, so the entry's call (javascript:object.method()) is read from the
+     * page and made on the JavaScript interface the app added under that object's name.
+     */
+    private static void tapPageEntry(WebView page, String entry) throws Exception {
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        String html;
+        try (java.io.InputStream in = page.getContext().getAssets().open(url.substring("file:///android_asset/".length()))) {
+            html = new String(in.readAllBytes(), "UTF-8");
+        }
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile(
+                "href=\"javascript:(\\w+)\\.(\\w+)\\(\\)\">" + entry + "<").matcher(html);
+        assertTrue("the page lists " + entry, call.find());
+        Object bridge = shadowOf(page).getJavascriptInterface(call.group(1));
+        java.lang.reflect.Method m = bridge.getClass().getMethod(call.group(2));
+        assertTrue("a WebView calls only @JavascriptInterface methods", m.isAnnotationPresent(android.webkit.JavascriptInterface.class));
         m.setAccessible(true);
         m.invoke(bridge);
     }
