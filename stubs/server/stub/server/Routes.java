@@ -512,6 +512,23 @@ final class Routes {
             }
             return out;
         });
+        // the paid member's online check: the states of the contacts the app names, and which of
+        // them logged in since he last asked (or logged in himself)
+        s.route("/msg/checkOnline", r -> {
+            Acc me = r.me();
+            long since = Math.max(me.loginTime, me.onlineChecked);
+            me.onlineChecked = System.currentTimeMillis();
+            JsonArray states = new JsonArray(), came = new JsonArray(), uids = r.arr("listUid");
+            List<Acc> contacts = st.contacts(me);
+            for (int i = 0; uids != null && i < uids.size(); i++) {
+                Acc a = st.users.get(uids.get(i).getAsString());
+                if (a == null || !contacts.contains(a)) continue;
+                JsonObject state = o("uid", a.id, "onlineState", st.online(a) ? 1 : 0, "loginTime", a.lastActive);
+                states.add(state);
+                if (st.online(a) && a.loginTime > since) came.add(state);
+            }
+            return o("listState", states, "listOnline", came, "type", r.i("type", 0));
+        });
         s.route("/msg/getMsgList", r -> {
             Acc me = r.me(), a = r.other();
             long after = parseLong(r.s("lastMsgId"));

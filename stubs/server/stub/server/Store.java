@@ -40,6 +40,8 @@ public final class Store {
         public final Set<String> checkIns = new TreeSet<>();
         public double lat, lng;
         public long lastActive;
+        /** When the account last logged in; when it last asked who of its contacts is online. */
+        public long loginTime, onlineChecked;
 
         public int age() {
             return profile.has("age") ? profile.get("age").getAsInt() : 0;
@@ -113,11 +115,16 @@ public final class Store {
         a.sessionId = Long.toHexString(random.nextLong());
         sessions.put(a.token, a.id);
         sessions.put(a.sessionId, a.id);
-        a.lastActive = System.currentTimeMillis();
+        a.lastActive = a.loginTime = System.currentTimeMillis();
     }
 
     public void logout(Acc a) {
         sessions.values().removeIf(a.id::equals);
+    }
+
+    /** Online: logged in, and its session made a request in the last ten minutes. */
+    public boolean online(Acc a) {
+        return sessions.containsValue(a.id) && System.currentTimeMillis() - a.lastActive < 600000;
     }
 
     public Acc session(String key) {

@@ -33,6 +33,7 @@ import com.app.model.request.BatchSetReadRequest;
 import com.app.model.request.CanFollowRequest;
 import com.app.model.request.CancelBlackListRequest;
 import com.app.model.request.CheckNewMsgRequest;
+import com.app.model.request.CheckOnlineRequest;
 import com.app.model.request.CheckPositionRequest;
 import com.app.model.request.CheckReportRequest;
 import com.app.model.request.GetLeaveMsgRequest;
@@ -163,6 +164,7 @@ import com.app.model.response.CheckFreePayStateResponse;
 import com.app.model.response.CheckInRecordResponse;
 import com.app.model.response.CheckMobileLevelResponse;
 import com.app.model.response.CheckNewMsgResponse;
+import com.app.model.response.CheckOnlineResponse;
 import com.app.model.response.CheckPositionResponse;
 import com.app.model.response.CheckReportResponse;
 import com.app.model.response.GetLeaveMsgResponse;
@@ -2114,6 +2116,14 @@ public class ApiClient {
 		RequestHelper.send("/setting/getSuperMenu", null, responseClazz,
 				wrapCallback("/setting/getSuperMenu", callBack),
 				taskKey(callBack, "/setting/getSuperMenu"));
+	}
+
+	/**
+	 * 检测在线状态：消息盒子里聊过的人是否在线，谁刚上线（付费用户的轮询）。
+	 */
+	public void checkOnline(CheckOnlineRequest request,
+			Class<CheckOnlineResponse> responseClazz, ResponseListener callBack) {
+		RequestHelper.send("/msg/checkOnline", request, responseClazz, callBack, null);
 	}
 
 	public void loopVisitor(final LoopVisitorRequest request,

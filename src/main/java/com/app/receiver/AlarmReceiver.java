@@ -28,6 +28,7 @@ import com.app.model.User;
 import com.app.model.UserBase;
 import com.app.model.db.DBHeadMenu;
 import com.app.model.db.DBTask;
+import com.app.model.request.CheckOnlineRequest;
 import com.app.model.request.GetLoopMsgRequest;
 import com.app.model.request.GetTweetListRequest;
 import com.app.model.request.LoopVisitorRequest;
@@ -48,6 +49,7 @@ import com.yy.util.text.StringUtils;
 import com.yy.util.http.ResponseListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class AlarmReceiver extends BroadcastReceiver implements ResponseListener {
 
@@ -152,6 +154,10 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 				stopNearByAlarm();
 			}
 		} else if ("com.yy.LOOP_MSG_BOX_TWEET".equals(action)) {
+		} else if ("com.yy.LOOP_ONLINE".equals(action)) {
+			// 付费用户：先续上闹钟，再查询消息盒子里聊过的人的在线状态
+			startCheckOnlineAlarm();
+			requestCheckOnline();
 		}
 		
 		// This check is separate from the chain above, but it matches a different action, so at
@@ -270,6 +276,22 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 		}
 	}
 	
+	private void requestCheckOnline() {
+		MessageStore.getInstance().getMsgBoxPageExcludingSystem(1, Integer.MAX_VALUE, new MessageStore.DataCallback<List<MsgBox>>() {
+			@Override
+			public void callBack(List<MsgBox> msgBoxes) {
+				if (msgBoxes != null) {
+					ArrayList<String> uids = new ArrayList<String>();
+					for (MsgBox msgBox : msgBoxes) {
+						uids.add(msgBox.getUid());
+					}
+					CheckOnlineRequest request = new CheckOnlineRequest(uids, AppPreferences.getContext().getUploadUidType());
+					ApiClient.getInstance().checkOnline(request, CheckOnlineResponse.class, AlarmReceiver.this);
+				}
+			}
+		});
+	}
+
 	@Override
 	public void onResponeStart(String apiName) {
 		

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -20,6 +21,8 @@ import android.widget.ListView;
 
 import com.app.AppTestBase;
 import com.app.R;
+import com.app.db.MessageStore;
+import com.app.model.db.DBHeadMenu;
 import com.app.model.PushMsg;
 import com.app.model.User;
 import com.app.model.UserBase;
@@ -168,6 +171,36 @@ public class J24PollingNotificationTest extends AppTestBase {
         waitUntil("the notification once the network is back", () -> shadowOf(nm).size() > 0);
     }
 
+    /**
+     * A paid man's app asks on its online alarm which of the members he chatted with are online:
+     * when a woman who wrote to him logs in on her phone, the app keeps the header notice for her.
+     * An unpaid man's app arms no such alarm.
+     */
+    @Test
+    public void paidManIsToldWhenAWomanHeChattedWithLogsIn() throws Exception {
+        User woman = registerWoman();
+        User man = register(0);
+        Store st = server.store();
+        st.send(st.users.get(woman.getId()), st.users.get(man.getId()), "在吗？", false);
+        login(man);
+        assertNull("no online check for an unpaid man", armed("com.yy.LOOP_ONLINE"));
+        server.setPaid(man.getId(), true);
+        login(man);
+        open(HomeActivity.class);
+        waitUntil("the inbox loaded", () -> !"0".equals(AppPreferences.getInstance().getMessageTime()));
+
+        st.login(st.users.get(woman.getId()));
+        fireAlarm("com.yy.LOOP_ONLINE");
+        String[] notice = new String[1];
+        waitUntil("the header notice", () -> {
+            MessageStore.getInstance().getHeadMenus(menus -> {
+                for (DBHeadMenu m : menus) if (m.getType() == 10) notice[0] = m.getText();
+            });
+            return notice[0] != null;
+        });
+        assertEquals("和你聊过的" + woman.getNickName() + "上线了", notice[0]);
+    }
+
     /** The system reports the app's process as in the background. */
     static void inBackground() {
         Context app = RuntimeEnvironment.getApplication();
@@ -178,13 +211,19 @@ public class J24PollingNotificationTest extends AppTestBase {
 
     /** Lets the app's armed alarm of this action go off, as the system does when its time comes. */
     static void fireAlarm(String action) throws Exception {
+        ShadowAlarmManager.ScheduledAlarm armed = armed(action);
+        assertNotNull(action + " is armed", armed);
+        armed.operation.send();
+    }
+
+    /** The app's armed alarm of this action, or null. */
+    static ShadowAlarmManager.ScheduledAlarm armed(String action) {
         Context app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm armed = null;
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
             if (action.equals(shadowOf(a.operation).getSavedIntent().getAction())) armed = a;
         }
-        assertNotNull(action + " is armed", armed);
-        armed.operation.send();
+        return armed;
     }
 }

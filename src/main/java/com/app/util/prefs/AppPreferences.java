@@ -424,6 +424,10 @@ public class AppPreferences extends com.yy.AppPreferences {
         return saveString(KEY_PRAISE_LAST_TIME, time);
     }
 
+    public int getUploadUidType() {
+        return readInt(KEY_UPLOAD_UID_TYPE, 0);
+    }
+
     public boolean setUploadUidType(int type) {
         return saveInt(KEY_UPLOAD_UID_TYPE, type);
     }
