@@ -116,7 +116,24 @@ public abstract class AppTestBase {
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         started.add(c);
+        settle();
         return c.get();
+    }
+
+    /**
+     * Lets the main looper run until every request the app has sent is answered and delivered, as
+     * the time a user takes to look at a screen gives them (the app sends one API's requests
+     * through one listener slot, so a second call while the first is out may be answered to another).
+     */
+    protected static void settle() {
+        waitUntil("the app's requests answered", () -> {
+            int[] out = new int[1];
+            YYApplication.getInstance().getRequestQueue().cancelAll(request -> {
+                out[0]++;
+                return false; // counts, cancels nothing
+            });
+            return out[0] == 0;
+        });
     }
 
     protected <T extends Activity> T open(Class<T> screen) {
@@ -397,9 +414,21 @@ public abstract class AppTestBase {
         return shown[0];
     }
 
-    /** Each test starts as a new process would: no message database left open by an earlier test. */
+    private Thread.UncaughtExceptionHandler jvmHandler;
+
+    /**
+     * Each test starts as a new process would: no message database left open by an earlier test,
+     * and no crash handler that an earlier test's app installed (the crash reporter the app starts
+     * after a sign-up ends the process on a crash; the process here is the whole test run).
+     */
     @Before
     public void closeMessageStore() {
         MessageStore.close();
+        jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
+    @After
+    public void restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 }

@@ -42,10 +42,10 @@ public class MessageStoreTest extends AppTestBase {
         read.await();
         Answer boxes = new Answer();
         ApiClient.getInstance().getMsgBoxList(new GetMsgBoxListRequest(1, 200), GetMsgBoxListResponse.class, boxes);
+        ArrayList<MsgBox> fromServer = boxes.<GetMsgBoxListResponse>await().getListMsgBox(); // before reading her letters
         Answer letters = new Answer();
         ApiClient.getInstance().getMsgList(new GetMsgListRequest(0, second.getId(), "0"), GetMsgListResponse.class, letters);
         GetMsgListResponse conversation = letters.await();
-        ArrayList<MsgBox> fromServer = boxes.<GetMsgBoxListResponse>await().getListMsgBox();
         final boolean[] saved = new boolean[2];
         MessageStore.getInstance().saveMessageBoxesAsync(fromServer, () -> saved[0] = true);
         MessageStore.getInstance().saveMessagesForUser(fromServer.get(0).getUserBase(), conversation.getLastMsgId(),

@@ -45,9 +45,10 @@ public class J13WishHarbourTest extends UgcTestBase {
         home.findViewById(AppResourceIds.Id.im_my_wish).performClick();
         MyWishActivityV2 mine = open(MyWishActivityV2.class, nextScreen(MyWishActivityV2.class));
         ListView myWishes = (ListView) mine.findViewById(AppResourceIds.Id.my_wish_list_view);
-        waitUntil("my wish listed", () -> myWishes.getCount() > 0);
-        shadowOf(myWishes).populateItems();
-        assertTrue(texts(myWishes).contains("想找人一起聊聊旅行（2）"));
+        waitUntil("my wish listed", () -> {
+            shadowOf(myWishes).populateItems();
+            return texts(myWishes).contains("想找人一起聊聊旅行（2）");
+        });
 
         newWoman();
         HomeActivity other = open(HomeActivity.class);

@@ -33,6 +33,8 @@ public class J18CheckInTest extends UgcTestBase {
         tabDialog(home).getDialog().findViewById(AppResourceIds.Id.iv_dismiss_dialog).performClick(); // not now
         click(home.getWindow().getDecorView(), "我的签到");
         CheckInActivity checkIn = open(CheckInActivity.class, nextScreen(CheckInActivity.class));
+        waitUntil("the check-in record", () -> ((android.widget.TextView) checkIn.findViewById(
+                AppResourceIds.Id.check_in_integral)).getText().length() > 0);
         checkIn.findViewById(AppResourceIds.Id.check_in_task_info_bt).performClick();
         PerfectionMysteryActivity tasks = open(PerfectionMysteryActivity.class, nextScreen(PerfectionMysteryActivity.class));
         assertTrue(texts(tasks.getWindow().getDecorView()).contains("你平时喜欢做什么？"));

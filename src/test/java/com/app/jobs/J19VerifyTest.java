@@ -30,7 +30,7 @@ public class J19VerifyTest extends MySpaceTestBase {
 
         type(phone, AppResourceIds.Id.phone_number_edittext, MOBILE);
         tap(phone.getWindow().getDecorView(), "获取验证码");
-        waitUntil("the code sent", () -> server.sentCode(MOBILE) != null);
+        waitUntil("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(phone, AppResourceIds.Id.security_id_edittext, server.sentCode(MOBILE));
         tap(phone.getWindow().getDecorView(), "提交");
 

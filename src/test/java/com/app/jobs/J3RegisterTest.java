@@ -71,7 +71,7 @@ public class J3RegisterTest extends AppTestBase {
                 PhoneVerificationActivity.class).putExtra("userage", 25).putExtra("userGender", 1));
         type(phone, R.id.id_edittext_phone, "13900000032");
         tap(phone, R.id.id_button_obtain);
-        waitUntil("the code", () -> server.sentCode("13900000032") != null);
+        waitUntil("the code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(phone, R.id.id_edittext_verification, "0000" + server.sentCode("13900000032"));
         tap(phone, R.id.id_button_next);
         waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

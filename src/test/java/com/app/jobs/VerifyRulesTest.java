@@ -27,7 +27,7 @@ public class VerifyRulesTest extends MySpaceTestBase {
         PhoneAuthActivity phone = open(PhoneAuthActivity.class);
         type(phone, AppResourceIds.Id.phone_number_edittext, J19VerifyTest.MOBILE);
         tap(phone.getWindow().getDecorView(), "获取验证码");
-        waitUntil("the code sent", () -> server.sentCode(J19VerifyTest.MOBILE) != null);
+        waitUntil("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String wrong = server.sentCode(J19VerifyTest.MOBILE).equals("123456") ? "654321" : "123456";
         type(phone, AppResourceIds.Id.security_id_edittext, wrong);
         tap(phone.getWindow().getDecorView(), "提交");

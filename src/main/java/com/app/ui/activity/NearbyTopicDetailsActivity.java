@@ -191,7 +191,6 @@ public class NearbyTopicDetailsActivity extends YYBaseActivity implements
                 }
             }
         }
-        ApiClient.getInstance().forceCancelTask(this, apiName);
     }
 
     @Override
@@ -202,7 +201,6 @@ public class NearbyTopicDetailsActivity extends YYBaseActivity implements
         } else if (!"/nearby/getLMsgComment".equals(apiName)) {
             ToastUtil.showToast(strMsg);
         }
-        ApiClient.getInstance().forceCancelTask(this, apiName);
     }
 
     /** 评论列表：评论人、内容、时间 */

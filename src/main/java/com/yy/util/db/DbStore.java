@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * 单个小型数据库（如账户库）的存取，建在DbManager之上
+ * 单个小型数据库（如账户库）的存取，建在DbManager之上；各操作互斥，remove关闭数据库时不会有其他线程正在读写
  */
 public class DbStore {
     private final Context context;
@@ -51,7 +51,7 @@ public class DbStore {
     /**
      * 保存对象，主键为id的记录已存在时更新
      */
-    public void save(Object entity, Object id, Class<?> clazz) {
+    public synchronized void save(Object entity, Object id, Class<?> clazz) {
         db().saveOrUpdate(entity, id, clazz);
     }
 
@@ -60,11 +60,11 @@ public class DbStore {
      *
      * @param orderBy 排序，如"time desc"
      */
-    public <T> List<T> queryAll(Class<T> clazz, String orderBy) {
+    public synchronized <T> List<T> queryAll(Class<T> clazz, String orderBy) {
         return db().findAllByWhere(clazz, orderBy == null ? null : "1=1 ORDER BY " + orderBy);
     }
 
-    public void delete(Class<?> clazz, Object id) {
+    public synchronized void delete(Class<?> clazz, Object id) {
         db().deleteById(clazz, id);
     }
 
