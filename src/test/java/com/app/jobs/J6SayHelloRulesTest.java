@@ -49,7 +49,7 @@ public class J6SayHelloRulesTest extends AppTestBase {
         View paid = again.getWindow().getDecorView();
         waitUntil("her space", () -> texts(paid).contains("打招呼"));
         tap(paid, "打招呼");
-        assertTrue(texts(paid).contains("已打招呼"));
+        waitUntil("the server's answer", () -> texts(paid).contains("已打招呼"));
     }
 
     @Test

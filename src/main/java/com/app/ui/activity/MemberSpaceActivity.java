@@ -316,24 +316,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
             ApiClient.getInstance().sendLike(new SendLikeRequest(mUser.getId(), 1, "",-1,mFrom), SendLikeResponse.class, this);
             return;
         }
-        // VIP users are marked as greeted locally without any request to the server.
-        if (ToastUtil.isVipUser()) {
-            if (!isFinishing()) {
-                LikeSuccessDialog sayHelloSuccessDialog = new LikeSuccessDialog();
-                sayHelloSuccessDialog.show(getSupportFragmentManager(), "dialog");
-            }
-            if (mUserBase != null) {
-                mUserBase.setSayHello(true);
-                if (spacePraise != null) {
-                    spacePraise.setEnabled(false);
-                }
-                if (btnLikeText != null) {
-                    btnLikeText.setText("\u5df2\u6253\u62db\u547c");
-                }
-                EventBusHelper.getInstance().post(new SayHelloEvent(mUserBase.isSayHello(), mUserBase.getId(), itemPosition));
-            }
-
-        } else if (ToastUtil.isPaidUser()) {
+        if (ToastUtil.isVipUser() || ToastUtil.isPaidUser()) {
             ApiClient.getInstance().sendLike(new SendLikeRequest(mUser.getId(), 1, "",-1,mFrom),
                 SendLikeResponse.class, this);
         } else {
