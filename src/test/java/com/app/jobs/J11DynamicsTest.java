@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.app.AppResourceIds;
 import com.app.model.User;
+import com.app.model.request.CommentTweetListRequest;
 import com.app.model.request.SendTweetRequest;
+import com.app.model.response.CommentTweetListResponse;
 import com.app.model.response.SendTweetResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.DynamicDetailActivity;
@@ -41,6 +44,18 @@ public class J11DynamicsTest extends UgcTestBase {
         waitUntil("her dynamic in the list", () -> list.getCount() > 1);
         shadowOf(list).populateItems();
         assertTrue(texts(list).contains("周末去爬山，有人一起吗"));
+
+        View row = shadowOf(list).findItemContainingText("周末去爬山，有人一起吗");
+        row.findViewById(AppResourceIds.Id.user_fresh_praise).performClick();
+        waitUntil("her dynamic praised", () -> ShadowToast.showedToast("点赞成功"));
+        assertEquals(1, server.store().tweets.get(0).getAsJsonArray("praise").size());
+        row.findViewById(AppResourceIds.Id.user_fresh_comment).performClick();
+        ((EditText) home.getEditextLauoyt().findViewById(AppResourceIds.Id.edit_text)).setText("我也想去");
+        home.getEditextLauoyt().findViewById(AppResourceIds.Id.new_send_btn).performClick();
+        waitUntil("her dynamic commented", () -> ShadowToast.showedToast("评论信发送成功，请等待回复"));
+        Answer joined = new Answer();
+        ApiClient.getInstance().getCommentTweetList(new CommentTweetListRequest(me.getId(), 1, 20), CommentTweetListResponse.class, joined);
+        assertEquals("1", joined.<CommentTweetListResponse>await().getTweetList().get(0).getCommentNum());
 
         home.findViewById(AppResourceIds.Id.new_thing_publish_iv).performClick();
         ReleaseThemeActivity release = open(ReleaseThemeActivity.class, nextScreen(ReleaseThemeActivity.class));

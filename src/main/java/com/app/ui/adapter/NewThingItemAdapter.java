@@ -254,6 +254,8 @@ public class NewThingItemAdapter extends BaseAdapter {
                 viewHolder1.iconPicView = (ImageView)convertView.findViewById(AppResourceIds.Id.icon_pic_vid);
                 viewHolder1.isNew = (ImageView)convertView.findViewById(AppResourceIds.Id.is_new);
                 viewHolder1.itemView = (RelativeLayout)convertView.findViewById(AppResourceIds.Id.item_view);
+                viewHolder1.praiseNumTv = (TextView)convertView.findViewById(AppResourceIds.Id.user_fresh_praise);
+                viewHolder1.commentNumTv = (TextView)convertView.findViewById(AppResourceIds.Id.user_fresh_comment);
             }
             convertView.setTag(viewHolder1);
         } else {
@@ -264,7 +266,7 @@ public class NewThingItemAdapter extends BaseAdapter {
         if(isVersionLasp || isVersionLrxq){
             bindTranscriptDataItem(viewHolder1,position);
         }else{
-            bindDataItem(viewHolder1, position);
+            bindDataItem(viewHolder1, position, convertView);
         }
         return convertView;
     }
@@ -277,7 +279,7 @@ public class NewThingItemAdapter extends BaseAdapter {
     }
 
 
-    private void bindDataItem(ViewHolder1 viewHolder1,int position) {
+    private void bindDataItem(ViewHolder1 viewHolder1,int position,View convertView) {
         Tweet tweet = (Tweet) getItem(position);
         if(tweet==null){
             return;
@@ -297,6 +299,10 @@ public class NewThingItemAdapter extends BaseAdapter {
         }
         setItemView(viewHolder1.itemView,tweet);
         setUserHeadPhoto(viewHolder1.userPhoto,ub);
+        viewHolder1.praiseNumTv.setText("赞 " + tweet.getPraiseNum());
+        viewHolder1.commentNumTv.setText("评论 " + tweet.getCommentNum());
+        viewHolder1.praiseNumTv.setOnClickListener(new PraiseNumTvClick(tweet, position));
+        viewHolder1.commentNumTv.setOnClickListener(new CommentNumTvClick(tweet, convertView, position));
 
         String name = ub.getNickName();
         viewHolder1.userName.setText(StringUtils.isEmpty(name)?"":name);
@@ -331,9 +337,9 @@ public class NewThingItemAdapter extends BaseAdapter {
                             int start = s.getSpanStart(span);
                             int end = s.getSpanEnd(span);
                             s.removeSpan(span);
-                            // Each URLSpan is swapped for a RedirectURLSpan, whose onClick only
-                            // logs. Tapping the text therefore opens no browser.
-                            span = new RedirectURLSpan(span.getURL());
+                            // Each URLSpan is swapped for a RedirectURLSpan, whose onClick hands the
+                            // link to the tweet's TextSpanClicklistener.
+                            span = new RedirectURLSpan(span.getURL(), new TextSpanClicklistener(tweet));
                             s.setSpan(span, start, end, 0);
                             // This span draws the link range like normal text, with no underline
                             // and the main text colour.
@@ -392,7 +398,7 @@ public class NewThingItemAdapter extends BaseAdapter {
                             int start = s.getSpanStart(span);
                             int end = s.getSpanEnd(span);
                             s.removeSpan(span);
-                            span = new RedirectURLSpan(span.getURL());
+                            span = new RedirectURLSpan(span.getURL(), new TextSpanClicklistener(tweet));
                             s.setSpan(span, start, end, 0);
                             s.setSpan(new NewClickableSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
@@ -605,19 +611,26 @@ public class NewThingItemAdapter extends BaseAdapter {
 
         TextView userFrom;
 
+        TextView praiseNumTv;//点赞数
+
+        TextView commentNumTv;//评论数
+
     }
 
     /**
-     * A URL span whose click only writes the URL to the log when logging is enabled.
+     * A URL span whose click writes the URL to the log when logging is enabled and hands it to the
+     * tweet's span listener.
      */
     private class RedirectURLSpan extends URLSpan
     {
         private String mUrl;
+        private TextSpanClicklistener mListener;
 
-        public RedirectURLSpan(String url)
+        public RedirectURLSpan(String url, TextSpanClicklistener listener)
         {
             super(url);
             mUrl = url;
+            mListener = listener;
         }
 
         @Override
@@ -627,6 +640,7 @@ public class NewThingItemAdapter extends BaseAdapter {
             {
                 Logger.log("重定向url RedirectURLSpan " + mUrl);
             }
+            mListener.onClick(mUrl, mUrl.startsWith("http://") || mUrl.startsWith("https://"));
         }
     }
 
