@@ -50,6 +50,8 @@ public class J6SayHelloRulesTest extends AppTestBase {
         waitUntil("her space", () -> texts(paid).contains("打招呼"));
         tap(paid, "打招呼");
         waitUntil("the server's answer", () -> texts(paid).contains("已打招呼"));
+        assertTrue("her greeting on the server", server.store().msgs.stream()
+                .anyMatch(m -> m.sayHello && m.from.equals(me.getId()) && m.to.equals(her.getId())));
     }
 
     @Test

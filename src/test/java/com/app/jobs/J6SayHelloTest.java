@@ -3,19 +3,15 @@ package com.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
 import com.app.AppTestBase;
 import com.app.R;
 import com.app.model.User;
-import com.app.model.UserBase;
 import com.app.ui.activity.HomeActivity;
-import com.app.ui.activity.MemberSpaceActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,22 +43,5 @@ public class J6SayHelloTest extends AppTestBase {
         View banner = home.findViewById(R.id.speed_banner_view);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(texts(banner).contains("2"));
-    }
-
-    @Test
-    public void aPaidMansHelloInHerSpaceReachesHer() {
-        User her = registerWoman();
-        User me = register(0);
-        server.setPaid(me.getId(), true); // paid is VIP too
-        login(me);
-        UserBase base = new UserBase();
-        base.setId(her.getId());
-        View screen = open(MemberSpaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MemberSpaceActivity.class)
-                .putExtra("userBase", base)).getWindow().getDecorView();
-        waitUntil("her space", () -> texts(screen).contains("打招呼"));
-        tap(screen, "打招呼");
-        waitUntil("her greeting on the server", () -> server.store().msgs.stream()
-                .anyMatch(m -> m.sayHello && m.from.equals(me.getId()) && m.to.equals(her.getId())));
-        waitUntil("the server's answer", () -> texts(screen).contains("已打招呼"));
     }
 }
