@@ -13,7 +13,9 @@ import com.app.widget.dialog.SetPositionDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** J15: a woman answers the personality question that "我的" asks with a recorded voice. */
 public class J15VoiceTest extends MySpaceTestBase {
@@ -27,9 +29,13 @@ public class J15VoiceTest extends MySpaceTestBase {
         tap(dialogView(shown(home, SetPositionDialog.class)), "语音");
         UpLoadVoiceActivity rec = open(UpLoadVoiceActivity.class, nextScreen(UpLoadVoiceActivity.class));
 
-        holdToRecord(rec.findViewById(R.id.id_iv_voice_icon_bg), VoiceFileManager.getInstance().getFilePath(me.getId()),
-                AMR, 3200);
+        String voiceFile = VoiceFileManager.getInstance().getFilePath(me.getId());
+        holdToRecord(rec.findViewById(R.id.id_iv_voice_icon_bg), voiceFile, AMR, 3200);
         assertTrue("a recording of 3 s can be sent", rec.findViewById(R.id.id_bt_voice_commit).isEnabled());
+        java.util.List<DataSource> played = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> { played.add(source); return new ShadowMediaPlayer.MediaInfo(3200, 0); });
+        rec.findViewById(R.id.id_iv_voice_icon_bg).performClick(); // 点击试听
+        assertEquals("点击试听 plays her own recording", java.util.Arrays.asList(DataSource.toDataSource(voiceFile)), played);
         rec.findViewById(R.id.id_bt_voice_commit).performClick();
 
         waitUntil("the answer uploaded", rec::isFinishing);
