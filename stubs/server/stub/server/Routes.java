@@ -712,7 +712,7 @@ final class Routes {
             if (url.isEmpty()) throw new Fail(-1, "没有收到文件");
             JsonArray done = arr(me.settings, "newInfo");
             done.add(o("msgId", r.s("msgId"), "type", r.i("type", 0), "url", url,
-                    "imgUrl", st.keep(r.files.get("imageFile"), "img"), "time", System.currentTimeMillis()));
+                    "imgUrl", st.keep(r.files.get("imageFile"), "img"), "time", r.i("time", 0)));
             boolean first = me.checkIns.add(Store.today());
             return o("isSucceed", 1, "msg", "上传成功", "score", first ? 10 : 0);
         });
@@ -882,6 +882,12 @@ final class Routes {
                 for (int i : unmatched(st, me, ta)) out.add(qaQuestion(i));
                 return o("listQuestion", out);
             }
+            for (int i = 0; i < QA.length; i++) if (!st.answers.containsKey(me.id + ">" + i)) out.add(qaQuestion(i));
+            return o("listQuestion", out);
+        });
+        s.route("/ugcQa/getQAList", r -> { // the questions the member has not answered yet
+            Acc me = r.me();
+            JsonArray out = new JsonArray();
             for (int i = 0; i < QA.length; i++) if (!st.answers.containsKey(me.id + ">" + i)) out.add(qaQuestion(i));
             return o("listQuestion", out);
         });

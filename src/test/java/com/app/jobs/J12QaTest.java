@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.app.AppResourceIds;
+import com.app.model.Topic;
 import com.app.model.User;
 import com.app.model.UserBase;
 import com.app.model.request.SendQaAnswerRequest;
@@ -17,6 +18,8 @@ import com.app.net.ApiClient;
 import com.app.ui.activity.AnswerTaQuestionActivity;
 import com.app.ui.activity.MatchQauestionActivity;
 import com.app.ui.activity.MessageContentActivity;
+import com.app.ui.activity.QAAskActivity;
+import com.app.ui.fragment.QaAskLifeHabitFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,5 +65,15 @@ public class J12QaTest extends UgcTestBase {
         waitUntil("the match", () -> matched.getCount() == 1);
         shadowOf(matched).populateItems();
         assertTrue(texts(matched).contains("约会时你更喜欢？"));
+
+        QAAskActivity ask = open(QAAskActivity.class, new Intent(RuntimeEnvironment.getApplication(), QAAskActivity.class)
+                .putExtra("topic", new Topic()).putExtra("clas", QaAskLifeHabitFragment.class));
+        waitUntil("his next question", () -> texts(ask.getWindow().getDecorView()).contains("婚后你希望和父母住在一起吗？"));
+        ListView choices = (ListView) ask.findViewById(AppResourceIds.Id.qa_listview);
+        shadowOf(choices).populateItems();
+        View no = shadowOf(choices).findItemContainingText("不希望");
+        choices.performItemClick(no, choices.getPositionForView(no), 0);
+        tap(ask, AppResourceIds.Id.qa_send_question_id);
+        waitUntil("his answer kept", () -> server.store().answers.containsKey(me.getId() + ">1"));
     }
 }

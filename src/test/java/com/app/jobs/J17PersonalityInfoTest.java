@@ -9,6 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.model.User;
+import com.app.model.request.UploadCheckInFileRequest;
+import com.app.model.response.UploadCheckInFileResponse;
+import com.app.net.ApiClient;
 import com.app.ui.activity.HomeActivity;
 import com.app.widget.dialog.SetPositionDialog;
 import com.google.gson.JsonObject;
@@ -16,6 +19,7 @@ import com.renmevo.yyhl.R;
 import com.yy.video.CompletedPersonalityInfoActivity;
 import com.yy.video.MyPersonalityInfoActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import org.junit.Test;
@@ -45,12 +49,16 @@ public class J17PersonalityInfoTest extends UgcTestBase {
         ListView questions = (ListView) info.findViewById(R.id.question_listView);
         waitUntil("the questions left", () -> questions.getCount() == 5);
         assertEquals("已完成：1/6", String.valueOf(((TextView) info.findViewById(R.id.tv_completeNum)).getText()));
+        Answer voice = new Answer(); // a 7-second voice answer, sent as the voice answer screen sends it
+        ApiClient.getInstance().uploadCheckInFile(new UploadCheckInFileRequest(me.getId(), 2, 2,
+                new ByteArrayInputStream(new byte[]{1}), "amr", 7, 1), UploadCheckInFileResponse.class, voice);
+        voice.await();
         info.findViewById(R.id.ll_completeQuestions).performClick();
         CompletedPersonalityInfoActivity done = open(CompletedPersonalityInfoActivity.class, nextScreen(CompletedPersonalityInfoActivity.class));
         RecyclerView list = (RecyclerView) done.findViewById(R.id.personality_info_list);
-        waitUntil("the completed answer", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("the completed answers", () -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertTrue(texts(list).toString(), texts(list).contains("你平时喜欢做什么？"));
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("你平时喜欢做什么？", "7秒")));
     }
 }

@@ -1,6 +1,7 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -41,7 +42,12 @@ public class J21MatchmakerTest extends AppTestBase {
             qa.findViewById(id).performClick();
         }
         ((EditText) qa.findViewById(R.id.rednquestions_q5_answner1_icon)).setText("李");
-        qa.findViewById(R.id.rednquestions_answner_save).performClick();
+        assertFalse("home town and place are still missing", qa.findViewById(R.id.rednquestions_answner_save).isEnabled());
+        for (int id : new int[]{R.id.rednquestions_q5_answner2, R.id.rednquestions_q5_answner3}) {
+            qa.findViewById(id).performClick();
+            clickInDialog("确定");
+        }
+        tap(qa, R.id.rednquestions_answner_save);
         waitUntil("the answers saved", qa::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Store.Acc acc = server.store().users.get(me.getId());

@@ -2,10 +2,15 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import com.app.AppTestBase;
 import com.app.R;
@@ -34,6 +39,9 @@ public class J22MemberCentreTest extends AppTestBase {
         User me = register(0);
         MemberCenterActivity centre = openMemberCentre();
         assertFalse(texts(centre.getWindow().getDecorView()).contains("立即续费"));
+        TextView privilege = (TextView) centre.findViewById(R.id.member_center_message); // its name 私信 stands out from the row
+        assertNotEquals(((ColorDrawable) privilege.getBackground()).getColor(),
+                ((Spanned) privilege.getText()).getSpans(0, 2, ForegroundColorSpan.class)[0].getForegroundColor());
         centre.findViewById(R.id.member_center_info_dredge_vip).performClick();
         Intent page = nextScreen(WebViewActivity.class);
         WebViewActivity pay = open(WebViewActivity.class, page);

@@ -1,7 +1,6 @@
 package com.app.ui.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -240,13 +239,13 @@ public class MemberCenterActivity extends YYBaseActivity {
     }
 
     /**
-     * Makes the first two characters white at 14dp, where true means the size is in
+     * Makes the first two characters the brand colour at 14dp, where true means the size is in
      * density-independent units. setSpan throws for text shorter than two characters, so every
      * string resource passed in needs at least two.
      */
     private SpannableString createSpannableString(String text) {
         SpannableString spannableString = new SpannableString(text);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.WHITE);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(AppResourceIds.ColorIds.new_brand_primary_color));
         spannableString.setSpan(foregroundColorSpan, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(14, true);
         spannableString.setSpan(absoluteSizeSpan, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
