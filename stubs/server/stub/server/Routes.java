@@ -875,7 +875,7 @@ final class Routes {
         });
 
         // ------------------------------------------------------------ Q&A and tags (J12)
-        s.route("/ugcQa/getUnMatchQaList", r -> {
+        AppServer.Handler unmatchedQa = r -> {
             Acc me = r.me(), ta = st.users.get(r.s("uid"));
             JsonArray out = new JsonArray();
             if (ta != null) { // TA's questions the member has not answered
@@ -884,13 +884,9 @@ final class Routes {
             }
             for (int i = 0; i < QA.length; i++) if (!st.answers.containsKey(me.id + ">" + i)) out.add(qaQuestion(i));
             return o("listQuestion", out);
-        });
-        s.route("/ugcQa/getQAList", r -> { // the questions the member has not answered yet
-            Acc me = r.me();
-            JsonArray out = new JsonArray();
-            for (int i = 0; i < QA.length; i++) if (!st.answers.containsKey(me.id + ">" + i)) out.add(qaQuestion(i));
-            return o("listQuestion", out);
-        });
+        };
+        s.route("/ugcQa/getUnMatchQaList", unmatchedQa);
+        s.route("/ugcQa/getQAList", unmatchedQa); // no uid: the questions the member has not answered yet
         s.route("/ugcQa/sendQaAnswer", r -> {
             Acc me = r.me();
             int q = (int) parseLong(r.s("questionId"));
