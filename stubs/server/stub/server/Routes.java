@@ -465,9 +465,11 @@ final class Routes {
         });
 
         // ------------------------------------------------------------ inbox and chat (J7, J24)
-        s.route("/msg/getMsgBoxList", r -> {
+        // the inbox, and 特别关注 (/msg/searchSignUser): the boxes of the members marked through /msg/uploadSignUser
+        for (String path : new String[]{"/msg/getMsgBoxList", "/msg/searchSignUser"}) s.route(path, r -> {
             Acc me = r.me();
             List<Acc> contacts = st.contacts(me);
+            if (path.equals("/msg/searchSignUser")) contacts.removeIf(a -> !me.settings.has("sign_" + a.id));
             JsonArray boxes = new JsonArray();
             for (Acc a : page(contacts, r.i("pageNum", 1), r.i("pageSize", 20))) boxes.add(msgBox(st, me, a));
             return o("listMsgBox", boxes, "lastMsgBoxId", lastIn(st, me), "lastTime", Store.now(),
@@ -477,7 +479,9 @@ final class Routes {
             Acc me = r.me();
             String nick = r.s("nickName");
             JsonArray boxes = new JsonArray();
-            for (Acc a : st.contacts(me)) if (a.nick().contains(nick)) boxes.add(msgBox(st, me, a));
+            List<Acc> found = st.contacts(me);
+            found.removeIf(a -> !a.nick().contains(nick));
+            for (Acc a : page(found, r.i("pageNum", 1), r.i("pageSize", 20))) boxes.add(msgBox(st, me, a));
             return o("listMsgBox", boxes, "lastMsgBoxId", lastIn(st, me), "lastTime", Store.now());
         });
         s.route("/msg/getLoopMsg", r -> {
@@ -587,7 +591,7 @@ final class Routes {
         s.route("/msg/uploadSignUser", r -> {
             Acc me = r.me(), a = r.other();
             String key = "sign_" + a.id;
-            if (me.settings.has(key)) me.settings.remove(key);
+            if (r.s("type").equals("2")) me.settings.remove(key);
             else me.settings.addProperty(key, r.s("type"));
             return o("isSucceed", 1);
         });

@@ -15,6 +15,8 @@ import com.app.model.UserBase;
 import com.app.model.request.SayHelloRequest;
 import com.app.model.response.SayHelloResponse;
 import com.app.model.request.UploadMyInfoRequest;
+import com.app.model.request.UploadSignUserRequest;
+import com.app.model.response.UploadGeTuiIdResponse;
 import com.app.model.response.UploadMyInfoResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.CollectionContactActivity;
@@ -25,6 +27,7 @@ import com.app.ui.activity.SearchSignContactActivity;
 import com.app.widget.pickerView.DialogPickerView;
 
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -74,8 +77,14 @@ public class J9SearchTest extends AppTestBase {
             ApiClient.getInstance().sayHello(new SayHelloRequest(her.getId(), 1), SayHelloResponse.class, hello);
             hello.await();
         }
+        Answer marked = new Answer(); // the inbox's star, as ReceiveNewThingListAdapter sends it
+        ApiClient.getInstance().uploadSignUser(new UploadSignUserRequest(b.getId(), "1"), UploadGeTuiIdResponse.class, marked);
+        marked.await();
 
         CollectionContactActivity contacts = open(CollectionContactActivity.class);
+        waitUntil("the marked one on 特别关注", () -> texts(contacts.getWindow().getDecorView()).contains(b.getNickName()));
+        assertFalse(texts(contacts.getWindow().getDecorView()).contains(a.getNickName()));
+        assertFalse(texts(contacts.getWindow().getDecorView()).toString().contains("search_btn_bg")); // an icon, no text
         contacts.findViewById(R.id.btn_right).performClick();
         View search = dialogWith("搜索联系人");
         ((EditText) search.findViewById(R.id.et_search_dialog_content)).setText(b.getNickName().substring(2));
@@ -84,6 +93,11 @@ public class J9SearchTest extends AppTestBase {
         View list = found.getWindow().getDecorView();
         waitUntil("her letters found", () -> texts(list).contains(b.getNickName()));
         assertFalse(texts(list).contains(a.getNickName()));
+        long shown = System.currentTimeMillis(); // a pause past the load-more's 1.5 s guard, then the list's end
+        waitUntil("a pause", () -> System.currentTimeMillis() > shown + 1600);
+        found.onLoadMore();
+        waitUntil("the next page answered", () -> System.currentTimeMillis() > shown + 2600);
+        assertEquals(1, Collections.frequency(texts(list), b.getNickName()));
 
         tap(list, b.getNickName());
         Intent letters = nextScreen(MessageContentActivity.class);

@@ -101,7 +101,7 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 				finish();
 			}
 		});
-		actionBar.setRightButton(AppResourceIds.Drawable2.search_btn_bg, new ActionBarFragment.RightClickListener() {
+		actionBar.setRightIcon(AppResourceIds.Drawable2.search_btn_bg, new ActionBarFragment.RightClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -116,7 +116,7 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 	private void getData() {
 		GetMsgBoxListRequest getSearchSignUserRequest = new GetMsgBoxListRequest(pageNum,pageSize);
 
-		ApiClient.getInstance().getMsgBoxList(getSearchSignUserRequest, GetMsgBoxListResponse.class, this);
+		ApiClient.getInstance().searchSignUser(getSearchSignUserRequest, GetMsgBoxListResponse.class, this);
 
 	}
 
