@@ -125,7 +125,7 @@ public abstract class AppTestBase {
      * the time a user takes to look at a screen gives them (the app sends one API's requests
      * through one listener slot, so a second call while the first is out may be answered to another).
      */
-    private static void settle() {
+    protected static void settle() {
         waitUntil("the app's requests answered", () -> {
             int[] out = new int[1];
             YYApplication.getInstance().getRequestQueue().cancelAll(request -> {

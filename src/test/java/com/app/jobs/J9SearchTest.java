@@ -96,7 +96,7 @@ public class J9SearchTest extends AppTestBase {
         long shown = System.currentTimeMillis(); // a pause past the load-more's 1.5 s guard, then the list's end
         waitUntil("a pause", () -> System.currentTimeMillis() > shown + 1600);
         found.onLoadMore();
-        waitUntil("the next page answered", () -> System.currentTimeMillis() > shown + 2600);
+        settle();
         assertEquals(1, Collections.frequency(texts(list), b.getNickName()));
 
         tap(list, b.getNickName());
