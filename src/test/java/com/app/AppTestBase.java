@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,8 +113,19 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Creates, starts and resumes a screen as the system would for this intent. */
+    /**
+     * Creates, starts and resumes a screen as the system would for this intent; a screen the
+     * manifest declares singleTask that runs already gets the intent in onNewIntent instead.
+     */
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        for (ActivityController<?> r : started) {
+            if (r.get().getClass() == screen && !r.get().isFinishing() && intent.resolveActivityInfo(
+                    RuntimeEnvironment.getApplication().getPackageManager(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                r.newIntent(intent);
+                settle();
+                return screen.cast(r.get());
+            }
+        }
         ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
         started.add(c);
         settle();

@@ -39,9 +39,10 @@ public class J10NearbyTest extends AppTestBase {
                 new java.io.ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}), "me.jpg"),
                 com.app.model.response.UploadImgResponse.class, avatar);
         avatar.await();
-        openHome(); // her phone finds its place and uploads it
+        HomeActivity hers = openHome(); // her phone finds its place and uploads it
         Store.Acc herAcc = server.store().users.get(her.getId());
         waitUntil("her location uploaded", () -> herAcc.lat != 0);
+        hers.finish(); // her app closes: his home opens
 
         User me = register(0);
         HomeActivity home = openHome();

@@ -50,6 +50,7 @@ public class J13WishHarbourTest extends UgcTestBase {
             return texts(myWishes).contains("想找人一起聊聊旅行（2）");
         });
 
+        home.finish(); // her app closes: another woman's home opens
         newWoman();
         HomeActivity other = open(HomeActivity.class);
         click(other.getWindow().getDecorView(), "心愿港");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -54,7 +55,7 @@ public class J24PollingNotificationTest extends AppTestBase {
         User man = register(0);
         User woman = registerWoman();
         login(man);
-        open(HomeActivity.class);
+        HomeActivity home = open(HomeActivity.class);
         waitUntil("the inbox loaded", () -> !"0".equals(AppPreferences.getInstance().getMessageTime()));
 
         // the woman writes from her phone while the man's app is in the background
@@ -70,6 +71,14 @@ public class J24PollingNotificationTest extends AppTestBase {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("pushNewMessage", tap.getStringExtra("from"));
+
+        // the tap: the splash hands it to the running home, which shows its 信箱 tab (one home)
+        AppPreferences.getContext().setShowUpdateGuide(false); // the guide was seen at the first start
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        open(WelcomeActivity.class, tap);
+        assertSame(home, open(HomeActivity.class, nextScreen(HomeActivity.class)));
+        assertSame(home, open(HomeActivity.class, nextScreen(HomeActivity.class))); // the 信箱 tab it asks for
+        assertEquals(HomeActivity.HOME_TAB_MESSAGE, home.getCurrentTabId());
     }
 
     /**

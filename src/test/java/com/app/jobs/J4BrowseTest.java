@@ -41,6 +41,11 @@ public class J4BrowseTest extends AppTestBase {
         tap(screen, her.getNickName());
         Intent space = nextScreen(MemberSpaceActivity.class);
         assertEquals(her.getId(), ((UserBase) space.getSerializableExtra("userBase")).getId());
+
+        home.finish(); // home opened again in the same process shows its cached list, each woman once
+        View again = open(HomeActivity.class).getWindow().getDecorView();
+        waitUntil("the women on the new 发现 tab", () -> texts(again).contains(her.getNickName()));
+        assertEquals(1, java.util.Collections.frequency(texts(again), her.getNickName()));
     }
 
     @Test

@@ -895,7 +895,6 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
         final YYApplication application = YYApplication.getInstance();
         final GetYuanfenResponse apiGetYuanfen = application.getYuanfenResponse();
         if (apiGetYuanfen != null) {
-            application.appendMembers(apiGetYuanfen.getListGroup());
             index = 1;
             application.loadLocalYuanfenPage(index, new YYApplication.ResultCallback<LocalYuanFenData>() {
                 @Override
