@@ -48,6 +48,9 @@ public class J20SettingsTest extends AppTestBase {
         User me = register(0);
         clickRow(openSettings(), "自定义招呼语");
         CustomCallActivity call = open(CustomCallActivity.class, nextScreen(CustomCallActivity.class));
+        ((EditText) call.findViewById(R.id.custom_call_edittext)).setText("你好你好");
+        call.findViewById(R.id.custom_call_submit_button).performClick();
+        waitUntil("the refusal", () -> "招呼语不能少于5个字".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) call.findViewById(R.id.custom_call_edittext)).setText("你好，周末一起去爬山吧");
         call.findViewById(R.id.custom_call_submit_button).performClick();
         waitUntil("the greeting saved", call::isFinishing);
