@@ -81,9 +81,9 @@ public class MediaPlayerActivity extends YYBaseActivity implements AudioManager.
 
     public void play(String absolutePath) {
         // Paths without a file:, http or / prefix are treated as server-relative, e.g. "a.mp3"
-        // becomes AppConfig.baseUrl + "a.mp3"; "https" matches the http prefix too.
+        // becomes AppConfig.baseUrl + "/a.mp3"; "https" matches the http prefix too.
         if (!StringUtils.isEmpty(absolutePath) && !absolutePath.startsWith("file:") && !absolutePath.startsWith("http") && !absolutePath.startsWith("/")) {
-            absolutePath = AppConfig.baseUrl + absolutePath;
+            absolutePath = AppConfig.baseUrl + "/" + absolutePath;
         }
         if (Logger.enabled) {
             Logger.debug("play 播放音频 path=" + absolutePath);

@@ -2,6 +2,7 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,29 +10,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.model.User;
-import com.app.model.request.UploadCheckInFileRequest;
-import com.app.model.response.UploadCheckInFileResponse;
-import com.app.net.ApiClient;
 import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.UpLoadVoiceActivity;
+import com.app.util.voice.VoiceFileManager;
 import com.app.widget.dialog.SetPositionDialog;
 import com.google.gson.JsonObject;
 import com.renmevo.yyhl.R;
 import com.yy.video.CompletedPersonalityInfoActivity;
 import com.yy.video.MyPersonalityInfoActivity;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-
 import org.junit.Test;
 
 /**
- * J17: "我的" asks a woman a personality question; she answers it with a photo, and her personality
- * info counts it done and lists it.
+ * J17: "我的" asks a woman a personality question; she answers it with a photo (and the next one there
+ * with her voice), and her personality info counts them done and lists them.
  */
 public class J17PersonalityInfoTest extends UgcTestBase {
 
     @Test
-    public void photoAnswerCompletesAQuestion() throws IOException {
+    public void photoAnswerCompletesAQuestion() throws Exception {
         User me = newWoman();
         HomeActivity home = open(HomeActivity.class);
         click(home.getWindow().getDecorView(), "我的");
@@ -49,16 +46,20 @@ public class J17PersonalityInfoTest extends UgcTestBase {
         ListView questions = (ListView) info.findViewById(R.id.question_listView);
         waitUntil("the questions left", () -> questions.getCount() == 5);
         assertEquals("已完成：1/6", String.valueOf(((TextView) info.findViewById(R.id.tv_completeNum)).getText()));
-        Answer voice = new Answer(); // a 7-second voice answer, sent as the voice answer screen sends it
-        ApiClient.getInstance().uploadCheckInFile(new UploadCheckInFileRequest(me.getId(), 2, 2,
-                new ByteArrayInputStream(new byte[]{1}), "amr", 7, 1), UploadCheckInFileResponse.class, voice);
-        voice.await();
+        shadowOf(questions).populateItems(); // she answers the next question with a 3-second voice
+        questions.getChildAt(0).findViewById(R.id.bt_immediate_answer).performClick();
+        click(dialogOf(info), "语音");
+        UpLoadVoiceActivity rec = open(UpLoadVoiceActivity.class, nextScreen(UpLoadVoiceActivity.class));
+        MySpaceTestBase.holdToRecord(rec.findViewById(R.id.id_iv_voice_icon_bg),
+                VoiceFileManager.getInstance().getFilePath(me.getId()), MySpaceTestBase.AMR, 3200);
+        rec.findViewById(R.id.id_bt_voice_commit).performClick();
+        waitUntil("the voice answer uploaded", rec::isFinishing);
         info.findViewById(R.id.ll_completeQuestions).performClick();
         CompletedPersonalityInfoActivity done = open(CompletedPersonalityInfoActivity.class, nextScreen(CompletedPersonalityInfoActivity.class));
         RecyclerView list = (RecyclerView) done.findViewById(R.id.personality_info_list);
         waitUntil("the completed answers", () -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("你平时喜欢做什么？", "7秒")));
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("你平时喜欢做什么？", "3秒")));
     }
 }

@@ -13,8 +13,14 @@ import com.app.model.User;
 import com.app.ui.activity.TranscribeVoiceActivity;
 import com.app.util.voice.VoiceFileManager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import stub.server.Store;
 
@@ -57,12 +63,26 @@ public class VoiceRulesTest extends MySpaceTestBase {
     public void introductionIsKeptAndThePageLocks() throws Exception {
         openRecorder();
         holdToRecord(button(), voiceFile(), AMR, 3200);
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> { played.add(source); return new ShadowMediaPlayer.MediaInfo(3200, 0); });
+        button().performClick(); // 点击试听
+        assertEquals("点击试听 plays his own recording", Arrays.asList(DataSource.toDataSource(voiceFile())), played);
         rec.findViewById(R.id.id_bt_voice_commit).performClick();
         waitUntil("the upload answered", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         Store.Acc acc = server.store().users.get(me.getId());
         assertEquals(3, acc.settings.get("voiceTime").getAsInt());
         assertArrayEquals(AMR, server.store().files.get(acc.settings.get("voiceUrl").getAsString().substring("files/".length())));
         assertFalse("an introduction once sent can't be replaced", rec.findViewById(R.id.id_bt_voice_commit).isEnabled());
+
+        // on a phone without the recording (the configuration names the server's copy) it plays from the server
+        new java.io.File(voiceFile()).delete();
+        login(me);
+        waitUntil("the configuration", () -> acc.settings.get("voiceUrl").getAsString()
+                .equals(YYApplication.getInstance().getConfigInfo().getReplyCfg().getVoiceUrl()));
+        rec = open(TranscribeVoiceActivity.class);
+        played.clear();
+        button().performClick(); // 点击试听
+        assertEquals(Arrays.asList(DataSource.toDataSource("http://api.example/" + acc.settings.get("voiceUrl").getAsString())), played);
     }
 
     @Test
