@@ -1,14 +1,19 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.AppResourceIds;
+import com.app.model.Topic;
 import com.app.model.User;
 import com.app.model.request.CommentTweetListRequest;
 import com.app.model.request.SendTweetRequest;
@@ -17,6 +22,7 @@ import com.app.model.response.SendTweetResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.DynamicDetailActivity;
 import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.OfficialTopicListActivity;
 import com.app.ui.activity.ReleaseThemeActivity;
 import com.google.gson.JsonObject;
 
@@ -31,6 +37,10 @@ public class J11DynamicsTest extends UgcTestBase {
     @Test
     public void manReadsPublishesAndLikesDynamics() {
         newWoman();
+        Answer inTopic = new Answer(); // a dynamic in topic 7, whose text links the topic
+        ApiClient.getInstance().sendTweet(new SendTweetRequest("", "<a href=\"7\">#爬山#</a>有人一起吗", "0", new ArrayList<String>(), "7"),
+                SendTweetResponse.class, inTopic);
+        inTopic.await();
         Answer sent = new Answer();
         ApiClient.getInstance().sendTweet(new SendTweetRequest("", "周末去爬山，有人一起吗", "0", new ArrayList<String>(), "0"),
                 SendTweetResponse.class, sent);
@@ -49,13 +59,29 @@ public class J11DynamicsTest extends UgcTestBase {
         row.findViewById(AppResourceIds.Id.user_fresh_praise).performClick();
         waitUntil("her dynamic praised", () -> ShadowToast.showedToast("点赞成功"));
         assertEquals(1, server.store().tweets.get(0).getAsJsonArray("praise").size());
+        shadowOf(list).populateItems();
+        row = shadowOf(list).findItemContainingText("周末去爬山，有人一起吗");
+        assertEquals("赞 1", ((TextView) row.findViewById(AppResourceIds.Id.user_fresh_praise)).getText().toString());
         row.findViewById(AppResourceIds.Id.user_fresh_comment).performClick();
+        assertEquals(View.VISIBLE, home.getEditextLauoyt().getVisibility());
         ((EditText) home.getEditextLauoyt().findViewById(AppResourceIds.Id.edit_text)).setText("我也想去");
         home.getEditextLauoyt().findViewById(AppResourceIds.Id.new_send_btn).performClick();
         waitUntil("her dynamic commented", () -> ShadowToast.showedToast("评论信发送成功，请等待回复"));
         Answer joined = new Answer();
         ApiClient.getInstance().getCommentTweetList(new CommentTweetListRequest(me.getId(), 1, 20), CommentTweetListResponse.class, joined);
         assertEquals("1", joined.<CommentTweetListResponse>await().getTweetList().get(0).getCommentNum());
+
+        TextView link = (TextView) shadowOf(list).findItemContainingText("#爬山#有人一起吗").findViewById(AppResourceIds.Id.more_view);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link); // what LinkMovementMethod taps
+        OfficialTopicListActivity topic = open(OfficialTopicListActivity.class, nextScreen(OfficialTopicListActivity.class));
+        assertEquals("7", ((Topic) topic.getIntent().getSerializableExtra("officialTopic")).getId());
+        ListView inTopicList = (ListView) topic.findViewById(AppResourceIds.Id.official_tweet_listview);
+        waitUntil("the topic's dynamic", () -> {
+            shadowOf(inTopicList).populateItems();
+            return texts(inTopicList).contains("#爬山#有人一起吗");
+        });
+        assertFalse(texts(inTopicList).contains("周末去爬山，有人一起吗"));
+        topic.finish();
 
         home.findViewById(AppResourceIds.Id.new_thing_publish_iv).performClick();
         ReleaseThemeActivity release = open(ReleaseThemeActivity.class, nextScreen(ReleaseThemeActivity.class));
@@ -67,7 +93,7 @@ public class J11DynamicsTest extends UgcTestBase {
         assertEquals(me.getId(), mine.get("uid").getAsString());
         assertEquals("我也喜欢爬山", mine.get("text").getAsString());
 
-        waitUntil("both dynamics listed", () -> list.getCount() > 2);
+        waitUntil("all dynamics listed", () -> list.getCount() > 4);
         shadowOf(list).populateItems();
         shadowOf(list).findItemContainingText("周末去爬山，有人一起吗").findViewById(AppResourceIds.Id.item_view).performClick();
         DynamicDetailActivity detail = open(DynamicDetailActivity.class, nextScreen(DynamicDetailActivity.class));
