@@ -95,7 +95,9 @@ public class J11DynamicsTest extends UgcTestBase {
 
         waitUntil("all dynamics listed", () -> list.getCount() > 4);
         shadowOf(list).populateItems();
-        shadowOf(list).findItemContainingText("周末去爬山，有人一起吗").findViewById(AppResourceIds.Id.item_view).performClick();
+        View item = shadowOf(list).findItemContainingText("周末去爬山，有人一起吗").findViewById(AppResourceIds.Id.item_view);
+        assertTrue("the row's text is where a tap opens it", item.findViewById(AppResourceIds.Id.more_view) != null);
+        item.performClick();
         DynamicDetailActivity detail = open(DynamicDetailActivity.class, nextScreen(DynamicDetailActivity.class));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("周末去爬山，有人一起吗"));
         detail.findViewById(AppResourceIds.Id.post_letter).performClick();
