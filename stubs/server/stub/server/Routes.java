@@ -480,7 +480,7 @@ final class Routes {
             String nick = r.s("nickName");
             JsonArray boxes = new JsonArray();
             List<Acc> found = st.contacts(me);
-            found.removeIf(a -> !a.nick().contains(nick));
+            found.removeIf(a -> !a.nick().contains(nick) || !me.settings.has("sign_" + a.id)); // among the marked (特别关注)
             for (Acc a : page(found, r.i("pageNum", 1), r.i("pageSize", 20))) boxes.add(msgBox(st, me, a));
             return o("listMsgBox", boxes, "lastMsgBoxId", lastIn(st, me), "lastTime", Store.now());
         });
@@ -1261,7 +1261,7 @@ final class Routes {
                 "audioUrl", last.audioUrl, "audioTime", last.audioTime, "msgType", last.msgType,
                 "userBase", st.base(a, me), "isBlackList", st.is(st.blacks, me, a) ? 1 : 0,
                 "isFollow", st.is(st.follows, me, a) ? 1 : 0, "onlineState", System.currentTimeMillis() - a.lastActive < 600000 ? 1 : 0,
-                "loginTime", a.lastActive, "sayHelloMsgCount", hellos,
+                "loginTime", a.lastActive, "sayHelloMsgCount", hellos, "isSign", me.settings.has("sign_" + a.id) ? 1 : 0, // marked, /msg/uploadSignUser
                 // what the owner's do-not-disturb filters look at
                 "noHeadImg", a.mainImage() == null ? 1 : 0,
                 "diffProvinces", me.area() != null && !Store.sameArea(me.area(), a.area()) ? 1 : 0,

@@ -161,7 +161,7 @@ public class InboxRulesTest extends AppTestBase {
     }
 
     /** The list row showing the text (scrolled to), or null. */
-    private static View row(ListView list, String text) {
+    static View row(ListView list, String text) {
         for (int pos = 0; pos < list.getCount(); pos++) {
             list.setSelection(pos);
             idle(50);

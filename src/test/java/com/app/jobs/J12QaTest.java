@@ -75,5 +75,7 @@ public class J12QaTest extends UgcTestBase {
         choices.performItemClick(no, choices.getPositionForView(no), 0);
         tap(ask, AppResourceIds.Id.qa_send_question_id);
         waitUntil("his answer kept", () -> server.store().answers.containsKey(me.getId() + ">1"));
+        assertEquals("不希望", server.store().answers.get(me.getId() + ">1").get("text").getAsString());
+        waitUntil("the question after it", () -> texts(ask.getWindow().getDecorView()).contains("你能接受异地恋吗？"));
     }
 }

@@ -3,20 +3,22 @@ package com.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.AppTestBase;
 import com.app.R;
 import com.app.model.User;
 import com.app.model.UserBase;
-import com.app.model.request.SayHelloRequest;
-import com.app.model.response.SayHelloResponse;
+import com.app.model.request.SendMsgRequest;
+import com.app.model.response.SendMsgResponse;
 import com.app.model.request.UploadMyInfoRequest;
-import com.app.model.request.UploadSignUserRequest;
-import com.app.model.response.UploadGeTuiIdResponse;
 import com.app.model.response.UploadMyInfoResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.CollectionContactActivity;
@@ -67,31 +69,32 @@ public class J9SearchTest extends AppTestBase {
     }
 
     @Test
-    public void nicknameSearchFindsTheContactAndOpensHerLetters() {
-        User a = registerWoman();
-        User b = registerWoman();
-        User me = register(0);
+    public void nicknameSearchFindsTheMarkedContactAndOpensHisLetters() {
+        User me = registerWoman();
+        User a = manWritingTo(me), b = manWritingTo(me); // his letters, unread in her inbox
         login(me);
-        for (User her : new User[]{a, b}) {
-            Answer hello = new Answer();
-            ApiClient.getInstance().sayHello(new SayHelloRequest(her.getId(), 1), SayHelloResponse.class, hello);
-            hello.await();
-        }
-        Answer marked = new Answer(); // the inbox's star, as ReceiveNewThingListAdapter sends it
-        ApiClient.getInstance().uploadSignUser(new UploadSignUserRequest(b.getId(), "1"), UploadGeTuiIdResponse.class, marked);
-        marked.await();
+        ListView inbox = J7InboxChatTest.openInbox(open(HomeActivity.class));
+        waitUntil("his letters in her inbox", () -> InboxRulesTest.row(inbox, b.getNickName()) != null);
+        InboxRulesTest.row(inbox, b.getNickName()).findViewById(R.id.collection_iv).performClick(); // the star of his letters
+        clickInDialog("确定");
+        J7InboxChatTest.tapRow(inbox, "特别关注");
 
-        CollectionContactActivity contacts = open(CollectionContactActivity.class);
-        waitUntil("the marked one on 特别关注", () -> texts(contacts.getWindow().getDecorView()).contains(b.getNickName()));
-        assertFalse(texts(contacts.getWindow().getDecorView()).contains(a.getNickName()));
-        assertFalse(texts(contacts.getWindow().getDecorView()).toString().contains("search_btn_bg")); // an icon, no text
-        contacts.findViewById(R.id.btn_right).performClick();
+        CollectionContactActivity contacts = open(CollectionContactActivity.class, nextScreen(CollectionContactActivity.class));
+        ListView marked = (ListView) contacts.findViewById(R.id.list_view);
+        waitUntil("the marked one on 特别关注", () -> texts(marked).contains(b.getNickName()));
+        assertFalse(texts(marked).contains(a.getNickName()));
+        ImageView star = InboxRulesTest.row(marked, b.getNickName()).findViewById(R.id.collection_iv);
+        assertEquals(R.drawable.collection_selecct_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
+        TextView searchButton = (TextView) contacts.findViewById(R.id.btn_right);
+        assertTrue(searchButton.getCompoundDrawables()[2].getBounds().width() > 0); // an icon that shows, no text
+        assertEquals("", searchButton.getText().toString());
+        searchButton.performClick();
         View search = dialogWith("搜索联系人");
-        ((EditText) search.findViewById(R.id.et_search_dialog_content)).setText(b.getNickName().substring(2));
+        ((EditText) search.findViewById(R.id.et_search_dialog_content)).setText("先生"); // in both names, only he is marked
         search.findViewById(R.id.btn_ok).performClick();
         SearchSignContactActivity found = open(SearchSignContactActivity.class, nextScreen(SearchSignContactActivity.class));
         View list = found.getWindow().getDecorView();
-        waitUntil("her letters found", () -> texts(list).contains(b.getNickName()));
+        waitUntil("his letters found", () -> texts(list).contains(b.getNickName()));
         assertFalse(texts(list).contains(a.getNickName()));
         long shown = System.currentTimeMillis(); // a pause past the load-more's 1.5 s guard, then the list's end
         waitUntil("a pause", () -> System.currentTimeMillis() > shown + 1600);
@@ -102,6 +105,21 @@ public class J9SearchTest extends AppTestBase {
         tap(list, b.getNickName());
         Intent letters = nextScreen(MessageContentActivity.class);
         assertEquals(b.getId(), ((UserBase) letters.getSerializableExtra("userBase")).getId());
+        found.finish();
+        star.performClick(); // 取消关注 on 特别关注
+        clickInDialog("确定");
+        assertFalse(texts(marked).contains(b.getNickName()));
+        assertTrue(open(CollectionContactActivity.class).findViewById(R.id.list_view).getVisibility() != View.VISIBLE);
+    }
+
+    /** A paid man who writes her a letter, as the chat sends it. */
+    private static User manWritingTo(User her) {
+        User him = register(0);
+        server.setPaid(him.getId(), true);
+        Answer sent = new Answer();
+        ApiClient.getInstance().sendMsg(new SendMsgRequest(her.getId(), "你好", "0"), SendMsgResponse.class, sent);
+        sent.await();
+        return him;
     }
 
     /** A woman who gives her birthday in her profile, as the profile screen sends it. */
