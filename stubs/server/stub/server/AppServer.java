@@ -38,8 +38,8 @@ import java.util.concurrent.Executors;
  * {"code":N,"msg":text}, which the app gets as onFailure(path, null, N, text). Code -99 answers a
  * request that needs a session and names none (or an ended one: logged in elsewhere).
  *
- * Uploaded files are kept and served back at /files/<name> (answered as relative URLs, which the
- * app prefixes with its base URL). Verification codes "sent by SMS" are printed to stdout.
+ * Uploaded files are kept and served back at /files/<name> (answered as absolute URLs on the host
+ * the app addressed, so they come back through the same proxy setting). Verification codes "sent by SMS" are printed to stdout.
  *
  * Users are unpaid; only a test's own call to {@link #setPaid} makes one paid. An unpaid man may
  * greet anyone but write only to a member who wrote to him first (Routes.canWrite); otherwise the
@@ -192,10 +192,13 @@ public final class AppServer {
     static final class Part {
         final String fileName;
         final byte[] data;
+        /** The host the upload was addressed to (Req.base), under which the kept file is served. */
+        final String base;
 
-        Part(String fileName, byte[] data) {
+        Part(String fileName, byte[] data, String base) {
             this.fileName = fileName;
             this.data = data;
+            this.base = base;
         }
     }
 
@@ -270,7 +273,7 @@ public final class AppServer {
                 String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
                 if (head.contains("filename=")) {
                     String fn = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
-                    files.put(name, new Part(fn, data));
+                    files.put(name, new Part(fn, data, base));
                 } else {
                     p.put(name, new String(data, StandardCharsets.UTF_8));
                 }

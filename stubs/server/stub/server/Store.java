@@ -153,12 +153,12 @@ public final class Store {
         return c;
     }
 
-    /** Keeps an uploaded file; answers the relative URL the app prefixes with its base URL. */
+    /** Keeps an uploaded file; answers its URL on the host the upload was addressed to. */
     public String keep(AppServer.Part part, String kind) {
         if (part == null) return "";
         String name = kind + "_" + id() + ext(part.fileName);
         files.put(name, part.data);
-        return "files/" + name;
+        return part.base + "/files/" + name;
     }
 
     /** ".jpg" from "a.jpg"; voice uploads name only the suffix ("amr"). */

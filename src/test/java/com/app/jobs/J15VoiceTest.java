@@ -42,7 +42,7 @@ public class J15VoiceTest extends MySpaceTestBase {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         JsonObject answer = server.store().users.get(me.getId()).settings.getAsJsonArray("newInfo").get(0).getAsJsonObject();
         assertEquals(2, answer.get("type").getAsInt()); // 2 = voice
-        String kept = answer.get("url").getAsString().substring("files/".length());
+        String kept = answer.get("url").getAsString().replace("http://api.example/files/", "");
         assertArrayEquals(AMR, server.store().files.get(kept));
     }
 }

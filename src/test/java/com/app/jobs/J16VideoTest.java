@@ -58,7 +58,7 @@ public class J16VideoTest extends MySpaceTestBase {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         JsonObject answer = server.store().users.get(me.getId()).settings.getAsJsonArray("newInfo").get(0).getAsJsonObject();
         assertEquals(3, answer.get("type").getAsInt()); // 3 = video
-        assertArrayEquals(MP4, server.store().files.get(answer.get("url").getAsString().substring("files/".length())));
+        assertArrayEquals(MP4, server.store().files.get(answer.get("url").getAsString().replace("http://api.example/files/", "")));
         assertEquals("with its thumbnail", true, answer.get("imgUrl").getAsString().endsWith(".png"));
     }
 }

@@ -66,7 +66,7 @@ public class J7InboxChatTest extends AppTestBase {
         waitUntil("the voice message on the server", () -> {
             for (Store.Msg m : server.store().msgs) {
                 if (m.from.equals(man.getId()) && m.msgType == 1 && m.audioTime == 3) {
-                    return new String(server.store().files.get(m.audioUrl.replace("files/", ""))).startsWith("#!AMR");
+                    return new String(server.store().files.get(m.audioUrl.replace("http://api.example/files/", ""))).startsWith("#!AMR");
                 }
             }
             return false;

@@ -81,6 +81,6 @@ public class VerifyRulesTest extends MySpaceTestBase {
         Store.Acc acc = server.store().users.get(me.getId());
         waitUntil("submitted", screen::isFinishing);
         assertEquals(2, acc.profile.get("isVerifyServiceman").getAsInt()); // 审核中
-        assertTrue(server.store().files.get(acc.settings.get("servicemanPhoto").getAsString().substring("files/".length())).length > 100);
+        assertTrue(server.store().files.get(acc.settings.get("servicemanPhoto").getAsString().replace("http://api.example/files/", "")).length > 100);
     }
 }

@@ -56,7 +56,7 @@ public class VideoRulesTest extends MySpaceTestBase {
         assertEquals("视频审核中", text(screen, R.id.id_text_video_state));
         assertEquals(View.GONE, screen.findViewById(R.id.id_imaegview_uoload).getVisibility());
         Store.Acc acc = server.store().users.get(me.getId());
-        assertArrayEquals(J16VideoTest.MP4, server.store().files.get(acc.settings.get("videoUrl").getAsString().substring("files/".length())));
+        assertArrayEquals(J16VideoTest.MP4, server.store().files.get(acc.settings.get("videoUrl").getAsString().replace("http://api.example/files/", "")));
 
         login(me); // the server now lists the video with the member
         RecordVideoActivity again = openVerification();

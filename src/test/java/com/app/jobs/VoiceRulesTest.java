@@ -71,7 +71,7 @@ public class VoiceRulesTest extends MySpaceTestBase {
         waitUntil("the upload answered", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         Store.Acc acc = server.store().users.get(me.getId());
         assertEquals(3, acc.settings.get("voiceTime").getAsInt());
-        assertArrayEquals(AMR, server.store().files.get(acc.settings.get("voiceUrl").getAsString().substring("files/".length())));
+        assertArrayEquals(AMR, server.store().files.get(acc.settings.get("voiceUrl").getAsString().replace("http://api.example/files/", "")));
         assertFalse("an introduction once sent can't be replaced", rec.findViewById(R.id.id_bt_voice_commit).isEnabled());
 
         // on a phone without the recording (the configuration names the server's copy) it plays from the server
@@ -82,7 +82,7 @@ public class VoiceRulesTest extends MySpaceTestBase {
         rec = open(TranscribeVoiceActivity.class);
         played.clear();
         button().performClick(); // 点击试听
-        assertEquals(Arrays.asList(DataSource.toDataSource("http://api.example/" + acc.settings.get("voiceUrl").getAsString())), played);
+        assertEquals(Arrays.asList(DataSource.toDataSource(acc.settings.get("voiceUrl").getAsString())), played);
     }
 
     @Test
