@@ -1,5 +1,6 @@
 package com.app.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.app.model.User;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.UpLoadVoiceActivity;
+import com.app.util.ToastUtil;
 import com.app.util.voice.VoiceFileManager;
 import com.app.widget.dialog.SetPositionDialog;
 import com.google.gson.JsonObject;
@@ -20,10 +22,18 @@ import com.yy.video.CompletedPersonalityInfoActivity;
 import com.yy.video.MyPersonalityInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J17: "我的" asks a woman a personality question; she answers it with a photo (and the next one there
- * with her voice), and her personality info counts them done and lists them.
+ * with her voice), and her personality info counts them done and lists them; a tap there plays the voice
+ * answer from the stand-in.
  */
 public class J17PersonalityInfoTest extends UgcTestBase {
 
@@ -61,5 +71,22 @@ public class J17PersonalityInfoTest extends UgcTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("你平时喜欢做什么？", "3秒")));
+
+        // a tap on her voice bar plays the recording the stand-in kept, from its url there
+        String answered = server.store().users.get(me.getId()).settings.getAsJsonArray("newInfo").get(1).getAsJsonObject().get("url").getAsString();
+        String kept = "http://api.example/files/" + answered.substring(answered.lastIndexOf('/') + 1);
+        try (InputStream in = new URL(kept).openStream()) {
+            assertArrayEquals("the stand-in serves the recording at " + kept, MySpaceTestBase.AMR, in.readAllBytes());
+        }
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> // any other source is no media the player knows
+                source.equals(DataSource.toDataSource(kept)) ? new ShadowMediaPlayer.MediaInfo(3200, 0) : null);
+        tap(list, "3秒");
+        idle(100);
+        assertEquals(1, players.size());
+        assertEquals("the player's source is " + kept + " (the app played " + ToastUtil.currentVoiceUrl + ")",
+                DataSource.toDataSource(kept), players.get(0).getDataSource());
+        assertEquals("prepared and started", ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 }
