@@ -2,12 +2,17 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 
 import com.app.R;
 import com.app.model.User;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.PhotoAlbumActivity;
+import com.app.ui.adapter.viewholder.SpaceImageListViewHolder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,5 +46,16 @@ public class J14ProfileTest extends MySpaceTestBase {
         waitUntil("the album photo listed", () -> grid.getAdapter().getItemCount() == 3);
         assertEquals(2, acc.photos.size());
         assertEquals("the avatar stays the avatar", acc.photos.get(0), acc.mainImage());
+        // the new tile (after the add tile) shows the photo the app loaded from the url the server answered,
+        // not the grey default image (180x120): the colour photo() paints, the 400x300 photo fitted into the tile
+        Bitmap[] shown = new Bitmap[1];
+        waitUntil("the new album tile showing the uploaded photo", () -> {
+            RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(1);
+            Drawable d = tile == null ? null : ((SpaceImageListViewHolder) tile).imageView.getDrawable();
+            shown[0] = d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+            int c = shown[0] == null ? 0 : shown[0].getPixel(shown[0].getWidth() / 2, shown[0].getHeight() / 2);
+            return Math.abs(Color.red(c) - 0x33) + Math.abs(Color.green(c) - 0x66) + Math.abs(Color.blue(c) - 0xCC) < 12;
+        });
+        assertEquals("4:3 as the photo", shown[0].getWidth() * 3, shown[0].getHeight() * 4);
     }
 }
