@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.app.AppTestBase;
 import com.app.R;
@@ -16,6 +17,7 @@ import com.app.ui.activity.MemberSpaceActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5: a man opens a woman's space from his 发现 list, reads her profile, blacklists and reports her. */
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class J5MemberSpaceTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void herSpaceShowsHerProfileAndTakesBlacklistAndReport() {
         User her = registerWoman();
         registerWoman();
@@ -37,6 +40,15 @@ public class J5MemberSpaceTest extends AppTestBase {
         View screen = space.getWindow().getDecorView();
         waitUntil("her profile", () -> texts(screen).contains("昵称") && texts(screen).contains("25岁"));
         assertTrue(texts(screen).contains(her.getNickName()));
+        // 昵称's 42dp row shows her name whole, beside its label on the same line (real text metrics)
+        View label = viewWithText(screen, "昵称");
+        View row = (View) label.getParent();
+        TextView value = row.findViewById(R.id.personage_main_dynamic_info_right);
+        assertEquals(her.getNickName(), value.getText().toString());
+        assertTrue("value inside its row", value.getTop() >= 0 && value.getBottom() <= row.getHeight()
+                && value.getHeight() >= value.getLineHeight() && value.getRight() <= row.getWidth());
+        assertTrue("value beside its label", value.getLeft() >= label.getRight()
+                && value.getTop() < label.getBottom() && label.getTop() < value.getBottom());
 
         // the title bar's menu: 拉黑, then confirm
         space.findViewById(R.id.btn_right).performClick();
