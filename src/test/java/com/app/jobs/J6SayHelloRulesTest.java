@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Layout;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.app.AppTestBase;
 import com.app.R;
@@ -22,12 +24,14 @@ import com.app.ui.activity.MemberSpaceActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The rules greeting rests on: liking in a space is for verified or paid men; speed dating skips women already greeted. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class J6SayHelloRulesTest extends AppTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured with real fonts, for the greeting card's lines
     public void likeInHerSpaceSendsAnUnpaidManToVerificationAndMarksAPaidOnesGreeting() {
         User her = registerWoman();
         User me = register(0);
@@ -52,6 +56,15 @@ public class J6SayHelloRulesTest extends AppTestBase {
         waitUntil("the server's answer", () -> texts(paid).contains("已打招呼"));
         assertTrue("her greeting on the server", server.store().msgs.stream()
                 .anyMatch(m -> m.sayHello && m.from.equals(me.getId()) && m.to.equals(her.getId())));
+        // then the card for his own greeting opens; its window is wide enough to show the greeting whole
+        TextView greeting = dialogWith("你好，很高兴认识你！").findViewById(R.id.id_say_hello_text);
+        Layout lines = greeting.getLayout();
+        for (int i = 0; i < lines.getLineCount(); i++) {
+            assertTrue("greeting line " + i + " within the card's width", lines.getLineWidth(i)
+                    <= greeting.getWidth() - greeting.getTotalPaddingLeft() - greeting.getTotalPaddingRight());
+        }
+        assertTrue("every greeting line within the card's height",
+                lines.getHeight() <= greeting.getHeight() - greeting.getTotalPaddingTop() - greeting.getTotalPaddingBottom());
     }
 
     @Test
