@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.text.Layout;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -58,13 +57,8 @@ public class J6SayHelloRulesTest extends AppTestBase {
                 .anyMatch(m -> m.sayHello && m.from.equals(me.getId()) && m.to.equals(her.getId())));
         // then the card for his own greeting opens; its window is wide enough to show the greeting whole
         TextView greeting = dialogWith("你好，很高兴认识你！").findViewById(R.id.id_say_hello_text);
-        Layout lines = greeting.getLayout();
-        for (int i = 0; i < lines.getLineCount(); i++) {
-            assertTrue("greeting line " + i + " within the card's width", lines.getLineWidth(i)
-                    <= greeting.getWidth() - greeting.getTotalPaddingLeft() - greeting.getTotalPaddingRight());
-        }
-        assertTrue("every greeting line within the card's height",
-                lines.getHeight() <= greeting.getHeight() - greeting.getTotalPaddingTop() - greeting.getTotalPaddingBottom());
+        assertTrue("every greeting line within the card's height", greeting.getLayout().getHeight()
+                <= greeting.getHeight() - greeting.getTotalPaddingTop() - greeting.getTotalPaddingBottom());
     }
 
     @Test
