@@ -39,7 +39,8 @@ import java.util.concurrent.Executors;
  * request that needs a session and names none (or an ended one: logged in elsewhere).
  *
  * Uploaded files are kept and served back at /files/<name> (answered as absolute URLs on the host
- * the app addressed, so they come back through the same proxy setting). Verification codes "sent by SMS" are printed to stdout.
+ * the app addressed, so they come back through the same proxy setting). Verification codes "sent
+ * by SMS" are printed to stdout.
  *
  * Users are unpaid; only a test's own call to {@link #setPaid} makes one paid. An unpaid man may
  * greet anyone but write only to a member who wrote to him first (Routes.canWrite); otherwise the
