@@ -119,6 +119,13 @@ public class AudioRequest extends Request<String> {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                mDownloadFile.delete();
             }
         }
 
