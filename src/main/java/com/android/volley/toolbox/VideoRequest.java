@@ -104,6 +104,13 @@ public class VideoRequest extends Request<String> {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                mDownloadFile.delete();
             }
         }
 
