@@ -60,6 +60,8 @@ import com.yy.util.date.DateUtils;
 import com.yy.util.http.NetworkUtil;
 import com.yy.util.text.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1448,12 +1450,20 @@ public class YYApplication extends BaseApplication{
     		customServiceUrl = "http://service.example/chat/api/robot.html";
     		User user = initDiskImageLoader().getUser();
     		if(user != null) {
-    		    String uId = "?u=" + user.getId();
-    		    String mobile = "&m=" + user.getMobile();
+    		    String uId = "?u=" + encodeParam(user.getId());
+    		    String mobile = "&m=" + encodeParam(user.getMobile());
     		    customServiceUrl = "http://service.example/chat/api/robot.html" + uId + mobile + "&s=4";
     		}
     	}
     	return customServiceUrl;
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
     }
     
     /**
