@@ -2427,10 +2427,9 @@ public class RequestApiData {
 		String key = getTag(callback, apiName) ;
 		RequestManager.cancelTag(key);
 		if( listTasks != null ) {
-			// When a single task or none is tracked, the whole map is cleared without cancelling
-			// the handler, and that task keeps running. Only when more than one is tracked is the
-			// matching task cancelled and removed.
-			if( listTasks.size() > 1 ) {
+			// When any task is tracked, the matching task is cancelled and removed. An empty map
+			// is simply cleared.
+			if( listTasks.size() > 0 ) {
 				HttpHandler task = listTasks.get(key);
 				if( task != null ) {
 					task.cancel();
