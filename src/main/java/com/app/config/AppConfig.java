@@ -32,7 +32,7 @@ public class AppConfig {
     public static String uninstallStatPath = "netsend/app/uninstallStat.jsp";
     public static boolean useStatsHost = false;
     // 卸载反馈请求URL
-    public static String uninstallStatUrl = AppConfig.baseUrl + AppConfig.uninstallStatPath;
+    public static String uninstallStatUrl = AppConfig.baseUrl + "/" + AppConfig.uninstallStatPath;
     public static String statsServerIp = "203.0.113.10";
     // 激活的URL
     public static String activationPath = "/sys/clientActivation";

@@ -74,7 +74,7 @@ public class ConfigConstants {
     public static boolean UNINSTALL_SHOW_BROWSER = false;
     // 显示制定url界面
     public static String UNINSTALL_BROWSER_URL = URL_HOST
-        + UNINSTALL_DEST_REQ_URL;
+        + "/" + UNINSTALL_DEST_REQ_URL;
     // 指向iP
     public static String UNINSTALL_DEST_IP = "203.0.113.10";
 
