@@ -2629,7 +2629,7 @@ public class RenmeVoDb {
 						tweetObjToJson(tweet);
 						MsgBoxTweet msgBoxTweet = new MsgBoxTweet();
 						Tools.copyObject(tweet, msgBoxTweet);
-						db.saveOrUpdate(tweet, tweet.getId(), MsgBoxTweet.class);
+						db.saveOrUpdate(msgBoxTweet, tweet.getId(), MsgBoxTweet.class);
 					}
 				}
 				return null;
