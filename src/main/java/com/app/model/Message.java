@@ -235,11 +235,13 @@ public class Message implements Serializable, Cloneable {
 	}
 
 	/**
-	 * hashCode stays identity-based while equals compares ids. Two distinct objects with the same
-	 * id can be equal yet hash differently, which hash-based collections depend on.
+	 * hashCode follows equals: it uses the id when non-empty, otherwise identity.
 	 */
 	@Override
 	public int hashCode() {
+		if (!StringUtils.isEmpty(id)) {
+			return id.hashCode();
+		}
 		return super.hashCode();
 	}
 
