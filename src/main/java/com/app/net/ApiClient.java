@@ -3071,8 +3071,9 @@ public class ApiClient {
 			// 修改剩余点赞次数
 			GetConfigInfoResponse configInfoResponse = YYApplication
 					.getInstance().getConfigInfo();
-			// configInfoResponse is not null-checked before this call.
-			TaskCfg taskCfg = configInfoResponse.getTaskCfg();
+			// The task config is read only when the config info has been loaded.
+			TaskCfg taskCfg = configInfoResponse != null ? configInfoResponse
+					.getTaskCfg() : null;
 			if (taskCfg != null) {
 				int remainCount = taskCfg.getPraiseNum();
 				// The remaining praise count is never driven below 0. For example, 1 minus 2 is
@@ -3412,10 +3413,9 @@ public class ApiClient {
 		RequestHelper.cancelByKey(key);
 		// forceCancelTask is safe to call when no tasks have ever been saved.
 		if (taskQueue != null) {
-			// When the map holds one task or none, the map is simply cleared without calling
-			// cancel on the stored task. Only the cancellation through RequestHelper above applies
-			// in that case.
-			if (taskQueue.size() > 1) {
+			// When the map holds no task, the map is simply cleared. Otherwise only the task
+			// stored under this key is cancelled and removed.
+			if (taskQueue.size() > 0) {
 				HttpTask task = taskQueue.get(key);
 				if (task != null) {
 					task.cancel();
@@ -3426,7 +3426,7 @@ public class ApiClient {
 					taskQueue.remove(key);
 				}
 			} else {
-				// With one task or none, the map is cleared outright.
+				// With no task, the map is cleared outright.
 				taskQueue.clear();
 			}
 		}
