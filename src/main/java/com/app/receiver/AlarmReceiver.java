@@ -143,6 +143,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 				} else {
 					nearbyType = 0;
 				}
+				appPreferences.setNearbyType(nearbyType);
 				
 				long lastId = appPreferences.getNewestThingId();
 				String updateType = "0";

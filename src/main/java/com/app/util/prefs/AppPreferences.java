@@ -437,6 +437,10 @@ public class AppPreferences extends com.yy.AppPreferences {
         return readInt(KEY_NEARBY_TYPE, 0);
     }
 
+    public boolean setNearbyType(int type) {
+        return saveInt(KEY_NEARBY_TYPE, type);
+    }
+
     // ============================ 欢迎页广告 ============================
 
     public String getExpirationTime() {
