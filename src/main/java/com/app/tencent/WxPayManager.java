@@ -95,8 +95,8 @@ public class WxPayManager {
 		// 各订单信息
 		try {
 			JSONObject bj = new JSONObject( result );
-            String appId = bj.getString("appid");
-            String partnerId = bj.getString("partnerid");
+            String appId = bj.optString("appid");
+            String partnerId = bj.optString("partnerid");
             if(!StringUtils.isEmpty(appId) && !StringUtils.isEmpty(partnerId)){
                 WxConfig.appId = appId;
                 WxConfig.partnerId = partnerId;
