@@ -294,11 +294,11 @@ public abstract class YYBaseActivity extends BaseActivity {
 			Fragment prev = getSupportFragmentManager().findFragmentByTag(
 					"dialog");
 			// Every dialog here shares the tag "dialog", so only one is shown at a time; any
-			// earlier one is removed in the same transaction.
+			// earlier one is removed first.
 			if (prev != null) {
 				ft.remove(prev);
 			}
-			ft.addToBackStack(null);
+			ft.commitAllowingStateLoss();
 
 			NotificationDialog newFragment = NotificationDialog
 					.newInstance(questionDialog);
@@ -454,7 +454,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 			if (prev != null) {
 				ft.remove(prev);
 			}
-			ft.addToBackStack(null);
+			ft.commitAllowingStateLoss();
 			
 			DownloadDialog newFragment = DownloadDialog.newInstance(value,downloadUrl);
 			if(value  == 1){
@@ -567,7 +567,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		super.onStop();
 		try {
 			// 如果当前是处于后台，解除监听。
-			if (mHttpErrorReceiver != null && !isTopActivity()) {
+			if (mHttpErrorReceiver != null) {
 				unregisterReceiver(mHttpErrorReceiver);
 				isRegisterReceiver = true;
 			}
@@ -638,7 +638,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 
 	/**
 	 * getRunningTasks(1) returns the foreground task. Any failure, such as an empty list, leaves
-	 * the result false, so the caller then unregisters.
+	 * the result false.
 	 */
 	private boolean isTopActivity() {
 		boolean isTopActivity = false;

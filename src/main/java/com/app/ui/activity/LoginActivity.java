@@ -687,7 +687,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		ft.addToBackStack(null);
+		ft.commitAllowingStateLoss();
 		NotificationInfo info2 = new NotificationInfo();
 
 		// 删除帐号
@@ -892,7 +892,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		ft.addToBackStack(null);
+		ft.commitAllowingStateLoss();
 		NotificationInfo info3 = new NotificationInfo();
 
 		info3.setTitle("发送短信");
@@ -946,7 +946,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		ft.addToBackStack(null);
+		ft.commitAllowingStateLoss();
 		NotificationInfo info4 = new NotificationInfo();
 		info4.setTitle("提示");
 		info4.setMessage("请编辑短信内容(" + response.getContent() + ") 到 ("

@@ -485,7 +485,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		ft.addToBackStack(null);
+		ft.commitAllowingStateLoss();
 
 		// Create and show the dialog.
 

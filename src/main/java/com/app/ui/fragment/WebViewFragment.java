@@ -878,7 +878,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
         if (prev != null) {
             fragmentTransaction.remove(prev);
         }
-        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
 
         NotificationInfo notificationInfo = new NotificationInfo();
         notificationInfo.setTitle("提示");
