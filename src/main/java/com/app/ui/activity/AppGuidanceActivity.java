@@ -153,27 +153,30 @@ public class AppGuidanceActivity extends YYBaseActivity {
             ImageView imageView_bottom = (ImageView) view.findViewById(AppResourceIds.Id.imageview_bottom);
             imageView_bottom.setVisibility(View.GONE);
             Bitmap mBitmap = null;
-            // list.add(position, ...) fails for an index past the size, so pages must first be
-            // built in order 0, 1, 2; a later visit reuses the cached bitmap.
+            // The list is padded with nulls up to the position so pages may be built in any
+            // order; a later visit reuses the cached bitmap.
+            while(list.size() <= position){
+                list.add(null);
+            }
             if(position < list.size()){
                 mBitmap = list.get(position);
             }
             if (0 == position) {
                 if(mBitmap == null){
                     mBitmap = BitmapUtils.loadBitmap(getApplicationContext(), AppResourceIds.Drawable2.app_guidance_item_1);
-                    list.add(position, mBitmap);
+                    list.set(position, mBitmap);
                 }
                 imageView.setImageBitmap(mBitmap);
             } else if (1 == position) {
                 if(mBitmap == null){
                     mBitmap = BitmapUtils.loadBitmap(getApplicationContext(), AppResourceIds.Drawable2.app_guidance_item_2);
-                    list.add(position, mBitmap);
+                    list.set(position, mBitmap);
                 }
                 imageView.setImageBitmap(mBitmap);
             } else if (2 == position) {
                 if(mBitmap == null){
                     mBitmap = BitmapUtils.loadBitmap(getApplicationContext(), AppResourceIds.Drawable2.app_guidance_item_3);
-                    list.add(position, mBitmap);
+                    list.set(position, mBitmap);
                 }
                 imageView.setImageBitmap(mBitmap);
                 // Only the last page shows the bottom button that enters the app.
