@@ -440,6 +440,8 @@ public class AttentionMeActivity extends YYBaseActivity implements
 
         private void setUserHeadPhoto(ImageView userHeadPhoto, int position) {
             Image headPic = adapterList.get(position).getUserBase().getImage();
+            userHeadPhoto.setTag("");
+            userHeadPhoto.setImageBitmap(defaultBitmap);
             if (headPic != null) {
                 int photoSizeWidth = userHeadPhoto.getLayoutParams().width;
                 int photoSizeHeight = userHeadPhoto.getLayoutParams().height;
