@@ -395,6 +395,12 @@ public class BlindDateAssemblyActivity extends YYBaseActivity implements Respons
                     mListView.setVisibility(View.GONE);
                     net_error.setVisibility(View.VISIBLE);
                 }
+                onLoad();
+                dismissLoadingDialog();
+                if (index > 1)
+                    index--;
+                loadPageNum--;
+                isLoadNetDataCompleted = true;
             }
             // 网络正常
             else if (object instanceof GetYuanfenResponse) {
@@ -539,6 +545,8 @@ public class BlindDateAssemblyActivity extends YYBaseActivity implements Respons
 
             // Roll back the page counter so the next attempt repeats this page.
             --loadPageNum;
+            if (index > 1)
+                index--;
             isLoadNetDataCompleted = true;
         }else if ("/setting/uploadMyInfo".equals(apiName)){
             Logger.info("上传资料失败");

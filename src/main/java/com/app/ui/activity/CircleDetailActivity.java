@@ -424,6 +424,12 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
                     mListView.setVisibility(View.GONE);
                     net_error.setVisibility(View.VISIBLE);
                 }
+                onLoad();
+                dismissLoadingDialog();
+                if (index > 1)
+                    index--;
+                loadPageNum--;
+                this.isLoadNetDataCompleted = true;
             } else if (object instanceof GetYuanfenResponse) {
                 mListView.setVisibility(View.VISIBLE);
                 net_error.setVisibility(View.GONE);
@@ -559,6 +565,8 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
             // Undoes the increment made in loadYuanFenData, so a failed request retries the same
             // page number next time.
             loadPageNum--;
+            if (index > 1)
+                index--;
             this.isLoadNetDataCompleted = true;
         } else if ("/setting/uploadMyInfo".equals(apiName)) {
             Logger.warn("上传资料失败");

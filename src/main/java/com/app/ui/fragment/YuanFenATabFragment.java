@@ -725,6 +725,13 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                     mListView.setVisibility(View.GONE);
                     net_error.setVisibility(View.VISIBLE);
                 }
+                onLoad();
+                mContext.dismissLoadingDialog();
+                if (index > 1) {
+                    index = index - 1;
+                }
+                loadPageNum = loadPageNum - 1;
+                isLoadNetDataCompleted = true;
             } else {
                 if (object instanceof GetYuanfenResponse) {
                     mListView.setVisibility(View.VISIBLE);
