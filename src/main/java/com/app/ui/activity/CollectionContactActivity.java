@@ -205,6 +205,9 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 			if (response.getListMsgBox() == null || response.getListMsgBox().size() == 0) {
 				if (pageNum != 1) {
 					pageNum--;
+				} else {
+					list.clear();
+					adapter.notifyDataSetChanged();
 				}
 				onLoadEnd();
 				setEmtyView();
