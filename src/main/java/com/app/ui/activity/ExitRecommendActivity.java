@@ -222,9 +222,8 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
             if(obj instanceof SayHelloResponse){
                 SayHelloResponse createMsgResponse = (SayHelloResponse) obj;
                 if(Logger.debugEnabled) Logger.info("打招呼是否成功："+createMsgResponse.getIsSucceed());
-                // The inner else cannot be reached because this outer check already requires
-                // success, so failed replies show no toast.
-                if (createMsgResponse.getIsSucceed() == 1) {
+                // The inner check decides between the completed dialog and the failure toast.
+                if (createMsgResponse != null) {
                     SayHelloResponse response = (SayHelloResponse) obj;
                     if(mSayHelloSearch!=null){
                         if (response.getIsSucceed() == 1) {
@@ -234,6 +233,7 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
                                     R.drawable.say_hello_completed_icon));
                         } else {
                             mSayHelloSearch.setIsSayHello(0);
+                            dismissLoadingDialog();
                             ToastUtil.showToast(createMsgResponse.getMsg());
                         }
                     }
@@ -342,11 +342,13 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
                 vh.userAge.setText(age);
 
                 Area area = user.getArea();
-                // With no area the text view is left unchanged, so a recycled row can show a
+                // With no area the text view is cleared, so a recycled row does not show a
                 // previous user's province.
                 if (area != null) {
                     String areaText = area.getProvinceName();
                     vh.userArea.setText(StringUtils.isEmpty(areaText) ? "" : areaText);
+                } else {
+                    vh.userArea.setText("");
                 }
 
                 int imgCount = search.getImgCount();
@@ -454,6 +456,8 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
             // Assumes the list and its UserBase are non-null; only called from bindData after
             // getItem returned a row.
             Image head = adapterList.get(position).getUserBase().getImage();
+            userHead.setTag("");
+            userHead.setImageBitmap(defaultBitmap);
             if (head != null) {
                 int width = userHead.getLayoutParams().width;
                 int height = userHead.getLayoutParams().height;
