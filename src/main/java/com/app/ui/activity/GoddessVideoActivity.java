@@ -312,6 +312,7 @@ import java.util.ArrayList;
 	private void initUserData() {
 		// When the sequence runs past the last user, switch to free choice and show the last
 		// user's details.
+		if (userSize == 0) return;
 		if (index >= userSize) isAllPlay = !isAllPlay;
 
 		if (!isAllPlay) {
@@ -568,14 +569,14 @@ import java.util.ArrayList;
 	class MyAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
 
 		/**
-		 * Polls the playback position with no sleep, mirroring it into both bars until it exceeds
+		 * Polls the playback position with no sleep, mirroring it into both bars until it reaches
 		 * the duration.
 		 */
 		@SuppressWarnings("unused") @Override protected Boolean doInBackground(Integer... params) {
 			int time = params[0];
 			int value = 0;
 
-			while (value <= time) {
+			while (value < time) {
 				value = videoView_goddess.getCurrentPosition();
 				pro_schedule.setProgress(value);
 
