@@ -574,9 +574,9 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
             FemaleMsgBox femaleMsgBox = event.getFemaleMsgBox();
             if(groupChatMainAdapter != null) {
                 ArrayList<FemaleMsgBox> data = groupChatMainAdapter.getData();
-                if (data != null) {
-                    // This reads femaleMsgBox before the null check further down, so a null box
-                    // fails here.
+                if (data != null && femaleMsgBox != null) {
+                    // This reads femaleMsgBox only after the condition above has checked it for
+                    // null.
                     String id = femaleMsgBox.getUserBase().getId();
                     // Removing inside an index loop skips the element right after each removal, so
                     // two adjacent matches leave the second one in the list.
