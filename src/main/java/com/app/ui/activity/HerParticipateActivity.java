@@ -166,11 +166,10 @@ public class HerParticipateActivity extends YYBaseActivity implements ResponseLi
                 Logger.debug("Test", "tweetLists.size():" + tweetLists.size());
 
                 sendHandlerMsg(LOAD_FINISH);
-                // A later page-1 load that came from pull-down refresh or the retry tap (isFirst
-                // false) replaces the list instead of appending, then scrolls back to the top. The
-                // first load with the dialog keeps isFirst true and just appends to the empty
-                // list.
-                if (!isFirst && page == 1) {
+                // Any page-1 load, from the first load, pull-down refresh or the retry tap,
+                // replaces the list instead of appending, then scrolls back to the top. On the
+                // first load the list is still empty.
+                if (page == 1) {
                     participateListAdapter.clearHerParticipates();
                     sendHandlerMsg(BACK_TOP);
                 }
@@ -272,13 +271,12 @@ public class HerParticipateActivity extends YYBaseActivity implements ResponseLi
             if (showLoadingDialog) {
                 sendHandlerMsg(LOADING);
             }
-            // isFirst records whether this load showed the dialog. tweetListAssignin uses it to
-            // decide between replacing and appending rows on page 1.
+            // isFirst records whether this load showed the dialog.
             isFirst = showLoadingDialog;
             page = pageid;
             // dataLoading blocks load-more and first-page requests until the handler gets
-            // UPDATE_ADAPTER or LOAD_ERROR. onFailure never resets it, so after a failure the flag
-            // stays set.
+            // UPDATE_ADAPTER or LOAD_ERROR. onFailure sends LOAD_ERROR, so a failure clears the
+            // flag.
             dataLoading = true;
             CommentTweetListRequest commentTweetListRequest = new CommentTweetListRequest(userId, page, PAGE_SIZE);
             ApiClient.getInstance().getCommentTweetList(commentTweetListRequest, CommentTweetListResponse.class, this);
@@ -396,10 +394,11 @@ public class HerParticipateActivity extends YYBaseActivity implements ResponseLi
         if (!StringUtils.isEmpty(strMsg)) {
             ToastUtil.showToast(strMsg);
         }
-        // The task is cancelled and the dialog dismissed on any failure. No error view is shown
-        // here.
+        // The task is cancelled and the dialog dismissed on any failure. The error view is shown
+        // through the handler.
         ApiClient.getInstance().forceCancelTask(HerParticipateActivity.this, apiName);
         dismissLoadingDialog();
+        sendHandlerMsg(LOAD_ERROR);
     }
 
     @Override

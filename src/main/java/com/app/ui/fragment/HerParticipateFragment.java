@@ -178,10 +178,9 @@ public class HerParticipateFragment extends MyFragment implements
 			if (tweetLists != null && tweetLists.size() != 0) {
 				Logger.d("Test", "tweetLists.size():" + tweetLists.size());
 				sendHandlerMsg(LOAD_FINISH);
-				// isFirst is false only for requests made without the dialog, which are
-				// pull-to-refresh and load-more. The list is replaced only when such a request
-				// fetched page 1 (a pull-down refresh). Otherwise the rows are appended.
-				if (!isFirst && page == 1) {
+				// Any page-1 load, from the first load, pull-down refresh or the retry tap,
+				// replaces the list. Otherwise the rows are appended.
+				if (page == 1) {
 					participateListAdapter.clearHerParticipates();
 					sendHandlerMsg(BACK_TOP);
 				}
@@ -289,8 +288,7 @@ public class HerParticipateFragment extends MyFragment implements
 			if (showLoadingDialog) {
 				sendHandlerMsg(LOADING);
 			}
-			// Whether the loading dialog was shown is stored as isFirst. tweetListAssignin reads
-			// it to tell a first load from a refresh.
+			// Whether the loading dialog was shown is stored as isFirst.
 			isFirst = showLoadingDialog;
 			page = gopage;
 			dataLoading = true;
