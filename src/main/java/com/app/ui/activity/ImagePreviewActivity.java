@@ -575,6 +575,14 @@ public class ImagePreviewActivity extends YYBaseActivity implements ResponseList
                         {
                             // Value 3 is one of the values for which setHead disables the button,
                             // so the button turns off right away.
+                            int previousMain = image.getIsMain();
+                            for (Image other : newList)
+                            {
+                                if (other != null && other != image && other.getIsMain() == 3)
+                                {
+                                    other.setIsMain(previousMain);
+                                }
+                            }
                             image.setIsMain(3);
                             user.setImage(image);
                             user.setListImage(newList);
