@@ -317,7 +317,7 @@ public class IntegrityAuthActivity extends YYBaseActivity implements
 		}
 		// Fewer than three images in total can never reach the threshold, so the step is marked
 		// not done early without counting.
-		if (user.getListImage().size() < 3) {
+		if (user.getListImage() == null || user.getListImage().size() < 3) {
 			ImageView iv = new ImageView(this);
 			iv.setBackgroundResource(AppResourceIds.Drawable2.star_01);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -331,7 +331,7 @@ public class IntegrityAuthActivity extends YYBaseActivity implements
 							.getString(
 									AppResourceIds.StringResourceIds.setting_identity_go_to_update));
 
-			if (user.getListImage().size() < 0) {
+			if (user.getListImage() != null && user.getListImage().size() < 0) {
 			}
 
 			return isUploadPhoto;
@@ -502,6 +502,7 @@ public class IntegrityAuthActivity extends YYBaseActivity implements
 										// Starts at -1 because loadUploadImg increments before
 										// reading, so the first upload uses index 0.
 										uploadIndex = -1;
+										images.clear();
 										imageSize = imgUrls.size();
 										tempImgUrls = imgUrls;
 										// 发起图片上传请求
@@ -590,6 +591,22 @@ public class IntegrityAuthActivity extends YYBaseActivity implements
 		loadUploadImg(false);
 	}
 
+	private void mergeUploadedImages() {
+		User user = YYApplication.getInstance().getUser();
+		if (user != null && !images.isEmpty()) {
+			List<Image> listImage = user.getListImage();
+			if (listImage != null) {
+				listImage.addAll(0, images);
+				user.setListImage(listImage);
+			} else {
+				user.setListImage(new ArrayList<Image>(images));
+			}
+			YYApplication.getInstance().setUser(user);
+			init();
+			EventBusHelper.getInstance().post(new ChangeInfoEvent(true, true));
+		}
+	}
+
 	/**
 	 * Advances to the next picked file before uploading, so each call sends exactly one file. Once
 	 * the index passes the end it stops; only the failure path (showFailMessage true) closes the
@@ -601,6 +618,7 @@ public class IntegrityAuthActivity extends YYBaseActivity implements
 			uploadIndex += 1;
 			if (uploadIndex >= tempImgUrls.size()) {
 				if (showFailMessage) {
+					mergeUploadedImages();
 					dismissLoadingDialog();
 					ToastUtil.showToast("图片上传失败");
 				}
@@ -651,8 +669,7 @@ public class IntegrityAuthActivity extends YYBaseActivity implements
 					if(img != null){
 						int position = imageSize;
 						// Each new image is inserted at the front, so the list ends up in reverse
-						// upload order. This list is never cleared, so images from an earlier
-						// batch are merged again on a later batch.
+						// upload order. This list is cleared when a new batch is picked.
 						images.add(0,img);
 						if (Logger.enabled) {
 							Logger.log("position === " + position + ", images "
