@@ -279,6 +279,7 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 
 		private void setUserHeadPhoto(ImageView imgView, UserBase user) {
 			if (user == null || user.getImage() == null) {
+				imgView.setTag("");
 				imgView.setImageBitmap(defaultBitmap);
 				return;
 			}
@@ -292,8 +293,7 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 
 			if (!StringUtils.isEmpty(imgUrl)) {
 				// Tagging the view with its url lets the image listener tell whether a recycled
-				// row still wants this image; with an empty url the previous row's image is left
-				// in place.
+				// row still wants this image; with an empty url the default image is shown.
 				imgView.setTag(imgUrl);
 				YYApplication.getInstance()
 						.getDiskImageLoader()
@@ -302,6 +302,9 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 										defaultBitmap, defaultBitmap),
 								default_userImage_witth,
 								default_userImage_height, true, 12.0F);
+			} else {
+				imgView.setTag("");
+				imgView.setImageBitmap(defaultBitmap);
 			}
 		}
 
