@@ -115,7 +115,7 @@ public class J3RegisterTest extends AppTestBase {
         ListView questions = (ListView) qa.findViewById(R.id.male_ask_info_listview);
         String asked = ((android.widget.TextView) questions.getChildAt(0).findViewById(R.id.male_ask_info_item_tv)).getText().toString();
         questions.performItemClick(questions.getChildAt(0), 0, 0);
-        waitUntil("the next member", () -> texts(qa.getWindow().getDecorView()).toString().contains("(2/5)"));
+        waitUntil("the screen closed after its only member", qa::isFinishing);
 
         login(her);
         Answer box = new Answer();

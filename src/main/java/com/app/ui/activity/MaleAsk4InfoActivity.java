@@ -138,6 +138,9 @@ public class MaleAsk4InfoActivity extends YYBaseActivity implements
 				// Members are consumed from the front of the shared list, so each call to initData
 				// advances to the next one.
 				member = mQaList.remove(0);
+			} else {
+				finish();
+				return;
 			}
 			actionBarFragment.setTitle(getResources().getString(
 					AppResourceIds.StringResourceIds.redn_text_13)
@@ -376,6 +379,8 @@ public class MaleAsk4InfoActivity extends YYBaseActivity implements
 			} else {
 				initData();
 			}
+		} else if ("/msg/getRegLoginQa".equals(apiName)) {
+			finish();
 		}
 		mContext.dismissLoadingDialog();
 		ApiClient.getInstance().forceCancelTask(this, apiName);
