@@ -269,15 +269,15 @@ public class MatcherConditionActivity extends YYBaseActivity implements
 				}
 
 			}
-			// The pair is reused across openings so the dialog starts from the last pick. It is
-			// only overwritten with stored values that are non-empty or positive.
+			// The pair is reused across openings so the dialog starts from the last pick. Before
+			// any pick it is only overwritten with stored values that are non-empty or positive.
 			if (matcherProvincePair == null) {
 				matcherProvincePair = new IdNamePair();
 			}
-			if (!StringUtils.isEmpty(mProvinceName)) {
+			if (!isLocationChanged && !StringUtils.isEmpty(mProvinceName)) {
 				matcherProvincePair.setName(mProvinceName);
 			}
-			if (MProvinceId > 0) {
+			if (!isLocationChanged && MProvinceId > 0) {
 				matcherProvincePair.setId(String.valueOf(MProvinceId));
 			}
 
@@ -306,11 +306,11 @@ public class MatcherConditionActivity extends YYBaseActivity implements
 			if (matcherInfo != null) {
 				// Values already set, from setLocationView or an earlier dialog in this session,
 				// take priority; the stored profile is only used while a bound is still 0 or
-				// below.
-				if (minAge <= 0) {
+				// below and no range has been picked.
+				if (!isAgeChanged && minAge <= 0) {
 					minAge = matcherInfo.getMinAge();
 				}
-				if (maxAge <= 0) {
+				if (!isAgeChanged && maxAge <= 0) {
 					maxAge = matcherInfo.getMaxAge();
 				}
 			}
@@ -361,10 +361,10 @@ public class MatcherConditionActivity extends YYBaseActivity implements
 			});
 		} else if (id == R.id.myspace_info_height_view_rel) {
 			if (matcherInfo != null) {
-				if (minHeigh <= 0) {
+				if (!isHeighChanged && minHeigh <= 0) {
 					minHeigh = matcherInfo.getMinHeight();
 				}
-				if (maxHeigh <= 0) {
+				if (!isHeighChanged && maxHeigh <= 0) {
 					maxHeigh = matcherInfo.getMaxHeight();
 				}
 			}
