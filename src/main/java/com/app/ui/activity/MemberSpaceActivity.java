@@ -647,6 +647,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
             }
             dismissLoadingDialog();
         } else if("/space/nextUsers".equals(fun)){
+            dismissLoadingDialog();
             if (jsonObject instanceof NextUsersResponse) {
                 NextUsersResponse nextUserResponse = (NextUsersResponse) jsonObject;
                 nextUserArray = nextUserResponse.getListUser();
