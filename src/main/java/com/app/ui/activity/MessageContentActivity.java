@@ -843,19 +843,6 @@ public class MessageContentActivity extends MediaPlayerActivity
 				}
 			}
 			
-			if (mListMsg != null && mListMsg.size() > 0) {
-				if (messageContenFragment != null) {
-					messageContenFragment.showQaList(mListMsg);
-				}
-			}	else {
-				UmsAgent.a(YYApplication.getApp(), "chatReplayAndContactWayClick");
-				if(mContext.getResources().getBoolean(R.bool.sp_switch)){
-					PayManager.getInstance().requestPayType(AppPreferences.getContext().getUserId(), 
-							operator, this);
-				} else {
-					showWebViewActivity(getPayUrl(), "购买服务");
-				}
-			}
 		} else if (view.getId() == R.id.video_img) {
 			/**拍摄视频*/
 			try {
