@@ -77,6 +77,10 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
      * asking.
      */
     private boolean isSuccess=false;
+    /**
+     * Set once examine has requested the tags again, so the extra request happens only once.
+     */
+    private boolean isExamined = false;
     
     
     @Override
@@ -213,8 +217,9 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
     
     // requests the tags again when more than nine are available and "isLookMyTag" is not set
     public void examine() {
-        if (listLabel.size() > 9) {
+        if (listLabel.size() > 9 && !isExamined) {
             if (!AppPreferences.getContext().getBoolean("isLookMyTag")) {
+                isExamined = true;
                 ApiClient.getInstance().getMyTag(GetMyTagResponse.class, this);
             }
         }
@@ -370,10 +375,13 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
                     isSuccess=true;
                     listLabel = myResp.getListLabel();
                     // Loaded tags go before the blank slots, so they fill the grid from the start.
+                    // Tags from an earlier load are removed first so a reload replaces them.
+                    listSetLabel.removeAll(mList);
                     listSetLabel.addAll(0,myResp.getListSetLabel());
                     dragAdapter.notifyDataSetChanged();
-                    // mList is appended to, not cleared, so every successful load adds to the
+                    // mList is rebuilt on every successful load, so it holds the latest
                     // snapshot.
+                    mList.clear();
                     setList(mList, listSetLabel);
                     initData();
                 }
@@ -409,11 +417,11 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
     
     @Override
     public void onFailure(String url, Throwable error, int statusCode, String content) {
-        // The loading dialog is dismissed only when the failure carries content. An empty error
-        // leaves it showing.
+        // The loading dialog is always dismissed. A toast is shown only when the failure carries
+        // content.
+        dismissLoadingDialog();
         if (!StringUtils.isEmpty(content)) {
             com.yy.util.ToastUtil.showToast(content);
-            dismissLoadingDialog();
         }
     }
     
@@ -464,9 +472,10 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            // The base handling still runs after isQuit, so back can close the screen even while
-            // the save prompt is shown.
+            // Back is consumed here, so isQuit alone decides whether the screen closes or the
+            // save prompt is shown.
             isQuit(isSuccess);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
