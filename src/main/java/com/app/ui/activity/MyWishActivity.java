@@ -2,6 +2,7 @@ package com.app.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -113,9 +114,8 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(false);
 		listView.setPullLoadFooterView(false);
-		// mContext is never assigned in this class, so this read depends on the field having been
-		// set elsewhere before initListview runs.
-		int version = mContext.version;
+		// The platform version is read directly, since mContext is never assigned in this class.
+		int version = Build.VERSION.SDK_INT;
 		// The scroll listener that shows and hides the bar is installed only above version 16; on
 		// older versions the bar never changes on scroll.
 		if (version > 16) {
@@ -182,7 +182,9 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 							// the idle branch above.
 							emptyView.setVisibility(View.VISIBLE);
 							listView.setPullRefreshEnable(false);
-							mContext.setHeadMenuTopViewLinear(emptyView);
+							if (mContext != null) {
+								mContext.setHeadMenuTopViewLinear(emptyView);
+							}
 							// The early returns leave startItem unchanged, so the next call with a
 							// new first row resets the measurement.
 							return;
@@ -256,9 +258,9 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 					}
 					adapterList.addAll(listSearch.subList(start, listSearch.size()));
 				}else{
-					// With fewer than pageSize rows shown, all of listSearch is appended;
-					// duplicates appear unless adapterList was cleared first.
-					adapterList.addAll(listSearch);
+					// With fewer than pageSize rows shown, only the items not yet copied are
+					// appended.
+					adapterList.addAll(listSearch.subList(adapterList.size(), listSearch.size()));
 				}
 				
 				
@@ -323,9 +325,8 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 
 	@Override
 	public void onSuccess(String key, Object result) {
-		mContext.dismissLoadingDialog();
-		// The null branch below cannot run, because instanceof is false for null; the
-		// SearchUserResponse branch also needs an object that is both response types.
+		dismissLoadingDialog();
+		// The null branch below cannot run, because instanceof is false for null.
 		if ("/msg/listWish".equals(key) && result instanceof ListWishResponse) {
 			if (null == result) {
 				if (isHaveData()) {
@@ -335,9 +336,13 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 					net_error.setVisibility(View.VISIBLE);
 				}
 			} 
-			else if (result instanceof SearchUserResponse) {
+			else if (result instanceof ListWishResponse) {
+				response = (ListWishResponse) result;
 				listView.setVisibility(View.VISIBLE);
-				net_error.setVisibility(View.GONE);
+				if (net_error != null) {
+					net_error.setVisibility(View.GONE);
+				}
+				boolean firstPage = isRefresh;
 				if (isRefresh) {
 					listSearch.clear();
 					adapterList.clear();
@@ -345,9 +350,9 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 					adapter.notifyDataSetChanged();
 				}
 				ArrayList<MyWish> list = response.getWishList();
-				// A page of 10 or fewer items drops everything gathered before it, so only that
-				// page stays.
-				if( response.getWishList().size() <= 10 ){
+				// A refreshed page of 10 or fewer items drops everything gathered before it, so
+				// only that page stays.
+				if( firstPage && list != null && list.size() <= 10 ){
 					listSearch.clear();
 					adapterList.clear();
 					
@@ -378,6 +383,8 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 	@Override
 	public void onFailure(String key, Throwable error, int errorEvent,
 			String errorInfo) {
+		onLoad();
+		ToastUtil.showToast("加载失败");
 
 	}
 
@@ -520,7 +527,7 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 			if (convertView == null) {
 				
 				holder = new MyWishViewHolder();
-				convertView = View.inflate(mContext,
+				convertView = View.inflate(MyWishActivity.this,
 						AppResourceIds.Layout.item_layout_my_wish_list,
 						null);
 				holder.ivIcon = (ImageView) convertView
