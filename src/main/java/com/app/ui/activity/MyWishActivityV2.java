@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
@@ -160,7 +161,11 @@ public class MyWishActivityV2 extends YYBaseActivity implements ResponseListener
 
 	@Override
 	public void onFailure(String key, Throwable error, int errorEvent, String errorInfo) {
-		
+		listView.removeFooterView(footer);
+		loadFinishFlag = true;
+		if (!StringUtils.isEmpty(errorInfo)) {
+			Toast.makeText(MyWishActivityV2.this, errorInfo, Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	private class MyWishViewHolder {
@@ -251,8 +256,8 @@ public class MyWishActivityV2 extends YYBaseActivity implements ResponseListener
 				loadFinishFlag = false;
 				listView.addFooterView(footer);
 				// The 3 s wait runs on a background thread, so getData is also called from there.
-				// onFailure does not reset loadFinishFlag, so a failed request stops further
-				// paging.
+				// onFailure also resets loadFinishFlag, so paging can continue after a failed
+				// request.
 				new Thread() {
 					@Override
 					public void run() {
