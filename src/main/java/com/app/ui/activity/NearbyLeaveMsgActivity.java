@@ -66,8 +66,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
     private boolean dataLoading = false;
 
     /**
-     * False means the request came from pull-to-refresh or load-more; with page 1 that triggers
-     * clearing the list.
+     * False means the request came from pull-to-refresh or load-more.
      */
     private boolean isFirst = true;
 
@@ -285,6 +284,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
 
     private void requesFristPageWordData(boolean isFrist) {
         if (!dataLoading) {
+            nearby_lmsg_list.setPullLoadEnable(true);
             page = 1;
             getLeaveWords(isFrist, page);
         }
@@ -359,7 +359,7 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
                     nearby_lmsg_list.setSelection(0);
                     break;
                 case REMOVE_FOOTER_VIEW:
-                    // Once disabled, load-more is never turned back on, not even by a refresh.
+                    // Load-more is turned back on when page 1 is requested again.
                     nearby_lmsg_list.setPullLoadEnable(false);
                     break;
                 case LOADING:
@@ -627,15 +627,13 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
     private void nearbyMsgAssignin(GetLeaveMsgResponse leaveMsgResponse) {
         if (leaveMsgResponse != null) {
             ArrayList<LeaveMsg> nearbyLMsgs = leaveMsgResponse.getListMsg();
-            // An empty or missing list is treated like a network error, so a page past the last
-            // one switches to the error view.
+            // A missing list, or an empty first page, is treated like a network error.
             if (nearbyLMsgs != null && nearbyLMsgs.size() != 0) {
                 // 加载完数据
                 sendHandlerMsg(LOAD_FINISH);
 
-                // Pull-to-refresh on page 1 replaces the rows. The first load does not clear,
-                // because the list is already empty.
-                if (!isFirst && page == 1) {
+                // Page 1 replaces the rows; on the first load the list is already empty.
+                if (page == 1) {
                     nearbyLMsgListAdapter.clearNearbyLMsgs();
                     // 清空集合数据，adapter要更新，应该注意列表没有数据的时候列表会从底部弹上滚到顶部
                     sendHandlerMsg(BACK_TOP);
@@ -656,6 +654,10 @@ public class NearbyLeaveMsgActivity extends YYBaseActivity implements
                 // Incremented only after rows arrive: page 1 loaded means the next load-more asks
                 // for page 2.
                 page++;
+            } else if (nearbyLMsgs != null && page > 1) {
+                sendHandlerMsg(LOAD_FINISH);
+                sendHandlerMsg(REMOVE_FOOTER_VIEW);
+                sendHandlerMsg(UPDATE_ADAPTER);
             } else {
                 sendHandlerMsg(LOAD_ERROR);
             }
