@@ -159,6 +159,8 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
             leftLayout.setOnClickListener(new LoveOnclick(leftMember.getId()));
             leftLayout.invalidate();
             Image leftImage = leftMember.getImage();
+            leftImgaeview.setTag(null);
+            leftImgaeview.setBackgroundResource(R.drawable.yf_new_ui_image_def_bg);
             if(leftImage != null){
                 String leftimageUrl =leftImage.getImageUrl();
                 leftImgaeview.setTag(leftimageUrl);
@@ -184,6 +186,8 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
             rightLayout.setOnClickListener(new LoveOnclick(rightMember.getId()));
             rightLayout.invalidate();
             Image rightImage = rightMember.getImage();
+            rightImgaeview.setTag(null);
+            rightImgaeview.setBackgroundResource(R.drawable.yf_new_ui_image_def_bg);
             if(rightImage != null){
                 String rightimageUrl =rightImage.getImageUrl();
                 rightImgaeview.setTag(rightimageUrl);
@@ -317,6 +321,9 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
 
         @Override
         public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+            if(!Url.equals(imageView.getTag())){
+                return;
+            }
             if(response != null){
                 String url = response.getRequestUrl();
                 boolean isEquals = false;
