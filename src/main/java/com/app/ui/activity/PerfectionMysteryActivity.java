@@ -75,9 +75,9 @@ public class PerfectionMysteryActivity extends YYBaseActivity {
             }
 
             CheckInMsg checkInMsgTwo =  stringArrayListExtra.get(1);
-            // This branch tests checkInMsgOne, so a null second entry is dereferenced whenever the
-            // first one is non-null.
-            if(checkInMsgOne != null){
+            // This branch tests checkInMsgTwo, so a null second entry leaves the second item
+            // unbound.
+            if(checkInMsgTwo != null){
                 String checkInMsg = checkInMsgTwo.getMsg();
                 if(!StringUtils.isEmpty(checkInMsg)){
                     twoQuestion.setText(checkInMsg);
@@ -95,8 +95,8 @@ public class PerfectionMysteryActivity extends YYBaseActivity {
                 });
             }
             CheckInMsg checkInMsgThree = stringArrayListExtra.get(2);
-            // Same as above: the null test is on the first entry, not the third.
-            if(checkInMsgOne != null){
+            // Same as above: the null test is on the third entry.
+            if(checkInMsgThree != null){
                 String checkInMsg = checkInMsgThree.getMsg();
                 if(!StringUtils.isEmpty(checkInMsg)){
                     threeQuestion.setText(checkInMsg);
