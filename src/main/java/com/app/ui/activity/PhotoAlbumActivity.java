@@ -179,6 +179,8 @@ public class PhotoAlbumActivity extends YYBaseActivity implements
 				if (isAddLoadingDialog) {
 					dismissLoadingDialog();
 					ToastUtil.showToast("图片上传失败");
+					setListImage();
+					EventBusHelper.getInstance().post(new ChangeInfoEvent());
 				}
 			} else {
 				String urlStr = tempImgUrls.get(uploadIndex);
