@@ -114,7 +114,7 @@ public class PlayVoiceActivity extends MediaPlayerActivity implements ResponseLi
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		fragmentTransaction = fragmentManager.beginTransaction();
 		mFragmentVoice = PlayVoiceFragment.getInsFragment(mVoiceUsersResponse);
-		fragmentTransaction.add(R.id.fragment_container, mFragmentVoice).commit();
+		fragmentTransaction.add(R.id.fragment_container, mFragmentVoice).commitAllowingStateLoss();
 		// Numbers the users 1, 2, 3 and so on in list order; the next round sorts by these strings
 		// as integers, so they must stay numeric.
 		num=1;
