@@ -367,13 +367,12 @@ public class RedNQuestionsActivity extends YYBaseActivity implements
     }
 
     /**
-     * Prefills every answer from the cached matchmaker config. Assumes getConfigInfo() is non-null
-     * here, unlike the checked access in the response handlers. A null config skips all prefill.
+     * Prefills every answer from the cached matchmaker config. A null config skips all prefill.
      */
     private void initData() {
         YYApplication app = YYApplication.getInstance();
         GetConfigInfoResponse configInfo = app.getConfigInfo();
-        MatchmakerCfg mMatchmakerCfg = configInfo.getMatchmakerCfg();
+        MatchmakerCfg mMatchmakerCfg = configInfo != null ? configInfo.getMatchmakerCfg() : null;
         if (mMatchmakerCfg != null) {
             String qualityStr = mMatchmakerCfg.getCharacter();
             // Matches by comparing the stored text to the cell's resource string, so a stored
@@ -894,7 +893,7 @@ public class RedNQuestionsActivity extends YYBaseActivity implements
             if (obj instanceof MatchmakerQaResponse) {
                 MatchmakerQaResponse response = (MatchmakerQaResponse) obj;
                 // Only isSucceed == 1 updates the cache and closes the screen. On other values the
-                // loading dialog stays up and no message is shown.
+                // loading dialog is dismissed and a failure message is shown.
                 if (response.getIsSucceed() == 1) {
                     YYApplication app = YYApplication.getInstance();
                     if (app != null) {
@@ -926,12 +925,16 @@ public class RedNQuestionsActivity extends YYBaseActivity implements
                         dismissLoadingDialog();
                         finish();
                     }
+                } else {
+                    ToastUtil.showToast("提交失败");
+                    dismissLoadingDialog();
                 }
             }
         } else if ("/setting/unsubscribeService".equals(url)) {
             if (obj instanceof UnsubscribeServiceResponse) {
                 UnsubscribeServiceResponse response = (UnsubscribeServiceResponse) obj;
                 ToastUtil.showToast(response.getMsg());
+                dismissLoadingDialog();
                 // On success the user is no longer a matchmaker user, and listeners are told
                 // through EventMatchmakerService(false) before the screen closes.
                 if (response.getIsSucceed() == 1) {
