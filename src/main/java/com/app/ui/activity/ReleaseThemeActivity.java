@@ -160,6 +160,8 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
 				request = new UploadTweetImgRequest(new FileInputStream(new File(imgUrl)), imgName);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				dismissLoadingDialog();
+				ToastUtil.showToast("上传失败");
 				return;
 			}
 			ApiClient.getInstance().uploadTweetImg(request,
