@@ -111,8 +111,8 @@ public class ReleaseWishActivity extends YYBaseActivity implements ResponseListe
             @Override
             public void onClick(View v) {
                 // A preset selection takes priority. The local text is only sent while wishId is
-                // 0.
-                if (wishId != 0) {//选择了心愿
+                // 0 or localWishId.
+                if (wishId != 0 && wishId != localWishId) {//选择了心愿
                     ApiClient.getInstance().publicWish(new PublicWishRequest(wishId), PublicWishResponse.class, ReleaseWishActivity.this);
                 } else {//如果是本地化 wishId = 0;
                     // An empty local text with no preset selected sends nothing and asks the user
@@ -154,9 +154,9 @@ public class ReleaseWishActivity extends YYBaseActivity implements ResponseListe
         // so isShowMaskDialog keeps false.
         uid = user != null ? user.getId() : null;
         if (user != null) {
-            // The mask flag is only read for users whose gender code is 1. For everyone else it
-            // stays false, and onDestroy opens the mask screen on every exit.
-            if (user.getGender() == 1 && !StringUtils.isEmpty(uid)) {
+            // The mask flag is read for every logged-in user, so onDestroy opens the mask screen
+            // only until the flag has been stored.
+            if (!StringUtils.isEmpty(uid)) {
                 isShowMaskDialog = AppPreferences.getContext().getBooleanPref("keyShowWishHarbourMaskDialog1" + uid);
             }
         }
@@ -202,6 +202,9 @@ public class ReleaseWishActivity extends YYBaseActivity implements ResponseListe
                 // Child positions map directly onto the subject's content list, because getChildId
                 // and getChild use the same indexes.
                 wishId = listData.get(groupPosition).getListContent().get(childPosition).getId();
+                if (!(v.getTag() instanceof MyExpandableListView.ChildHolder)) {
+                    return false;
+                }
                 // Highlights the tapped row through the holder stored by getChildView.
                 MyExpandableListView.ChildHolder holder = (MyExpandableListView.ChildHolder) v.getTag();
                 holder.ivChild.setVisibility(View.VISIBLE);
@@ -244,7 +247,9 @@ public class ReleaseWishActivity extends YYBaseActivity implements ResponseListe
                     listContent.add(wishContent);
 
                     wishSubject.setListContent(listContent);
-                    listData.add(wishSubject);
+                    if (listData != null) {
+                        listData.add(wishSubject);
+                    }
 
                     // Counts the appended local group. The adapter is attached only when the
                     // server sent at least 6 subjects (6 + 1 = 7). Otherwise a network error is
