@@ -267,7 +267,11 @@ public class SearchResultActivity extends YYBaseActivity implements PullRefreshL
 			
 			@Override
 			public void callBack(List<MsgBox> data) {
-				setResult(data);
+				if (data != null) {
+					setData(data);
+				} else {
+					setResult(data);
+				}
 			}
 		});
 	}
@@ -278,7 +282,11 @@ public class SearchResultActivity extends YYBaseActivity implements PullRefreshL
 			
 			@Override
 			public void callBack(List<MsgBox> data) {
-				setResult(data);
+				if (data != null) {
+					setData(data);
+				} else {
+					setResult(data);
+				}
 			}
 		});
 	}
