@@ -824,22 +824,32 @@ public class SettingActivity extends YYBaseActivity implements
 
     // called from eventbus 成为恋爱红娘事件回调
     public void onEventMainThread(EventMatchmakerService event) {
-        // The list is rebuilt from the ALL variants only, without checking QQ verification or the
-        // two switches. This covers a user becoming, or ceasing to be, a matchmaker while the
+        // The list is rebuilt from the WOMAN variant matching QQ verification and the two
+        // switches. This covers a user becoming, or ceasing to be, a matchmaker while the
         // screen is open.
         if (event != null) {
+            User user = YYApplication.getInstance().getUser();
+            boolean qq = user != null && user.getIsVerifyQQ() == 1;
             // 成为恋爱红娘
             if (event.isMatchmakerUser) {
-                SettingAdapter mAdapter = new SettingAdapter(
-                        getApplicationContext(), SETTING_WOMAN_ITEM_LOVER_ALL);
-                settingListView.setAdapter(mAdapter);
+                adapter = new SettingAdapter(getApplicationContext(), qq
+                        ? pickWomanItems(SETTING_WOMAN_ITEM_LOVER_QQ_ALL, SETTING_WOMAN_ITEM_LOVER_QQ_PERMISSION, SETTING_WOMAN_ITEM_LOVER_QQ_LOGOFF, SETTING_WOMAN_ITEM_LOVER_QQ_NONE)
+                        : pickWomanItems(SETTING_WOMAN_ITEM_LOVER_ALL, SETTING_WOMAN_ITEM_LOVER_PERMISSION, SETTING_WOMAN_ITEM_LOVER_LOGOFF, SETTING_WOMAN_ITEM_LOVER_NONE));
+                settingListView.setAdapter(adapter);
 
             } else {// 不是恋爱红娘
-                SettingAdapter mAdapter = new SettingAdapter(
-                        getApplicationContext(), SETTING_WOMAN_ITEM_ALL);
-                settingListView.setAdapter(mAdapter);
+                adapter = new SettingAdapter(getApplicationContext(), qq
+                        ? pickWomanItems(SETTING_WOMAN_ITEM_QQ_ALL, SETTING_WOMAN_ITEM_QQ_PERMISSION, SETTING_WOMAN_ITEM_QQ_LOGOFF, SETTING_WOMAN_ITEM_QQ_NONE)
+                        : pickWomanItems(SETTING_WOMAN_ITEM_ALL, SETTING_WOMAN_ITEM_PERMISSION, SETTING_WOMAN_ITEM_LOGOFF, SETTING_WOMAN_ITEM_NONE));
+                settingListView.setAdapter(adapter);
             }
         }
+    }
+
+    private byte[] pickWomanItems(byte[] all, byte[] permission, byte[] logoff, byte[] none) {
+        boolean p = YYApplication.getInstance().getPermissionSwitch() == 1;
+        boolean l = YYApplication.getInstance().getLogoffSwitch() == 1;
+        return p && l ? all : p ? permission : l ? logoff : none;
     }
 
     // 收到关闭页面广播时退出
