@@ -69,6 +69,9 @@ public class SoldierAuthActivity extends YYBaseActivity implements ResponseListe
     // 当前选中图片的输入流
     private InputStream imageStream;
 
+    // 当前选中图片的路径
+    private String imagePath;
+
     // 当前图片的后缀名
     private String prefix;
 
@@ -161,6 +164,16 @@ public class SoldierAuthActivity extends YYBaseActivity implements ResponseListe
                 else
                 {
                     UmsAgent.onEvent(mContext, "sureSaveClick");
+                    try
+                    {
+                        imageStream = new FileInputStream(new File(imagePath));
+                    }
+                    catch (FileNotFoundException e)
+                    {
+                        e.printStackTrace();
+                        ToastUtil.showToast(R.string.setting_identity_must_upload_photo);
+                        return;
+                    }
                     ApiClient.getInstance().verifyServiceman(
                             new VerifyServicemanRequest(srealNameEdittext.getText().toString(), idCardEdittext
                                     .getText().toString(), imageStream, prefix), VerifyServicemanResponse.class,
@@ -213,6 +226,7 @@ public class SoldierAuthActivity extends YYBaseActivity implements ResponseListe
                                 // pick.
                                 InputStream inputStream = new FileInputStream(new File(savedPath));
                                 imageStream = inputStream;
+                                imagePath = savedPath;
                                 // The upload uses its own listener, so its start, success and
                                 // failure are handled here rather than by this activity's
                                 // callbacks, which serve the verification request.
