@@ -163,9 +163,9 @@ public class TestPageActivity extends YYBaseActivity
                     StringBuilder sb = new StringBuilder();
                     sb.append(TestPageActivity.this.provinceIdPair.getName());
                     sb.append(TestPageActivity.this.cityIdPair.getName());
-                    // areaIdPair is not in the guard above, so it must be set by the time province
-                    // and city are.
-                    sb.append(TestPageActivity.this.areaIdPair.getName());
+                    // areaIdPair is not in the guard above, so its name is added only when it is set.
+                    if (TestPageActivity.this.areaIdPair != null)
+                        sb.append(TestPageActivity.this.areaIdPair.getName());
                     tv_test_address.setText(sb.toString());
                 }
                 if (TestPageActivity.this.provinceIdPair != null && TestPageActivity.this.cityIdPair != null)
@@ -183,12 +183,15 @@ public class TestPageActivity extends YYBaseActivity
                         area.setCityId(0);
                     }
                     area.setCityName(TestPageActivity.this.cityIdPair.getName());
-                    try {
-                        area.setAreaId(Integer.valueOf(TestPageActivity.this.areaIdPair.getId()));
-                    } catch (NumberFormatException e) {
-                        area.setAreaId(0);
+                    if (TestPageActivity.this.areaIdPair != null)
+                    {
+                        try {
+                            area.setAreaId(Integer.valueOf(TestPageActivity.this.areaIdPair.getId()));
+                        } catch (NumberFormatException e) {
+                            area.setAreaId(0);
+                        }
+                        area.setAreaName(TestPageActivity.this.areaIdPair.getName());
                     }
-                    area.setAreaName(TestPageActivity.this.areaIdPair.getName());
                 }
             }
         });
