@@ -592,8 +592,9 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
     }
 
     private void upLoadVoiceFile() {
-        // Throws if the config info is null; only the reply config is checked.
-        ReplyCfg replyCfg = YYApplication.getInstance().getConfigInfo().getReplyCfg();
+        // The config info and the reply config may both be null.
+        GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
+        ReplyCfg replyCfg = configInfo != null ? configInfo.getReplyCfg() : null;
         if (replyCfg != null && replyCfg.getType() != 0) {
             replyCfg.getType();
         }
@@ -689,6 +690,9 @@ public class UpLoadVoiceActivity extends MediaPlayerActivity implements OnClickL
                     finish();
                     EventBusHelper.getInstance().post(new EventUploadNewInfoComplete(recordEvent.filePath, recordEvent.timeLength));
                     EventBusHelper.getInstance().post(new AccomplishTaskEvent(1,rsp.getScore()));
+                } else {
+                    ToastUtil.show("上传失败");
+                    dismissLoadingDialog();
                 }
 
             }
