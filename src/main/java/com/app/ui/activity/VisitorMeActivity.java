@@ -90,7 +90,7 @@ public class VisitorMeActivity extends YYBaseActivity implements ResponseListene
 		
 		
 		//判断大神头像是否上传，获取大神头像的地址
-		if (!ToastUtil.isNetworkAvailable() && !(AppPreferences.getContext().getTagGender() == 1)){
+		if (ToastUtil.isNetworkAvailable() && !(AppPreferences.getContext().getTagGender() == 1)){
 			
 			if(user != null) {
 			    Image photo = user.getImage();
