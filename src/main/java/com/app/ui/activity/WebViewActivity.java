@@ -570,6 +570,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 									@Override
 									public void onSuccess(String apiName,
 											Object result) {
+										dismissLoadingDialog();
 										if (result instanceof UploadImgResponse) {
 											UploadImgResponse response = (UploadImgResponse) result;
 
@@ -661,6 +662,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 										SayHelloResponse response = (SayHelloResponse) result;
 										if (response.getIsSucceed() == 0) {
 											ToastUtil.show(response.getMsg());
+											dismissLoadingDialog();
 										}
 										if (response.getIsSucceed() == 1) {
 											onCompleteLoadingDialog(
