@@ -466,7 +466,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 							
 							welcomeBg.setBackgroundDrawable(new BitmapDrawable(bitmap));
 							
-							String onLoadUrl = mAdvert.getOnLoadUrl();
+							String onLoadUrl = advert.getOnLoadUrl();
 							if (!StringUtils.isEmpty(onLoadUrl)) {
 								ApiClient.getInstance().cancelByTag(onLoadUrl);
 							}
@@ -511,9 +511,9 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 								}
 							});
 							
-							final String webUrl = mAdvert.getUrl();
+							final String webUrl = advert.getUrl();
 							if (!StringUtils.isEmpty(webUrl)) {
-								String btnText = mAdvert.getBtnText();
+								String btnText = advert.getBtnText();
 								if (!StringUtils.isEmpty(btnText)) {
 									Button btnShowAdvert = (Button) findViewById(R.id.btn_show_advert);
 									btnShowAdvert.setText(btnText);
@@ -531,7 +531,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 
 											ApiClient.getInstance().advertDetails(new AdvertDetailsRequest(webUrl), AdvertDetailsResponse.class, null);
 											
-											String clickUrl = mAdvert.getClickUrl();
+											String clickUrl = advert.getClickUrl();
 											if (!StringUtils.isEmpty(clickUrl)) {
 												ApiClient.getInstance().cancelByTag(clickUrl);
 											}
@@ -548,7 +548,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 											}
 											showWebViewActivity(webUrl,"welcomeAdvert","");
 
-											String clickUrl = mAdvert.getClickUrl();
+											String clickUrl = advert.getClickUrl();
 											if (!StringUtils.isEmpty(clickUrl)) {
 												ApiClient.getInstance().cancelByTag(clickUrl);
 											}
