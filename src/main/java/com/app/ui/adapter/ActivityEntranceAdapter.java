@@ -62,6 +62,7 @@ public class ActivityEntranceAdapter extends BaseRecyclerAdapter {
             // This line runs even when entrance is null, so a null element in the list throws
             // here.
             int type = entrance.getActivityType();
+            holder.itemView.setVisibility(View.VISIBLE);
             // Only type 2 entrances name a class to check; other types are always shown as bound.
             if (type == 2) {
                 String activityClass = entrance.getActivityClass();
@@ -71,8 +72,8 @@ public class ActivityEntranceAdapter extends BaseRecyclerAdapter {
                         Class.forName(activityClass);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
-                        // Once hidden, the item view is never made visible again in this method,
-                        // so a recycled holder stays hidden for later positions.
+                        // The item view is made visible again at the start of each bind,
+                        // so a recycled holder is shown again for later positions.
                         holder.itemView.setVisibility(View.GONE);
                     }
                 }
