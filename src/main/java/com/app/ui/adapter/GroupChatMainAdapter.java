@@ -89,12 +89,12 @@ public class GroupChatMainAdapter extends BaseRecyclerAdapter {
         if (holder instanceof GroupChatMainViewHolder) {
             final GroupChatMainViewHolder myHolder = (GroupChatMainViewHolder) holder;
             final FemaleMsgBox femaleMsgBox = mList.get(position);
+            myHolder.groupChatMainPhoto.setTag(AppResourceIds.Id.tag_position, femaleMsgBox);
             if (null != femaleMsgBox) {
                 GradientDrawable gradientDrawable;
-                // At most one drawable is appended per bind. The get below assumes rows are bound
-                // in order from 0; if position is at or beyond the list size after this append,
-                // for example after a jump past unbound rows, it throws IndexOutOfBoundsException.
-                if (gradientDrawables.size() < mList.size()) {
+                // Drawables are appended up to this position, so a row bound before earlier rows,
+                // for example after a jump past unbound rows, still has its own entry.
+                while (gradientDrawables.size() <= position) {
                     gradientDrawable = createGradientDrawable();
                     gradientDrawables.add(gradientDrawable);
                 }
@@ -117,8 +117,11 @@ public class GroupChatMainAdapter extends BaseRecyclerAdapter {
                                 public void callBack(Boolean isPerfect) {
                                     // The callback writes to myHolder as captured at bind time. If
                                     // the holder has been recycled for another row before the
-                                    // callback runs, the lock and photo of that other row are
-                                    // changed.
+                                    // callback runs, only the cached state is stored.
+                                    if (myHolder.groupChatMainPhoto.getTag(AppResourceIds.Id.tag_position) != femaleMsgBox) {
+                                        femaleMsgBox.setPerfectState(isPerfect ? 1 : 0);
+                                        return;
+                                    }
                                     if (isPerfect) {
                                         femaleMsgBox.setPerfectState(1);
                                         if (!StringUtils.isEmpty(thumbnailUrl)) {
@@ -224,12 +227,19 @@ public class GroupChatMainAdapter extends BaseRecyclerAdapter {
                             // stop. Tapping any other row first stops the previous clip and resets
                             // its icon, so only one clip plays at a time.
                             if (position == mPreviousPosition) {
-                                if (!currentAnimDrawable.isRunning() && !mPlaySound.isPlaying()) {
+                                if (!currentAnimDrawable.isRunning() && !mPlaySound.isPlaying()
+                                        && (null == mPreviousPlaySound || !mPreviousPlaySound.isPlaying())) {
                                     currentAnimDrawable.start();
                                     mPlaySound.play(audioUrl);
                                 } else {
                                     currentAnimDrawable.stop();
                                     mPlaySound.stop();
+                                    if (null != mPreviousPlaySound && mPreviousPlaySound.isPlaying()) {
+                                        mPreviousPlaySound.stop();
+                                    }
+                                    if (null != mPreviousAnimDrawable && mPreviousAnimDrawable.isRunning()) {
+                                        mPreviousAnimDrawable.stop();
+                                    }
                                     myHolder.groupChatInfoVoice.setBackgroundDrawable(mContext.getResources().getDrawable(AppResourceIds.Drawable2.group_chat_main_info_voice_three));
                                 }
                                 mPreviousAnimDrawable = currentAnimDrawable;
