@@ -155,6 +155,8 @@ public class GroupChatMainAdapter extends BaseRecyclerAdapter {
                                     myHolder.groupChatMainPhoto.getWidth(),
                                     myHolder.groupChatMainPhoto.getHeight(), false);
                         }
+                    } else {
+                        myHolder.groupChatMainPhoto.setImageBitmap(bitmap);
                     }
 
                     final String nickName = user.getNickName();

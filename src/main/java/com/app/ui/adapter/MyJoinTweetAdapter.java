@@ -404,8 +404,8 @@ public class MyJoinTweetAdapter extends BaseAdapter{
                 String url = iamge.getThumbnailUrl();
 
                 // The plain tag holds the URL, which the image listener can use to drop results
-                // for a view already rebound to another row. If the user has no image, the old tag
-                // and picture stay.
+                // for a view already rebound to another row. If the user has no image, the tag is
+                // cleared and the default picture shown.
                 iv.setTag(url);
                 YYApplication.getInstance()
                         .getDiskImageLoader()
@@ -415,6 +415,9 @@ public class MyJoinTweetAdapter extends BaseAdapter{
                                                 defaultBitmap,
                                                 defaultBitmap),
                                 iv.getWidth(), iv.getHeight(), 10.0F);
+            } else {
+                iv.setTag(null);
+                iv.setImageBitmap(defaultBitmap);
             }
 
         }

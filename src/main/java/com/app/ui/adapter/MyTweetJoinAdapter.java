@@ -414,6 +414,9 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 				// 设置用户头像
 				YYApplication.getInstance().getImageLoader()
 						.get(headUrl, ImageListeners.getImageListener(userHeadPhoto, defaultBitmap, defaultBitmap), userHeadPhoto.getWidth(), userHeadPhoto.getHeight(), 10.0F);
+			} else {
+				userHeadPhoto.setTag(null);
+				userHeadPhoto.setImageBitmap(defaultBitmap);
 			}
 		}
 	}

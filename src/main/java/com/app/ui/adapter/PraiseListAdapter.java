@@ -114,6 +114,8 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                             // first bind requests the image with no size. The shared default
                             // bitmap shows while loading and on error.
                             YYApplication.initDiskImageLoader().getMemoryImageLoader().load(url, ImageListeners.createImageListener(item.praisePhoto, bitmap, bitmap), item.praisePhoto.getMeasuredWidth(), item.praisePhoto.getMeasuredHeight(), true);
+                        } else {
+                            item.praisePhoto.setImageBitmap(bitmap);
                         }
                         /**用户头像*/
                         item.praisePhoto.setOnClickListener(new View.OnClickListener() {
