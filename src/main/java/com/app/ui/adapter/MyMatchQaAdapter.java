@@ -95,15 +95,15 @@ public class MyMatchQaAdapter extends BaseAdapter {
             }
             QaRecord qaRecord = mList.get(position);
             QaQuestion qaQuestion = qaRecord.getQaQuestion();
+            // Answer views are rebuilt on each bind, so a recycled view keeps no old rows.
+            holder.mLayout.removeAllViews();
+            holder.qaView.setText("");
             if (qaQuestion != null) {
                 holder.qaView.setText(qaQuestion.getText());
                 QaAnswer qaAnswern = qaRecord.getAnswer();
 
                 ArrayList<QaAnswer> listQaAnswer = qaQuestion.getListQaAnswer();
                 if (listQaAnswer != null && listQaAnswer.size() > 0) {
-                    // Answer views are rebuilt on each bind. When a question has no answers, the
-                    // old rows from a recycled view stay.
-                    holder.mLayout.removeAllViews();
                     for (int i = 0; i < listQaAnswer.size(); i++) {
                         View view = View.inflate(mContext, R.layout.my_space_new_matching_qa_item_a, null);
                         TextView tv = (TextView) view.findViewById(R.id.matching_qa_answers_item);
