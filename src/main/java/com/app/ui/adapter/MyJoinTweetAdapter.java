@@ -277,9 +277,11 @@ public class MyJoinTweetAdapter extends BaseAdapter{
                 }
 
             }
-            // Cleared and hidden before binding so an empty-text row does not show recycled text.
+            // Cleared and hidden before binding so an empty-text row does not show recycled text
+            // or tag.
             hodler.textTv.setText("");
             hodler.textTv.setVisibility(View.GONE);
+            hodler.myParticipationTag.setVisibility(View.GONE);
             hodler.textTv.setClickable(true);
             hodler.textTv.setSpanClicklistener(new TextSpanClicklistener(tweet));
 

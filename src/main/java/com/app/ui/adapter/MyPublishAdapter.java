@@ -241,6 +241,7 @@ public class MyPublishAdapter extends BaseAdapter {
 				// getText must not be null here; trim runs before the emptiness check.
 				String textContent = text.trim();
 				if (StringUtils.isEmpty(textContent)) {
+					viewHodler.myTextTag.setVisibility(View.GONE);
 					viewHodler.expandView.setText("");
 				} else {
 					// Text containing both markers is split at the first '['. Everything after it,
