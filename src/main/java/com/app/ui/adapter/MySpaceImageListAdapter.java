@@ -62,14 +62,14 @@ public class MySpaceImageListAdapter extends BaseRecyclerAdapter {
 	}
 
 	/**
-	 * A single image is inserted at the front, shifting all existing positions.
+	 * A single image is inserted just after the reserved add slot, shifting the images after it.
 	 */
 	public void addListImage(Image image) {
 		if (listImage == null) {
 			listImage = new ArrayList<Image>();
 		}
 		if (image != null) {
-			listImage.add(0, image);
+			listImage.add(listImage.isEmpty() ? 0 : 1, image);
 		}
 	}
 
