@@ -512,19 +512,18 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 			boolean isSetImage = false;
 			myWish = (MyWish) getItem(position);
 			
-			// Returning null from getView is only reached when an item or its user base is
-			// missing.
+			// An item or its user base that is missing gets an empty row.
 			if( myWish == null ){
-				return null;
+				return new View(MyWishActivity.this);
 			}
 			
 			if( myWish.getUserBase() == null ){
-				return null;
+				return new View(MyWishActivity.this);
 			}
 			
 			MyWishViewHolder holder;
 
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof MyWishViewHolder)) {
 				
 				holder = new MyWishViewHolder();
 				convertView = View.inflate(MyWishActivity.this,

@@ -63,21 +63,20 @@ public class MyWishListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Kept in a field only to carry the current row. A null wish or user makes this return
-		// null, which a ListView does not accept.
+		// Kept in a field only to carry the current row. A null wish or user gets an empty row.
 		myWish = models.get(position);
 		if (myWish == null) {
-			return null;
+			return new View(mContext);
 		}
 		if (myWish.getUserBase() == null) {
-			return null;
+			return new View(mContext);
 		}
 		
 		MyWishViewHolder holder;
 		// Reset on every bind so a recycled row falls back to the default avatar when there is no
 		// valid URL.
 		boolean isLoadIcon=false;// 头像是否设置过
-		if (convertView == null) {
+		if (convertView == null || !(convertView.getTag() instanceof MyWishViewHolder)) {
 			holder=new MyWishViewHolder();
 			convertView = View.inflate(mContext, AppResourceIds.Layout.item_layout_my_wish_list,
 					null);
