@@ -415,6 +415,7 @@ public class NewThingItemAdapter extends BaseAdapter {
 
         }
 
+        viewHolder1.userImage.setImageBitmap(transcriptLoadingBitmap);
         ArrayList<Image> listImage = tweet.getListImage();
         if(listImage!=null){
             // A list that is not null must hold at least one entry, or get(0) throws. Only the
