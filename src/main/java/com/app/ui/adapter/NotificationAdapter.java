@@ -154,9 +154,9 @@ public class NotificationAdapter extends BaseAdapter {
                         // 8 is the length of "<a href=", so start points at the first character of
                         // the URL.
                         int start = urlIndex + 8;
-                        // Takes the first '>' in the whole string, so any tag appearing before the
-                        // anchor makes the range check fail and leaves url empty.
-                        int urlLastIndex = content.indexOf(">");
+                        // Takes the first '>' after the start of the URL, so tags appearing before
+                        // the anchor do not affect the range.
+                        int urlLastIndex = content.indexOf(">", start);
                         String url = "";
                         // With the checks above substring cannot throw, so the catch branch below
                         // does not normally run.
@@ -181,9 +181,9 @@ public class NotificationAdapter extends BaseAdapter {
                             convertView.setOnClickListener(null);
                         }
                         String causeStr = "";
-                        // Cause text is what lies between the first '>' and "</a>", e.g. "<a
-                        // href=x>Why</a>" yields "Why".
-                        int causeStartIndex = content.indexOf(">") + 1;
+                        // Cause text is what lies between the first '>' after the href and "</a>",
+                        // e.g. "<a href=x>Why</a>" yields "Why".
+                        int causeStartIndex = content.indexOf(">", start) + 1;
                         int causeEndIndex = content.indexOf("</a>");
                         if (causeStartIndex >= 0 && causeStartIndex < content.length() && causeEndIndex > 0
                                 && causeEndIndex <= content.length() && causeStartIndex < causeEndIndex) {
@@ -265,7 +265,7 @@ public class NotificationAdapter extends BaseAdapter {
                         intent.setClass(mContext, HomeActivity.class);
                         intent.putExtra("from", "mySpace");
                         mContext.startActivity(intent);
-                    } else if (mUrl.toLowerCase().indexOf("javascript:window.renmevo.switch2Setting()") > -1) {
+                    } else if (mUrl.toLowerCase().indexOf("javascript:window.renmevo.switch2setting()") > -1) {
                         Intent intent = new Intent(mContext, AvoidInterferenceActivity.class);
                         mContext.startActivity(intent);
                     } else if (mUrl.toLowerCase().indexOf("resources/photo-reason.html") > -1) {// 原因页面
