@@ -122,11 +122,12 @@ public class NoveltyCommentListAdapter extends BaseRecyclerAdapter {
             String text = comment.getText();
             if (!StringUtils.isEmpty(text)) {
 
+                h.commentTextView.setVisibility(View.VISIBLE);
                 h.commentTextView.setText(mSmileyParser.replaceWithEmoji((CharSequence) text));
             } else {
 
-                // Only hidden here, never made visible again in the text branch, so a recycled
-                // holder once hidden stays hidden.
+                // Hidden here and made visible again in the text branch, because holders are
+                // recycled.
                 h.commentTextView.setVisibility(View.GONE);
             }
 
