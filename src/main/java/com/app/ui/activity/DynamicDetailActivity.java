@@ -147,9 +147,8 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
     			}
     		});
     		
-    		// getText is trimmed, so it must not be null; an empty result leaves the detail view
-    		// unchanged.
-    		String content = tweet.getText().trim();
+    		// A missing or empty text leaves the detail view unchanged.
+    		String content = tweet.getText() != null ? tweet.getText().trim() : "";
     		if(!StringUtils.isEmpty(content)){
     			detail.setText(Html.fromHtml(content.toString()));
     			// Link handling is switched on only when the text begins with an anchor tag. A

@@ -174,8 +174,8 @@ public class HerParticipateListAdapter extends BaseAdapter {
 				holder.tv_her_par_item_des.setPadding(0, 0, 0, 0);
 			}
 			// Html.fromHtml turns anchors into URLSpans, which getSpannable then restyles. A null
-			// tweet text is not handled here.
-			holder.tv_her_par_item_des.setText(Html.fromHtml(tweet.getText()));
+			// tweet text shows as empty.
+			holder.tv_her_par_item_des.setText(Html.fromHtml(tweet.getText() != null ? tweet.getText() : ""));
 			Spannable span = getSpannable(holder.tv_her_par_item_des.getText());
 			if(span != null) {
 				holder.tv_her_par_item_des.setText(span);

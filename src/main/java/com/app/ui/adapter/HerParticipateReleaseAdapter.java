@@ -183,7 +183,7 @@ public class HerParticipateReleaseAdapter extends BaseAdapter {
                 holder.tv_her_par_item_des.setPadding(0,0,0,0);
             }
 
-            String matchStr = tweet.getText();
+            String matchStr = tweet.getText() != null ? tweet.getText() : "";
             // Matched-tag text is split at the first "[". Everything before it is the description.
             // Everything after it, minus the final character, goes in the tag label. For example,
             // "abc[xyz]" gives the description "abc" and the tag "xyz".

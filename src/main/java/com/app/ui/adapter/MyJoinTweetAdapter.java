@@ -285,8 +285,8 @@ public class MyJoinTweetAdapter extends BaseAdapter{
             hodler.textTv.setClickable(true);
             hodler.textTv.setSpanClicklistener(new TextSpanClicklistener(tweet));
 
-            // getText must not return null or this throws.
-            String text = tweet.getText().trim();
+            // A tweet without text leaves the text view hidden.
+            String text = tweet.getText() != null ? tweet.getText().trim() : "";
             Logger.d("commentText =======>>>>>>>>> " + text);
             if (!StringUtils.isEmpty(text)) {
                 // Text of this form carries a trailing bracketed tag: "body[tag]" is split into

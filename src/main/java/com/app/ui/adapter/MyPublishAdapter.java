@@ -238,8 +238,8 @@ public class MyPublishAdapter extends BaseAdapter {
 				viewHodler.expandView.setSpanClicklistener(new TextSpanClicklistener(tweetData));
 				String text = tweetData.getText();
 				int startTagLabel = -1;
-				// getText must not be null here; trim runs before the emptiness check.
-				String textContent = text.trim();
+				// A tweet without text counts as empty.
+				String textContent = text != null ? text.trim() : "";
 				if (StringUtils.isEmpty(textContent)) {
 					viewHodler.myTextTag.setVisibility(View.GONE);
 					viewHodler.expandView.setText("");

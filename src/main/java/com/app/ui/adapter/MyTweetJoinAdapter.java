@@ -300,8 +300,8 @@ public class MyTweetJoinAdapter extends BaseAdapter {
 			// 话题内容
 			vh.textTv.setClickable(true);
 			vh.textTv.setSpanClicklistener(new TextSpanClicklistener(tweet));
-			// getText is trimmed without a null check, so the tweet text must not be null.
-			String commentText = tweet.getText().trim();
+			// A tweet without text leaves the text view hidden.
+			String commentText = tweet.getText() != null ? tweet.getText().trim() : "";
 			Logger.verbose("commentText =======>>>>>>>>> "+commentText);
 
 			if (!StringUtils.isEmpty(commentText)) {

@@ -309,8 +309,8 @@ public class NewThingItemAdapter extends BaseAdapter {
         String age = String.valueOf(ub.getAge());
         viewHolder1.userAge.setText(StringUtils.isEmpty(age)?"":age+"岁");
 
-        // The tweet text must not be null, because trim is called on it directly.
-        String text = tweet.getText().trim();
+        // A tweet without text shows the no-text line.
+        String text = tweet.getText() != null ? tweet.getText().trim() : "";
 
         if(StringUtils.isEmpty(text)){
             viewHolder1.info.setText(AppResourceIds.StringResourceIds.str_like_no_text);
@@ -376,7 +376,7 @@ public class NewThingItemAdapter extends BaseAdapter {
         String name = ub.getNickName();
         viewHolder1.userName.setText(StringUtils.isEmpty(name)?"":name);
 
-        String text = tweet.getText().trim();
+        String text = tweet.getText() != null ? tweet.getText().trim() : "";
 
         if(StringUtils.isEmpty(text)){
             viewHolder1.info.setText(AppResourceIds.StringResourceIds.str_like_no_text);

@@ -225,8 +225,8 @@ public class OfficialTopicListAdapter extends BaseAdapter {
 				holder.textTv.setVisibility(View.GONE);
 				holder.textTv.setClickable(false);
 
-				// Throws if the tweet has no text.
-				String text = obj.getText().trim();
+				// A tweet without text leaves the text view hidden.
+				String text = obj.getText() != null ? obj.getText().trim() : "";
 
 				if (!StringUtils.isEmpty(text)) {
 
@@ -367,6 +367,9 @@ public class OfficialTopicListAdapter extends BaseAdapter {
 				// The view's current size may be 0 before its first layout pass.
 				YYApplication.getInstance().getAvatarImageLoader().loadImage(imageUrl, ImageListeners.getImageListener(imageView, defaultBitmap, defaultBitmap), imageView.getWidth(),
 						imageView.getHeight(), true);
+			} else {
+				imageView.setTag(null);
+				imageView.setImageBitmap(defaultBitmap);
 			}
 		}
 	}

@@ -257,7 +257,7 @@ public class TaJoinDuplicateAdapter extends BaseAdapter {
             }// [end if]
 
             // 处理文字
-            String text = ha.getText();
+            String text = ha.getText() != null ? ha.getText() : "";
 
             // Only text that mentions both tags and matching Q&A is split at the first "[". The
             // text after "[" becomes the tag, minus the last character, which is assumed to be the
