@@ -45,6 +45,7 @@ public class PersonagePhotoListAdapter extends BaseRecyclerAdapter {
 				// An empty text means a real photo to load; any text switches to the placeholder
 				// drawable.
 				if(StringUtils.isEmpty(image.getText())){
+					ppvh.imageView.setBackgroundDrawable(null);
 					String imageUrl = image.getThumbnailUrl();
 					// The measured size is zero until the view has been laid out, so the first
 					// bind may request the image before its final size is known; 8.0F is passed
@@ -54,6 +55,7 @@ public class PersonagePhotoListAdapter extends BaseRecyclerAdapter {
 							ImageListeners.createImageListener(ppvh.imageView), 
 							ppvh.imageView.getMeasuredWidth(),ppvh.imageView.getMeasuredHeight(),8.0F);
 				}else{
+					ppvh.imageView.setImageDrawable(null);
 					ppvh.imageView.setBackgroundDrawable(mContext.getResources()
 							.getDrawable(AppResourceIds.Drawable2.personage_photo_list_select));
 				}
