@@ -212,8 +212,8 @@ public class PersonageSpaceMainAdapter extends BaseRecyclerAdapter
 					holder.personageSpacePhotoList.setVisibility(View.GONE);
 					holder.personageSpaceLine.setVisibility(View.GONE);
 				}else{
-					// The placeholder is inserted only once per adapter, because
-					// isShowRequireImage is never reset, and only when someone else's profile has
+					// The placeholder is inserted only once per setData, because
+					// isShowRequireImage is reset only there, and only when someone else's profile has
 					// three or fewer photos. It goes at index 0, so the click handler below shifts
 					// every later position down by one.
 					if(listImage.size() <= 3 && !isShowRequireImage && !mMyUser.getId().equals(userId)) {
@@ -542,6 +542,7 @@ public class PersonageSpaceMainAdapter extends BaseRecyclerAdapter
 			personageSpacePhotoAdapter = null;
 		}
 
+		isShowRequireImage = false;
 		mModels = models;
 	}
 
