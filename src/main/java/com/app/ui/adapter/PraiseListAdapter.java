@@ -73,6 +73,8 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
     /**性别*/
     private int gender;
     private int adapterPosition;
+    /**等待回复消息的点赞*/
+    private UserPraise replyPraise;
 
     private DataPool pool;
 
@@ -126,9 +128,9 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                                 // value is stored in a field because the reply-message callback in
                                 // onSuccess reads it later.
                                 adapterPosition = item.getAdapterPosition();
-                                if (listUser != null){
-                                    // Unlike the thank button, no check for -1 is made here, so a
-                                    // click while the row is being removed reaches get(-1).
+                                if (listUser != null && adapterPosition >= 0){
+                                    // As with the thank button, -1 is skipped while the row is
+                                    // being removed.
                                     final UserPraise praise = listUser.get(adapterPosition);
                                     if (praise != null){
                                         final User user = praise.getUserBase();
@@ -193,15 +195,17 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                         @Override
                         public void onClick(View v) {
                             // For gender 0, the reply-message request starts and the dialog opens
-                            // later in onSuccess, using the position stored in adapterPosition.
+                            // later in onSuccess, for the entry recorded in replyPraise.
                             if (gender == 0){
                                 boolean isSucceed = (item != null);
                                 if (isSucceed){
                                     adapterPosition = item.getAdapterPosition();
-                                    if (listUser != null){
+                                    if (listUser != null && adapterPosition >= 0){
                                         final UserPraise praise = listUser.get(adapterPosition);
-                                        if (praise != null && praise.getUserBase() != null)
+                                        if (praise != null && praise.getUserBase() != null) {
+                                            replyPraise = praise;
                                             ApiClient.getInstance().getReplyMsg(GetReplyMsgResponse.class,PraiseListAdapter.this);
+                                        }
                                     }
                                 }
                             }else {
@@ -398,8 +402,9 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
     }
 
     /**
-     * Both responses open dialog type 21 for the row recorded in adapterPosition when it was
-     * clicked. If the list changed in between, the index may be out of range.
+     * Both responses open dialog type 21. The praise response uses the row recorded in
+     * adapterPosition when it was clicked; if the list changed in between, the index may be out
+     * of range. The reply response looks up the entry recorded in replyPraise.
      */
     @Override
     public void onSuccess(String s, Object o) {
@@ -433,14 +438,15 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
             if (o instanceof GetReplyMsgResponse){
                  final GetReplyMsgResponse response = (GetReplyMsgResponse) o;
                 final ArrayList<String> listMsg = response.getListMsg();
-                if (listMsg != null){
+                final int replyPosition = listUser != null ? listUser.indexOf(replyPraise) : -1;
+                if (listMsg != null && replyPosition >= 0){
                     MatchingSucceed  succeed = new MatchingSucceed();
                     // Type 2 marks the dialog as a reply-message dialog, while the praise flow
                     // above leaves the type unset.
                     succeed.setType(2);
-                    succeed.setPosition(adapterPosition);
+                    succeed.setPosition(replyPosition);
                     if (listUser != null){
-                        UserPraise praise = listUser.get(adapterPosition);
+                        UserPraise praise = listUser.get(replyPosition);
                         if (praise != null){
                             succeed.setUserPraise(praise);
                         }

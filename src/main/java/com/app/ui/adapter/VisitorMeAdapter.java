@@ -132,6 +132,10 @@ public class VisitorMeAdapter extends BaseRecyclerAdapter {
                             // The position is read at click time instead of using the bound
                             // position, so the click follows the row after items move.
                             int pos = visitorMeViewHolder.getAdapterPosition();
+                            // -1 while the row is being removed or rebound: nothing to open.
+                            if (pos < 0) {
+                                return;
+                            }
                             SeeMe seeMe = mList.get(pos);
                             final UserBase userBase = seeMe.getUserBase();
                             // This gate uses isVipMember while the overlay uses isVip, so the lock
