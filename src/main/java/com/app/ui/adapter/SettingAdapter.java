@@ -24,8 +24,8 @@ public class SettingAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<String> mSettingItems;
-    public final int TYPE_DIVIDER = 100;
-    public final int TYPE_NORMAL = 200;
+    public final int TYPE_DIVIDER = 0;
+    public final int TYPE_NORMAL = 1;
 
     /**
      * Each byte of settingItems becomes one row, in the given order. A null or empty array gives
@@ -41,13 +41,13 @@ public class SettingAdapter extends BaseAdapter {
                 mSettingItems.add(settingItems[i] + "");
             }
         }
-        // When grading is disabled, the first row with code 16 is removed. The return then leaves
-        // the constructor, so the hello-letter filter below is skipped in that case.
+        // When grading is disabled, the first row with code 16 is removed. The hello-letter filter
+        // below still runs afterwards.
         if (!ToastUtil.isGradeEnabled()) {
             for (int i = 0; i < mSettingItems.size(); i++) {
                 if (Integer.valueOf(mSettingItems.get(i)) == 16) {
                     mSettingItems.remove(i);
-                    return;
+                    break;
                 }
             }
         }
@@ -80,8 +80,13 @@ public class SettingAdapter extends BaseAdapter {
 
     /**
      * Codes 19, 20 and 21 use the divider layout and every other code uses the normal layout. The
-     * two type values are 100 and 200, not 0-based, and getViewTypeCount is not overridden here.
+     * two type values are 0 and 1, matching getViewTypeCount.
      */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
     @Override
     public int getItemViewType(int position) {
         String item = (String) getItem(position);
