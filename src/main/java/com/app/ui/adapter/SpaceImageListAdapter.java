@@ -158,13 +158,16 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
                              * */
                             viewHolder.imageView.setImageResource(R.drawable.check_album_g);
 
-                            if (thumbnailUrl.startsWith("http://")) {
+                            if (thumbnailUrl.startsWith("http://") || thumbnailUrl.startsWith("https://")) {
                                 //如果是网络的图片
                                 getBitmap(viewHolder.imageView, thumbnailUrl, true, true);
 
                             } else {
                                 //本地图片
                                 Bitmap srcBp = BitmapUtils.decodeSampledPath(thumbnailUrl, defaultWidth, defaultWidth);
+                                if (srcBp == null) {
+                                    return;
+                                }
 
                                 Drawable[] drawables = new Drawable[2];
                                 // 将本地图片 转为 圆角图片
