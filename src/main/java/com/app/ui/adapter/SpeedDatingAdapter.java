@@ -28,7 +28,7 @@ public class SpeedDatingAdapter extends BaseAdapter {
     private Context context;
     private List<User> datas = new ArrayList<User>();
     /**
-     * This is decoded once in the constructor and never applied to any view.
+     * This is decoded once in the constructor and shown until a thumbnail is loaded.
      */
     final Bitmap defaultBitmap;
 
@@ -79,7 +79,7 @@ public class SpeedDatingAdapter extends BaseAdapter {
         }
         User user = datas.get(position);
         if (user != null) {
-            // An empty thumbnail URL leaves the recycled ImageView showing the previous user's
+            // An empty thumbnail URL leaves the recycled ImageView showing the default
             // photo.
             setUserHeadPhoto(holder.userHeadPhoto, user, holder.rv_dating_item);
         }
@@ -93,6 +93,7 @@ public class SpeedDatingAdapter extends BaseAdapter {
     }
 
     private void setUserHeadPhoto(ImageView imageView, UserBase userBase, RelativeLayout layout) {
+        imageView.setImageBitmap(defaultBitmap);
         if (userBase != null && userBase.getImage() != null) {
             final String thumbPath = userBase.getImage().getThumbnailUrl();
             if (!StringUtils.isEmpty(thumbPath)) {
