@@ -49,6 +49,22 @@ public class SwipeFlingAdapter extends BaseAdapter {
 	private final Bitmap defaultBitmap;
 	/** 圆形图标大小 */
 	private final int roundAdius;
+	/** 标签间距 */
+	private final RecyclerView.ItemDecoration mTagDecoration = new RecyclerView.ItemDecoration() {
+		@Override
+		public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+			super.getItemOffsets(outRect, view, parent, state);
+
+			// 设置item的间距
+			outRect.top = ToastUtil.dipToPx(6);
+			// Only items after the first get a left gap, so the first tag lines up with
+			// the edge.
+			if (parent.getChildPosition(view) != 0) {
+				outRect.left = ToastUtil.dipToPx(5);
+			}
+
+		}
+	};
 
 	/**
 	 * @Title: SwipeFlingAdapter
@@ -151,6 +167,11 @@ public class SwipeFlingAdapter extends BaseAdapter {
 
 		}// [end if]
 
+		holder.llImageLeft.setImageDrawable(null);
+		holder.llImageRightOne.setImageDrawable(null);
+		holder.llImageRightTwo.setImageDrawable(null);
+		holder.llImageRightThree.setImageDrawable(null);
+
 		for (int i = 0; i < photoList.size(); i++) {
 
 			Image photo = photoList.get(i);
@@ -229,23 +250,9 @@ public class SwipeFlingAdapter extends BaseAdapter {
 			LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, OrientationHelper.HORIZONTAL, false);
 			// A recycled card gets a new layout manager on each bind.
 			holder.hotFixRecyclerView.setLayoutManager(layoutManager);
-			// Each bind adds another decoration to the same RecyclerView, so spacing can stack on
-			// reused views.
-			holder.hotFixRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-				@Override
-				public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-					super.getItemOffsets(outRect, view, parent, state);
-
-					// 设置item的间距
-					outRect.top = ToastUtil.dipToPx(6);
-					// Only items after the first get a left gap, so the first tag lines up with
-					// the edge.
-					if (parent.getChildPosition(view) != 0) {
-						outRect.left = ToastUtil.dipToPx(5);
-					}
-
-				}
-			});
+			// The shared decoration is removed before it is added, so reused views keep a single one.
+			holder.hotFixRecyclerView.removeItemDecoration(mTagDecoration);
+			holder.hotFixRecyclerView.addItemDecoration(mTagDecoration);
 
 			AroundPersonInfoLableAdapter adapter = new AroundPersonInfoLableAdapter(mContext);
 			// At most three tags are shown; for example, five labels become the first three.
@@ -261,6 +268,8 @@ public class SwipeFlingAdapter extends BaseAdapter {
 			holder.hotFixRecyclerView.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 
+		} else {
+			holder.hotFixRecyclerView.setAdapter(null);
 		}// [end if]
 
 		// From API 11 on the platform setAlpha is used; older versions use the nineoldandroids
