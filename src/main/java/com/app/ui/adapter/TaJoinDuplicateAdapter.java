@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class TaJoinDuplicateAdapter extends BaseAdapter {
     /**
-     * This list can be null until data is set; getCount and getItem do not check for null.
+     * This list can be null until data is set; getItem does not check for null.
      */
     private ArrayList<Tweet> tweets;
     private Context context;
@@ -122,7 +122,7 @@ public class TaJoinDuplicateAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return tweets.size();
+        return tweets == null ? 0 : tweets.size();
     }
 
     @Override
