@@ -121,15 +121,19 @@ public class YuanFenV13RecyclerViewAdapter extends BaseRecyclerAdapter {
                         recyclerViewHolder.moreImage.setImageDrawable(null);
                         recyclerViewHolder.moreImage.setVisibility(View.GONE);
                         recyclerViewHolder.imageView.setVisibility(View.GONE);
+                        Object oldRequest = recyclerViewHolder.imageView.getTag();
+                        if (oldRequest instanceof ImageLoader.ImageContainer) {
+                            ((ImageLoader.ImageContainer) oldRequest).cancelRequest();
+                        }
                         // Position is always 0 here because getItemCount never exceeds 1.
                         Image image = mList.get(position);
                         if (image != null) {
 
                             String imgUrl = image.getImageUrl();
                             recyclerViewHolder.imageView.setImageBitmap(defaultBitmap);
-                            // No url tag is checked in this listener, so a response that arrives
-                            // after the holder is rebound still sets its bitmap.
-                            YYApplication.getInstance().getMemoryImageLoader().get(imgUrl, new ImageLoader.ImageListener() {
+                            // The request's container is kept in the image view's tag so the
+                            // request is cancelled when the holder is rebound.
+                            ImageLoader.ImageContainer imageRequest = YYApplication.getInstance().getMemoryImageLoader().get(imgUrl, new ImageLoader.ImageListener() {
                                 @Override
                                 public void onResponse(ImageLoader.ImageContainer response, boolean immediate) {
                                     // An empty bitmap, as in the immediate callback when nothing
@@ -148,6 +152,7 @@ public class YuanFenV13RecyclerViewAdapter extends BaseRecyclerAdapter {
                                     recyclerViewHolder.imageView.setImageBitmap(defaultBitmap);
                                 }
                             }, defaultWidth, defaultHeight);
+                            recyclerViewHolder.imageView.setTag(imageRequest);
                             recyclerViewHolder.imageView.setVisibility(View.VISIBLE);
                         }
 
