@@ -198,13 +198,14 @@ public class CompleteInfoBasicStep1Fragment extends CompleteInfoFragment {
 
     private void showHeightDialog() {
         // default value depends on the stored gender
+        String initHeight;
         if (AppPreferences.getContext().getGender() == 0) {
-            valueHeight = !TextUtils.isEmpty(valueHeight) && !"0".equals(valueHeight) ? valueHeight : "170";
+            initHeight = !TextUtils.isEmpty(valueHeight) && !"0".equals(valueHeight) ? valueHeight : "170";
         } else {
-            valueHeight = !TextUtils.isEmpty(valueHeight) && !"0".equals(valueHeight) ? valueHeight : "160";
+            initHeight = !TextUtils.isEmpty(valueHeight) && !"0".equals(valueHeight) ? valueHeight : "160";
         }
         ChangeInfomationV2Dialog heightDialog = ChangeInfomationV2Dialog
-                .newInstance("change_height_flag", null, valueHeight);
+                .newInstance("change_height_flag", null, initHeight);
         heightDialog.show(getChildFragmentManager(), "dialog");
         heightDialog.setOnCompleteListener(new ChangeInfomationV2Dialog.CompleteListener() {
             @Override
@@ -223,13 +224,14 @@ public class CompleteInfoBasicStep1Fragment extends CompleteInfoFragment {
 
     private void showWeightDialog() {
         // default value depends on the stored gender
+        String initWeight;
         if (AppPreferences.getContext().getGender() == 0) {
-            valueWeight = !TextUtils.isEmpty(valueWeight) && !"0".equals(valueWeight) ? valueWeight : "130";
+            initWeight = !TextUtils.isEmpty(valueWeight) && !"0".equals(valueWeight) ? valueWeight : "130";
         } else {
-            valueWeight = !TextUtils.isEmpty(valueWeight) && !"0".equals(valueWeight) ? valueWeight : "100";
+            initWeight = !TextUtils.isEmpty(valueWeight) && !"0".equals(valueWeight) ? valueWeight : "100";
         }
         ChangeInfomationV2Dialog weightDialog = ChangeInfomationV2Dialog
-                .newInstance("change_weight_flag", null, valueWeight);
+                .newInstance("change_weight_flag", null, initWeight);
         weightDialog.show(getChildFragmentManager(), "dialog");
         weightDialog.setOnCompleteListener(new ChangeInfomationV2Dialog.CompleteListener() {
             @Override
