@@ -432,7 +432,10 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                     YYApplication.getInstance().getConfigInfo().setQaCfg(qaCfg);
                     ToastUtil.showToast("保存成功");
 
-                    getActivity().finish();
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
                 } else {
                     ToastUtil.showToast(response.getMsg());
                 }
@@ -465,7 +468,10 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                                     SetDisturbStateResponse r = (SetDisturbStateResponse) obj;
                                     if (r.getIsSucceed() == 1) {
                                         ToastUtil.showToast("保存成功");
-                                        getActivity().finish();
+                                        FragmentActivity activity = getActivity();
+                                        if (activity != null) {
+                                            activity.finish();
+                                        }
                                     }
                                 }
                             }
