@@ -300,9 +300,11 @@ public class DisdisturbHelperQaFragment extends Fragment implements
 					YYApplication.getInstance().getConfigInfo().setQaCfg(qaCfg);
 
 					UmsAgent.a(YYApplication.getInstance(),"msgSetQa");
-					// getActivity() is used rather than the cached activity, so a callback after
-					// detach would throw here.
-					getActivity().finish();
+					// The cached activity is used rather than getActivity(), so a callback after
+					// detach still finishes it.
+					if(activity != null){
+						activity.finish();
+					}
 
 				} else {
 					ToastUtil.showToast(response.getMsg());
