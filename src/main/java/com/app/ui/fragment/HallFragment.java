@@ -243,7 +243,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
 
         User currentUser = YYApplication.getInstance().getUser();
         if(Logger.enabled) Logger.debug("checkMobileLevel currentUser " + ((currentUser != null)?currentUser:"null")
-                                                 + " getMobile " + (currentUser.getMobile()) + ", getIsVerifyMobile " + currentUser.getIsVerifyMobile());
+                                                 + " getMobile " + ((currentUser != null)?currentUser.getMobile():"null") + ", getIsVerifyMobile " + ((currentUser != null)?currentUser.getIsVerifyMobile():"null"));
 
         // A mobile level check is requested only for a user with no mobile number and whose mobile
         // is not verified. A dialog follows only when the server answers with use level 1.
@@ -451,7 +451,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
             TaskCfg taskCfg = configInfoTemp.getTaskCfg();
             if (Logger.enabled)
                 Logger.debug("显示超级页眉isUserInfoTaskFinish taskCfg= " + taskCfg + ", isShowSuperMenu "
-                                + taskCfg.getIsShowSuperMenuDialog() + ", getSuperMenuShowTime " + taskCfg.getSuperMenuShowTime());
+                                + ((taskCfg != null) ? taskCfg.getIsShowSuperMenuDialog() : "null") + ", getSuperMenuShowTime " + ((taskCfg != null) ? taskCfg.getSuperMenuShowTime() : "null"));
             if (taskCfg != null && taskCfg.getIsShowSuperMenuDialog() == 1) {
                 // 显示"超级页眉", 并开启倒计时逻辑
                 showSuperMenu(taskCfg.getSuperMenuShowTime() * 60);
@@ -498,6 +498,14 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
     }
 
     @Override
+    public void onDestroy() {
+        // Pairs with the register call in onCreate, so the fragment keeps receiving events while
+        // its view is recreated.
+        EventBusHelper.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
 
@@ -508,11 +516,6 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
             AppPreferences.getContext().setSuperMenuShowTime(mResidualTime);
             AppPreferences.getContext().setExitAppTime(exitTime);
         }
-
-        // Pairs with the register call in onCreate. Because this runs in onDestroyView and not in
-        // onDestroy, a fragment whose view is recreated while the fragment is kept stays
-        // unregistered after the first teardown.
-        EventBusHelper.getInstance().unregister(this);
 
         // Dropping pending ticks stops the runnable from touching views that belong to the
         // destroyed layout.
@@ -581,7 +584,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
             superMenuLayout = (RelativeLayout) mSuperMenuHead.findViewById(AppResourceIds.Id.super_menu_layout);
             if (Logger.enabled)
                 Logger.debug("显示超级页眉isUserInfoTaskFinish superMenuLayout= " + superMenuLayout + ", visible " + superMenuLayout.getVisibility());
-            if (superMenuLayout.getVisibility() != View.VISIBLE) {
+            if (superMenuLayout.getVisibility() != View.VISIBLE || mHandler == null) {
                 if (Build.VERSION.SDK_INT >= 19) {
                     View actionBar = mSuperMenuHead.findViewById(AppResourceIds.Id.super_menu_layout_top);
                     actionBar.setBackgroundResource(AppResourceIds.Drawable2.cf_actionbar_title_bg);

@@ -770,7 +770,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
     private void checkMobileLevel() {
         User currentUser = YYApplication.getInstance().getUser();
         if (Logger.enabled)
-            Logger.info("checkMobileLevel currentUser " + (currentUser != null ? currentUser : "null") + " getMobile " + currentUser.getMobile() + ", getIsVerifyMobile " + currentUser.getIsVerifyMobile());
+            Logger.info("checkMobileLevel currentUser " + (currentUser != null ? currentUser : "null") + " getMobile " + (currentUser != null ? currentUser.getMobile() : "null") + ", getIsVerifyMobile " + (currentUser != null ? currentUser.getIsVerifyMobile() : "null"));
         // The mobile level is requested only for a user with no mobile number whose mobile is not
         // verified.
         if (currentUser != null && (StringUtils.isEmpty(currentUser.getMobile())) && currentUser.getIsVerifyMobile() != 1) {
