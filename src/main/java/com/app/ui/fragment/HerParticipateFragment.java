@@ -197,7 +197,7 @@ public class HerParticipateFragment extends MyFragment implements
 				// The "no more" footer is added at most once, and only when totalCount is above 5.
 				// isAddPaddingBottomVie stops it from being added a second time until a pull-down
 				// refresh removes it.
-				if (totalCount >= participateListAdapter.getCount()) {
+				if (totalCount <= participateListAdapter.getCount()) {
 					lv_her_par_list.setPullLoadEnable(false);
 					lv_her_par_list.setPullLoadFooterView(false);
 					if (!isAddPaddingBottomVie && totalCount > 5) {
@@ -216,6 +216,8 @@ public class HerParticipateFragment extends MyFragment implements
 						lv_her_par_list.addFooterView(emptyfooterView);
 						isAddPaddingBottomVie = true;
 					}
+				} else {
+					lv_her_par_list.setPullLoadEnable(true);
 				}
 			} else {
 				Logger.d("Test", "tweetLists.size() == 0");
@@ -407,6 +409,9 @@ public class HerParticipateFragment extends MyFragment implements
 		}
 		ApiClient.getInstance().forceCancelTask(this, apiName);
 		mActivity.dismissLoadingDialog();
+		dataLoading = false;
+		lv_her_par_list.stopRefresh();
+		lv_her_par_list.stopLoadMore();
 	}
 
 	@Override
@@ -414,6 +419,7 @@ public class HerParticipateFragment extends MyFragment implements
 		// Pending callbacks are cancelled before teardown so no response reaches the destroyed
 		// fragment.
 		ApiClient.getInstance().cancelCallbackTasks(this);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		EventBusHelper.getInstance().unregister(this);
 	}
