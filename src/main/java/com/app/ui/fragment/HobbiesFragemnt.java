@@ -150,18 +150,17 @@ public class HobbiesFragemnt extends InfoFragment {
 			hobby_datas = DataPool.getInstance().getHobbyList();
 		}
 
-		// The user's current traits are marked on characterList, which is also the list the trait
-		// adapter shows, while clicks toggle datas.
-		setCharacterCheck(characterList, user);
+		// The user's current traits are marked on datas, which is also the list the trait
+		// adapter shows and clicks toggle.
+		setCharacterCheck(datas, user);
 
 		setHobbyCheck(hobby_datas, user);
 
 		gridView = (GridView) rootView.findViewById(AppResourceIds.Id.gridview);
 		hobby_gridview = (GridView) rootView.findViewById(AppResourceIds.Id.hobby_gridview);
 
-		// This adapter starts on characterList, but the first trait click calls setData with
-		// datas, and from then on it shows datas.
-		adapter = new CharacterAdapter(getActivity(), characterList);
+		// This adapter shows datas, and each trait click calls setData with datas again.
+		adapter = new CharacterAdapter(getActivity(), datas);
 		hobby_adapter = new CharacterAdapter(getActivity(), hobby_datas);
 
 		gridView.setAdapter(adapter);
