@@ -47,6 +47,7 @@ public abstract class InfoFragment extends MyFragment implements ResponseListene
 
 	private TextView tv_desc;
 	private int type = 0;
+	private View contentView;
 	
 	/**
 	 * 创建uploadInfo实例
@@ -132,6 +133,10 @@ public abstract class InfoFragment extends MyFragment implements ResponseListene
 			}
 		});
 		if (view != null) {
+			if (contentView != null) {
+				container.removeView(contentView);
+			}
+			contentView = view;
 			container.addView(view);
 		}
 		initView();
