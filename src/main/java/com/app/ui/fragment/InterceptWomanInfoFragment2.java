@@ -75,9 +75,8 @@ public class InterceptWomanInfoFragment2 extends Fragment implements
 	private void initViewText() {
 		ArrayList<IdNamePair> jobs = DataPool.getInstance(
 				YYApplication.initDiskImageLoader()).getJobList();
-		// Returns only on a null or empty list; any list that is not empty needs at least 7
-		// entries, or get() throws IndexOutOfBoundsException.
-		if (null == jobs || jobs.size() == 0) {
+		// Returns on a null list or one with fewer than 7 entries, leaving the layout's labels.
+		if (null == jobs || jobs.size() < 7) {
 			return;
 		}
 		// A null name shows as blank, and a blank label is still passed on as the job when tapped.
