@@ -102,35 +102,40 @@ public class InterceptWomanInfoFragment23 extends Fragment implements OnClickLis
 				// entries. For a longer list the buttons keep their layout text.
 				if(list.size() > 0 && list.size() <= 2) {
 					subType1.setText(list.get(0).getName());
-					subType2.setText(list.get(1).getName());
+					if(list.size() > 1)
+						subType2.setText(list.get(1).getName());
 				}
 				break;
 			}
 			case FIELD_ID_SHOU_RU: {
 				if(list.size() > 0 && list.size() <= 2) {
 					subType1.setText(list.get(0).getName());
-					subType2.setText(list.get(1).getName());
+					if(list.size() > 1)
+						subType2.setText(list.get(1).getName());
 				}
 				break;
 			}
 			case FIELD_ID_SHEN_GAO: {
 				if(list.size() > 0 && list.size() <= 2) {
 					subType1.setText(list.get(0).getName());
-					subType2.setText(list.get(1).getName());
+					if(list.size() > 1)
+						subType2.setText(list.get(1).getName());
 				}
 				break;
 			}
 			case FIELD_ID_GE_XING: {
 				if(list.size() > 0 && list.size() <= 2) {
 					subType1.setText(list.get(0).getName());
-					subType2.setText(list.get(1).getName());
+					if(list.size() > 1)
+						subType2.setText(list.get(1).getName());
 				}
 				break;
 			}
 			case FIELD_ID_NENG_LI: {
 				if(list.size() > 0 && list.size() <= 2) {
 					subType1.setText(list.get(0).getName());
-					subType2.setText(list.get(1).getName());
+					if(list.size() > 1)
+						subType2.setText(list.get(1).getName());
 				}
 				break;
 			}
@@ -139,9 +144,12 @@ public class InterceptWomanInfoFragment23 extends Fragment implements OnClickLis
 				// entries.
 				if(list.size() > 0 && list.size() <= 3) {
 					subType1.setText(list.get(0).getName());
-					subType2.setText(list.get(1).getName());
-					subType3.setVisibility(View.VISIBLE);
-					subType3.setText(list.get(2).getName());
+					if(list.size() > 1)
+						subType2.setText(list.get(1).getName());
+					if(list.size() > 2) {
+						subType3.setVisibility(View.VISIBLE);
+						subType3.setText(list.get(2).getName());
+					}
 				}
 				break;
 			}
@@ -156,6 +164,8 @@ public class InterceptWomanInfoFragment23 extends Fragment implements OnClickLis
 		// The list is fetched again on each click rather than cached, so the ids match what the
 		// data pool holds now.
 		ArrayList<IdNamePair> list = DataPool.getInstance().getCareAboutSubTypes(mLikeType);
+		if(list == null)
+			list = new ArrayList<IdNamePair>();
 		// Button N maps to list index N-1. The size checks skip navigation when that index is
 		// absent, but the button is still highlighted.
 		if(R.id.interceptwomaninfo_step23_fragment_btn1 == v.getId()) {
