@@ -299,7 +299,7 @@ public class IntroduceMyselfFragment extends Fragment implements ResponseListene
                         // The thumbnail is written only when there is no SD card; with one mounted
                         // the bitmap is just recycled and the path stays empty.
                         if (!FileUtils.isSdCardMounted() && thumbnail != null) {
-                            FileOutputStream fos = getActivity().openFileOutput("paizhao.jpg", Context.MODE_WORLD_WRITEABLE);
+                            FileOutputStream fos = getActivity().openFileOutput("paizhao.jpg", Context.MODE_PRIVATE);
                             BufferedOutputStream bos = new BufferedOutputStream(fos);
                             thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();

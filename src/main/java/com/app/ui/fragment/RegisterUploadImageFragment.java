@@ -348,7 +348,7 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
 					if(!FileUtils.isSdCardAvailable()){
 					if (bmp!=null) {
 						FileOutputStream fos;
-						fos = getActivity().openFileOutput("paizhao.jpg", Context.MODE_WORLD_WRITEABLE);
+						fos = getActivity().openFileOutput("paizhao.jpg", Context.MODE_PRIVATE);
 						BufferedOutputStream bos = new BufferedOutputStream(fos);
 						bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
