@@ -248,9 +248,9 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The event is posted only outside status "7" and only after a recording succeeded in this
+        // The event is posted only in status "7" and only after a recording succeeded in this
         // session.
-        if(!status.equals("7")){
+        if(status.equals("7")){
             if(isSucceed){//判断是否在视频页面上传提交成功,成功则执行
                 EventBusHelper.getInstance().post(new InvitationFenEvent());
             }
