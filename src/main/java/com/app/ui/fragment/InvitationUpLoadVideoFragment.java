@@ -82,10 +82,8 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = (YYBaseActivity) getActivity();
-        // Registration here is balanced by unregister in onDestroyView. Recreating the view
-        // without recreating the fragment would register twice, because each onCreate registers
-        // only once while onDestroyView unregisters every time.
-        EventBusHelper.getInstance().register(this);
+        // Registration happens in onViewCreated and unregistration in onDestroyView, so a
+        // recreated view gets the record result again.
     }
 
     @Override
@@ -101,6 +99,7 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
         if (showTag != null) {
             showTag.setConditionShowTag(this);
         }
+        EventBusHelper.getInstance().register(this);
         // Data must be loaded before initView, because initView branches on status.
         initData();
         initView(view);

@@ -110,9 +110,8 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 		// The host must be an InvitationEntranceActivity, which supplies the loading dialog and is
 		// finished when the flow closes.
 		mActivity = (InvitationEntranceActivity)getActivity();
-		// Registration happens here, but unregistration happens in onDestroyView. Recording and
+		// Registration happens in onViewCreated and unregistration in onDestroyView. Recording and
 		// completion events reach this fragment only between those two calls.
-		EventBusHelper.getInstance().register(this);
 		// This must run before onViewCreated, because the view setup branches on status and needs
 		// the player and the placeholder bitmap.
 		initData();
@@ -143,6 +142,10 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 		super.onViewCreated(view, savedInstanceState);
 		if(showTag != null){
 			showTag.setConditionShowTag(this);
+		}
+		EventBusHelper.getInstance().register(this);
+		if (playSound == null){
+			playSound = new AudioPlayer();
 		}
 		playSound.setListener(this);
 		uploadVoice = view.findViewById(R.id.invitation_upload_voice);
