@@ -516,11 +516,11 @@ public class MapUserFragment extends MyFragment implements OnClickListener,
         
         // Random.nextInt needs a positive bound, so every bound below (wSpare, wSpare2, hSpare/2,
         // hSpare*5/6, (hSpace-smallH)/2) must be at least 1 or it throws IllegalArgumentException.
-        // Small screens hit this.
+        // The height bounds are kept at their minimum on short screens.
         int hSpace = screenH / 5;
         int wSpace = screenW / 2;
         
-        int hSpare = (hSpace - largeH) / 2;
+        int hSpare = Math.max(2, (hSpace - largeH) / 2);
         int wSpare = (wSpace - largeW) / 2;
         int wSpare2 = (wSpace / 2 - largeW) / 2;
         
@@ -535,7 +535,7 @@ public class MapUserFragment extends MyFragment implements OnClickListener,
                 + random.nextInt(hSpare));
         rect3 = new Position((wSpace / 2 + wSpare2)
                 + random.nextInt(wSpare2), hSpace * 3
-                - (hSpace - smallH) / 2 + random.nextInt((hSpace - smallH) / 2));
+                - (hSpace - smallH) / 2 + random.nextInt(Math.max(1, (hSpace - smallH) / 2)));
         rect4 = new Position((wSpace / 2 + wSpace)
                 + random.nextInt(wSpace / 2 - largeW), hSpace * 3 + hSpare / 6
                 + random.nextInt(hSpare * 5 / 6));
