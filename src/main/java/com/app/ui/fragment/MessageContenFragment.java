@@ -87,6 +87,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
     private MessageChatAdapter mAdapter;
     private PullRefreshListView mListView;
     private View mQaListFooter;
+    private View mQaListHeader;
     // ------------------------------------------------------------------------------------------------------//
     // 默认加载话痨的最新消息
     private String lastMsgId = "0";
@@ -239,8 +240,11 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                 return false;
             }
         });
-        mQaListFooter = LayoutInflater.from(mActivity).inflate(R.layout.message_content_footer_view_layout, null);
-        mListView.addFooterView(mQaListFooter);
+        if (mQaListFooter == null) {
+            mQaListFooter = LayoutInflater.from(mActivity).inflate(R.layout.message_content_footer_view_layout, null);
+            mListView.addFooterView(mQaListFooter);
+            mAdapter.registerDataSetObserver(mDataObserver);
+        }
         mListView.setAdapter(mAdapter);
         mListView.startRefresh();
 
@@ -250,8 +254,6 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                 sendMessage(recommendMsgId, false);
             }
         }
-
-        mAdapter.registerDataSetObserver(mDataObserver);
     }
 
     @Override
@@ -723,7 +725,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                                     @Override
                                     public void callBack(List<Message> data) {
                                         if (data != null && data.size() > 0) {
-                                            loadDbMsgCount += data.size();
+                                            loadDbMsgCount = data.size();
                                             isClear = true;
                                             onSuccess("/msg/getMsgList", data);
                                         } else {
@@ -1244,6 +1246,8 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
             }
         }
         intervalTime = UPDATE_MESSAGE_INTERVAL_DEFAULT_TIME;
+        closeUpdateTimer();
+        startUpdateTimer();
         mActivity.dismissLoadingDialog();
         ApiClient.getInstance().forceCancelTask(this, apiName);
     }
@@ -1325,6 +1329,9 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                     Animation animation = AnimationUtils.loadAnimation(YYApplication.getInstance(),
                             R.anim.choose_qa_dialog_start_anim);
                     listView.startAnimation(animation);
+                    if (mQaListHeader != null) {
+                        listView.removeHeaderView(mQaListHeader);
+                    }
                     listView.setAdapter(new RecomendAnswersAdapter(mActivity, listReply));
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -1374,7 +1381,12 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                 Animation animation = AnimationUtils.loadAnimation(YYApplication.getInstance(),
                         R.anim.choose_qa_dialog_start_anim);
                 listView.startAnimation(animation);
-                listView.addHeaderView(LayoutInflater.from(YYApplication.getInstance()).inflate(R.layout.msg_reply_question_title_layout, null));
+                if (mQaListHeader == null) {
+                    mQaListHeader = LayoutInflater.from(YYApplication.getInstance()).inflate(R.layout.msg_reply_question_title_layout, null);
+                }
+                if (listView.getHeaderViewsCount() == 0) {
+                    listView.addHeaderView(mQaListHeader);
+                }
                 listView.setAdapter(new RecomendAnswersAdapter(mActivity, listReply));
                 // 滚动到底部
                 mListView.post(new Runnable() {
