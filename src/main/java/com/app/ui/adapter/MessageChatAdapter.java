@@ -2324,7 +2324,8 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                         return;
                     } else {
                         AppPreferences appPreferences = AppPreferences.getContext();
-                        mUrl = YYApplication.getInstance().getUserToken() + "(" + appPreferences.getSessionId() + ")" + mUrl;
+                        context.showWebViewActivity(YYApplication.getInstance().getUserToken() + "(" + appPreferences.getSessionId() + ")" + mUrl, "");
+                        return;
                     }
                 }
                 context.showWebViewActivity(mUrl, "");

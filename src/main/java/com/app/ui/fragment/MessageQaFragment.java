@@ -150,6 +150,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (mRootView == null) {
 			mRootView = inflater.inflate(AppResourceIds.Layout.message_qa_layout, container, false);
+			initView();
 		}
 		final ViewGroup parent = (ViewGroup) mRootView.getParent();
 		if (parent != null) {
@@ -162,7 +163,6 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 		}
 		mUid = getArguments().getString("uid");
 		MessageStore.getInstance().markMsgBoxReadById(mUid);
-		initView();
 		loadData(mUid);
 		
 		if (!StringUtils.isEmpty(mUid)) {
@@ -828,7 +828,8 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 						}
 						
 						AppPreferences appPreferences = AppPreferences.getContext();
-						mUrl = YYApplication.getInstance().getUserToken() + "(" + appPreferences.getUserId() + ")" + mUrl;
+						mContext.showWebViewActivity(YYApplication.getInstance().getUserToken() + "(" + appPreferences.getUserId() + ")" + mUrl, "");
+						return;
 					}
 				}
 
