@@ -302,14 +302,23 @@ public class MyPublishedFragment extends MyFragment implements ResponseListener,
 		}
 		// Runs for both urls and for store pages routed here, ending any refresh or load-more
 		// spinner.
-		mListView.stopRefresh();
-		mListView.stopLoadMore();
+		if (mListView != null) {
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+		}
 	}
 
 	@Override
 	public void onFailure(String url, Throwable error, int errCode, String msg) {
-		// Only hides the dialog and shows the message. The paging state is left unchanged, so
-		// pageNum has already advanced.
+		// Hides the dialog, shows the message, ends any spinner and steps pageNum back so the
+		// same page is asked for again.
+		if ("/ugcTweet2/releaseTweetListNew".equals(url)) {
+			pageNum--;
+		}
+		if (mListView != null) {
+			mListView.stopRefresh();
+			mListView.stopLoadMore();
+		}
 		mActivity.dismissLoadingDialog();
 		ToastUtil.show(msg);
 	}

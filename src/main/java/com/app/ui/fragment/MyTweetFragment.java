@@ -336,6 +336,8 @@ public class MyTweetFragment extends MyFragment implements ResponseListener {
 
     @Override
     public void onFailure(String strUrl, Throwable error, int errorCode, String strMsg) {
+        // A failed page is asked for again on the next load.
+        if ("/ugcTweet2/releaseTweetListNew".equals(strUrl)) pageNum--;
         if (mActivity != null)
             mActivity.dismissLoadingDialog();
         ToastUtil.showToast(strMsg);
