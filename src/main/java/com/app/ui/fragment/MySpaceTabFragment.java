@@ -155,13 +155,13 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
             rootView = View.inflate(mContext, AppResourceIds.Layout.my_space_new_layout, null);
         }
 
-        if (recyclerView == null) {
-            recyclerView = (RecyclerView) rootView.findViewById(AppResourceIds.Id.recycler);
-        }
+        recyclerView = (RecyclerView) rootView.findViewById(AppResourceIds.Id.recycler);
+        mBodyLayout = null;
+        adapter = null;
         noImageGuideLayout = (RelativeLayout) rootView.findViewById(AppResourceIds.Id.no_image_hint);
         noImageGuideLayoutVideo = (RelativeLayout) rootView.findViewById(AppResourceIds.Id.no_image_hint_video);
-        // The layout manager is set only once, so a reused RecyclerView keeps its horizontal
-        // layout and scroll state.
+        // The layout manager is set only when missing, so each new RecyclerView gets its
+        // horizontal layout once.
         if (recyclerView.getLayoutManager() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext.getApplicationContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -237,7 +237,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
 
     private void initView() {
         // A null mBodyLayout means the views have not been bound yet, so this block runs once per
-        // fragment. Later refreshes call the init methods directly.
+        // fragment view. Later refreshes call the init methods directly.
         if (rootView != null && mBodyLayout == null) {
 
             if (YYApplication.getApp().isVersionOpen() == 1) {
@@ -373,7 +373,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
         if (image != null) {
             thumbnailUrl = image.getThumbnailUrl();
         }
-        if (StringUtils.isEmpty(thumbnailUrl)) {
+        if (StringUtils.isEmpty(thumbnailUrl) && image != null) {
             thumbnailUrl = image.getImageUrl();
         }
         // The tag is set before any loading starts, because getBitmap compares responses against
@@ -381,7 +381,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
         headerView.setTag(thumbnailUrl);
 
         // IsMain = 10 头像审核中
-        if (image.getIsMain() == 10) {
+        if (image != null && image.getIsMain() == 10) {
             // The review overlay is shown at once, so the view is not blank while the real avatar
             // loads.
             headerView.setImageDrawable(checkImgCircle);
@@ -561,7 +561,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
             // These checks run in a fixed order: province, age, height, diploma, income, then
             // care-about type and option. Each runs only while nothing earlier matched, and any
             // one hit marks the conditions as set and clears the "未设置" label.
-            if (!isSet) {
+            if (!isSet && matcherInfo != null) {
                 int beginAge = matcherInfo.getMinAge();
                 int endAge = matcherInfo.getMaxAge();
                 // An age range counts only when both bounds are non-zero. A single bound such as
@@ -571,7 +571,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 }
             }
 
-            if (!isSet) {
+            if (!isSet && matcherInfo != null) {
                 int starttHeight = matcherInfo.getMaxHeight();
                 int endHeight = matcherInfo.getMinHeight();
                 if (starttHeight != 0 && endHeight != 0) {
@@ -579,7 +579,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 }
             }
 
-            if (!isSet) {
+            if (!isSet && matcherInfo != null) {
                 // A diploma or income counts as set only if its id resolves to a non-empty name in
                 // the pool list.
                 String diploma = pool.getNameById(pool.getDiplomaList(), String.valueOf(matcherInfo.getMinimumDiploma()));
@@ -588,7 +588,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 }
             }
 
-            if (!isSet) {
+            if (!isSet && matcherInfo != null) {
                 String income = pool.getNameById(pool.getIncomeList(), String.valueOf(matcherInfo.getIncome()));
                 if (!StringUtils.isEmpty(income)) {
                     isSet = true;
