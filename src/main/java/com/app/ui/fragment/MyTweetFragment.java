@@ -152,14 +152,16 @@ public class MyTweetFragment extends MyFragment implements ResponseListener {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Paging trigger: fires when the last laid-out child touches the bottom padding
-                // edge and is the adapter's last item. Nothing guards against repeats, so each
-                // such scroll event requests the next page.
+                // edge and is the adapter's last item, while fewer rows are shown than the total
+                // count. Nothing guards against repeats, so each such scroll event requests the
+                // next page.
                 View lastRow = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
                 if (lastRow == null) return;
                 int bottomRowBottom = lastRow.getBottom();
-                int listBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+                int listBottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
                 int pos = recyclerView.getLayoutManager().getPosition(lastRow);
-                if ((bottomRowBottom == listBottom) && pos == recyclerView.getLayoutManager().getItemCount() - 1) {
+                int itemCount = recyclerView.getLayoutManager().getItemCount();
+                if ((bottomRowBottom == listBottom) && pos == itemCount - 1 && itemCount < totalCount) {
                     requestData();
                 }
             }
@@ -278,12 +280,12 @@ public class MyTweetFragment extends MyFragment implements ResponseListener {
             } else if (objResult instanceof ArrayList) {
                 ArrayList list = (ArrayList) objResult;
                 if (publishDynamicAdapter != null) {
-                    // Page 1 is appended to the adapter and later pages replace its data, going by
-                    // the adapter's method names.
+                    // Page 1 replaces the adapter's data and later pages are appended through
+                    // the List overload of setData (the ArrayList overload replaces).
                     if (pageNum == 1)
                         publishDynamicAdapter.addAll(list);
                     else
-                        publishDynamicAdapter.setData(list);
+                        publishDynamicAdapter.setData((List) list);
                     publishDynamicAdapter.notifyDataSetChanged();
                 }
                 if (mMyTweetPublishDynamic != null) mMyTweetPublishDynamic.setVisibility(View.VISIBLE);
