@@ -64,9 +64,9 @@ public class NearbyBoxFragment extends MyFragment {
             Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag(MapUserFragment.class.getSimpleName());
             if (fragmentByTag != null && System.currentTimeMillis() - lastUpdateTime >= TIME * 100) {
                 lastUpdateTime = System.currentTimeMillis();
-                // The user map is removed and the radar added in two separate transactions; only
-                // the second may run after state has been saved.
-                getChildFragmentManager().beginTransaction().remove(fragmentByTag).commit();
+                // The user map is removed and the radar added in two separate transactions; both
+                // may run after state has been saved.
+                getChildFragmentManager().beginTransaction().remove(fragmentByTag).commitAllowingStateLoss();
                 getChildFragmentManager().beginTransaction().replace(AppResourceIds.Id.fragment_content, new MapRadarFragment()).commitAllowingStateLoss();
             }
         }
