@@ -1086,7 +1086,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
     private Map<Integer,List<String>> mLinkedHashMapUid;
     private int position;
 	public void onEventMainThread(final NewThingItemEvent event) {
-		if(event != null &&event.isShow() ){
+		if(event != null &&event.isShow() && commentBar != null && mEditText != null){
 			mEditText.setFocusable(true);
 			mEditText.setFocusableInTouchMode(true);
 			mEditText.requestFocus();
