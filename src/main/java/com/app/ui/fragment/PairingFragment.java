@@ -94,14 +94,13 @@ public class PairingFragment extends MyFragment implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so a view recreated without a
-        // new onCreate stops getting events.
-        EventBusHelper.getInstance().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(AppResourceIds.Layout.fragment_pairing_layout, container, false);
+        pairingTask = photoAcc = infoAcc = null;
+        pairingUpPhoto = pairingInfo = null;
 
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
@@ -151,6 +150,9 @@ public class PairingFragment extends MyFragment implements View.OnClickListener,
         });
         praiseList.setAdapter(praiseListAdapter);
         praiseList.setLayoutManager(layoutManager);
+        // Registered with each new view and unregistered in onDestroyView, so a recreated view
+        // gets events again.
+        EventBusHelper.getInstance().register(this);
     }
 
     private void initPairingTaskView(View rootView) {
@@ -342,6 +344,9 @@ public class PairingFragment extends MyFragment implements View.OnClickListener,
                             getResources().getString(AppResourceIds.StringResourceIds.pairing_empty_two_text));
                 } else {
                     empty.setVisibility(View.GONE);
+                    if (pairingTask != null) {
+                        pairingTask.setVisibility(View.GONE);
+                    }
                     praiseList.setVisibility(View.VISIBLE);
                     praiseListAdapter.setItemType(1);
                     praiseListAdapter.setListUser(listUser);
@@ -357,6 +362,9 @@ public class PairingFragment extends MyFragment implements View.OnClickListener,
                             getResources().getString(AppResourceIds.StringResourceIds.pairing_empty_two_text));
                 } else {
                     empty.setVisibility(View.GONE);
+                    if (pairingTask != null) {
+                        pairingTask.setVisibility(View.GONE);
+                    }
                     praiseList.setVisibility(View.VISIBLE);
                     praiseListAdapter.setItemType(2);
                     praiseListAdapter.setDateList(listData);
