@@ -592,6 +592,8 @@ public class BlindDateAssemblyActivity extends YYBaseActivity implements Respons
                     }
                 }
             }, 1);
+        } else {
+            mListView.stopRefresh();
         }
     }
 

@@ -606,6 +606,8 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
                         refreshYuanFenData();
                 }
             }, 1);
+        } else {
+            mListView.stopRefresh();
         }
     }
 

@@ -158,6 +158,7 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 	@Override
 	public void onRefresh() {
 		if (ToastUtil.isFastClick(1000L)) { // 防止重复网络请求
+			listView.stopRefresh();
 			return;
 		}
 		// Refresh always restarts at page 1, so onSuccess clears the list before adding the new

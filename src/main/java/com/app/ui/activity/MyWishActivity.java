@@ -393,6 +393,7 @@ public class MyWishActivity extends YYBaseActivity implements ResponseListener, 
 		// Calls within one second of the previous one are dropped, so repeated pulls do not send
 		// duplicate requests.
 		if (ToastUtil.isFastClick(1000)) {
+			listView.stopRefresh();
 			return;
 		} else {
 			// Posting with a 1 ms delay runs the refresh on a later pass of the main loop, after

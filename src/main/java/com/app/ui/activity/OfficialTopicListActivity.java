@@ -544,6 +544,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
     public void onRefresh() {
         // Refreshes less than 500 ms apart are ignored.
         if (ToastUtil.isFastClick(500)) {
+            mListView.stopRefresh();
             return;
         }
 

@@ -148,6 +148,8 @@ PullRefreshListView.OnRefreshListener{
 		if(!ToastUtil.isFastClick(1000)){
 			pageNum = 1;
 			getData();
+		} else {
+			listView.stopRefresh();
 		}
 	}
 

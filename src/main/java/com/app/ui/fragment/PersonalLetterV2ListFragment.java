@@ -182,7 +182,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                     UmsAgent.a(mActivity, "listItemClick");
 
                     // While a mailbox is held for deletion, ordinary clicks are ignored;
-                    // cancelling the dialog or a successful delete clears it again.
+                    // cancelling the dialog or the delete request's outcome clears it again.
                     if (delMsgBox == null) {
 
                         Object obj = adapterView.getItemAtPosition(pos);
@@ -480,7 +480,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
     public void onRefresh(boolean showDialog) {
 
         // Refreshes less than 1000 ms apart are dropped, so no request is sent and the refresh
-        // indicator is not stopped by this call.
+        // indicator is stopped at once.
         if (!ToastUtil.isFastClick(1000)) {
             //统计 刷新信箱
             UmsAgent.b(YYApplication.getInstance(), "msgBoxRefresh");
@@ -503,6 +503,8 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
             // A pull refresh always goes to the server, whatever the local state; the rows are
             // shown only after they are saved and re-read from the database.
             ApiClient.getInstance().getMsgBoxList(request, GetMsgBoxListResponse.class, PersonalLetterV2ListFragment.this);
+        } else if (null != listView) {
+            listView.stopRefresh();
         }
     }
 
@@ -692,6 +694,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                             delMsgBox = null;
                         }
                     }
+                    delMsgBox = null;
                     mActivity.dismissLoadingDialog();
                 }
             }
@@ -1016,6 +1019,8 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
 
             if ("/msg/getMsgBoxList".equals(url)) {
                 setEmtyView();
+            } else if ("/msg/deleteMsg".equals(url)) {
+                delMsgBox = null;
             }
         }
     }

@@ -135,6 +135,8 @@ public class RecentlyContactFragment extends MyFragment implements ResponseListe
 			}
 			pageIndex = 0;
 			getRecentContact();
+		} else if (listView != null) {
+			listView.stopRefresh();
 		}
 	}
 

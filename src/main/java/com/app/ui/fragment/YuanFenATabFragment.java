@@ -983,6 +983,8 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                         }
                     }
                 }, 1);
+            } else {
+                mListView.stopRefresh();
             }
         
     }

@@ -1734,6 +1734,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
     public void onRefresh() {
         // 下拉刷新：index = 1 表示第一页，从头开始加载数据
         if (ToastUtil.isClickTooFast(1000)) {
+            mListView.stopRefresh();
             return;
         }
 

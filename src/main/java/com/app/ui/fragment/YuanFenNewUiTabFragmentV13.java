@@ -992,7 +992,9 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 					}
 				}
 			}, 1);
-        }
+        } else {
+			mListView.stopRefresh();
+		}
 	}
 
 	@SuppressWarnings("deprecation")
