@@ -73,7 +73,7 @@ public class PlayVoiceCondTagFragment extends Fragment {
 		xueliArr = pool.getDiplomas();
 		interset = pool.getHobbyList();
 		VoiceUsersResponse mVoiceUsersResponse = (VoiceUsersResponse) getArguments().getSerializable("voiceUserRes");
-		if (mVoiceUsersResponse != null) {
+		if (mVoiceUsersResponse != null && mVoiceUsersResponse.getListUser() != null) {
 			arrayListVoice = mVoiceUsersResponse.getListUser();
 			arrCond = new ArrayList<ArrayList<String>>();
 			// Sorts by the numeric index set in the first round, so the cards keep the same
@@ -230,8 +230,11 @@ public class PlayVoiceCondTagFragment extends Fragment {
 
 		@Override
 		public int getCount() {
-			// Endless list; positions map to users through i % size, so an empty list divides by
-			// zero.
+			// Endless list; positions map to users through i % size, so a missing or empty list
+			// shows nothing.
+			if (arrayListVoice == null || arrayListVoice.isEmpty()) {
+				return 0;
+			}
 			return Integer.MAX_VALUE;
 		}
 
