@@ -265,8 +265,8 @@ public class PlayVoiceFragment extends Fragment {
 			}
 
 			// Maps the endless position onto the list, e.g. position 1073741820 with 7 users gives
-			// index 1073741820 % 7 = 2. An empty list makes this divide by zero.
-			final int index = position % arrayListVoice.size();
+			// index 1073741820 % 7 = 2. An empty list maps to 0 and binds nothing.
+			final int index = arrayListVoice.isEmpty() ? 0 : position % arrayListVoice.size();
 
 			if (arrayListVoice.size() > index) {
 				final VoiceUser mVoiceUser = arrayListVoice.get(index);
@@ -346,6 +346,8 @@ public class PlayVoiceFragment extends Fragment {
 						thumbnailCoverUrl = image.getImageUrl();
 					}
 
+					itemImg.setImageDrawable(null);
+					itemImg.setTag(thumbnailCoverUrl);
 					if (ToastUtil.hasHeadImage(thumbnailCoverUrl)) {
 						YYApplication
 								.getInstance()
@@ -363,16 +365,17 @@ public class PlayVoiceFragment extends Fragment {
 											public void onResponse(
 													ImageLoader.ImageContainer container,
 													boolean isImmediate) {
-												if (container != null) {
+												if (container != null
+														&& container.getRequestUrl().equals(itemImg.getTag())) {
 													final Bitmap bitmap = container
 															.getBitmap();
 													if (bitmap != null) {
-														// The loaded bitmap is blurred in place with radius
-														// 13 before display, so the same cached bitmap may
-														// be blurred again on later hits.
+														// A copy of the loaded bitmap is blurred with radius
+														// 13 before display, leaving the cached bitmap as is.
+														Bitmap blurred = bitmap.copy(bitmap.getConfig(), true);
 														ImageBlur.blurBitMap(
-																bitmap, 13);
-														itemImg.setImageBitmap(bitmap);
+																blurred, 13);
+														itemImg.setImageBitmap(blurred);
 													}
 												}
 											}
