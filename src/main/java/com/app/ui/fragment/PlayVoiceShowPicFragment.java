@@ -132,8 +132,8 @@ public class PlayVoiceShowPicFragment extends Fragment {
         @Override
         public int getCount() {
             // Reports an effectively endless list; every position is folded back onto
-            // arrayListVoice with i % size. An empty list makes that modulo throw.
-            return Integer.MAX_VALUE;
+            // arrayListVoice with i % size. An empty or missing list reports no items.
+            return (arrayListVoice == null || arrayListVoice.isEmpty()) ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
