@@ -82,18 +82,17 @@ public class ReceiveNewThingListFragment extends Fragment implements PullRefresh
         }
         listView.setAdapter(adapter);
         db = MessageStore.getInstance();
-        // The count and the first page are fetched separately, so total may still be 0 when the
-        // first page arrives; the page check below then disables load-more.
+        // The first page is fetched once the count is known, so the page check below sees total.
         db.getType5Count(new MessageStore.DataCallback<Integer>() {
             @Override
             public void callBack(Integer type5Count) {
                 total = type5Count;
-            }
-        });
-        db.getMsgBoxType5Page(index, size, new MessageStore.DataCallback<List<MsgBox>>() {
-            @Override
-            public void callBack(List<MsgBox> datas) {
-                setResultData(datas);
+                db.getMsgBoxType5Page(index, size, new MessageStore.DataCallback<List<MsgBox>>() {
+                    @Override
+                    public void callBack(List<MsgBox> datas) {
+                        setResultData(datas);
+                    }
+                });
             }
         });
     }
@@ -105,13 +104,15 @@ public class ReceiveNewThingListFragment extends Fragment implements PullRefresh
         // An empty or null result leaves the adapter untouched, so only the empty-state check
         // below applies.
         if (datas != null && datas.size() > 0) {
+            adapter.clearData();
             adapter.setData(datas);
             adapter.notifyDataSetChanged();
             if (listView != null) {
-                // Load-more is only ever turned off here, never on, so the first page alone cannot
-                // enable paging.
+                // Load-more stays enabled only while fewer than total rows are shown.
                 if (adapter.getCount() >= total) {
                     listView.setPullLoadEnable(false);
+                } else {
+                    listView.setPullLoadEnable(true);
                 }
             }
         }
