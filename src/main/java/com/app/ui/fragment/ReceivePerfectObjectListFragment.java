@@ -133,9 +133,9 @@ public class ReceivePerfectObjectListFragment extends Fragment implements Respon
                 MsgBox msgBox = (MsgBox) object;
                 showHintFrame(msgBox);
             }
-            // Returning false leaves the long press unconsumed, so the list may still handle it as
-            // well.
-            return false;
+            // Returning true consumes the long press, so the list does not also handle it as a
+            // click.
+            return true;
         }
     };
 
