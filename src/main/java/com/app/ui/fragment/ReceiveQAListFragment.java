@@ -130,6 +130,7 @@ public class ReceiveQAListFragment extends Fragment implements ResponseListener,
      */
     private void setResultData(List<MsgBox> datas) {
         if (datas != null && datas.size() > 0) {
+            adapter.clearData();
             adapter.setData(datas);
             adapter.notifyDataSetChanged();
             if (listView != null) {
@@ -251,7 +252,11 @@ public class ReceiveQAListFragment extends Fragment implements ResponseListener,
                     EventBusHelper.getInstance().post(new UpdateMsgCountEvent(unreadMsgCount));
                 }
             });
+            if (msgEmptyView != null) {
+                msgEmptyView.setVisibility(View.GONE);
+            }
             if (listView != null) {
+                listView.setVisibility(View.VISIBLE);
                 if (adapter.getCount() >= total) {
                     listView.setPullLoadEnable(false);
                 } else {
