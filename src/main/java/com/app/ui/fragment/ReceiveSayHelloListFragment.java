@@ -91,7 +91,9 @@ public class ReceiveSayHelloListFragment extends Fragment implements PullRefresh
 					startActivity(intent);
 					
 					// 将数据改为已读
-					MessageStore.getInstance().markMsgBoxReadById(userBase.getId());
+					if (userBase != null) {
+						MessageStore.getInstance().markMsgBoxReadById(userBase.getId());
+					}
 				}
 			}
 		});
@@ -120,11 +122,12 @@ public class ReceiveSayHelloListFragment extends Fragment implements PullRefresh
 	}
 
 	/**
-	 * The first page goes through here, with no clear and no unread-count update; later loads use
+	 * The first page goes through here, replacing any rows with no unread-count update; later loads use
 	 * setResult.
 	 */
 	private void setResultData(List<MsgBox> list) {
 		if (list != null && list.size() > 0) {
+			adapter.clearData();
 			adapter.setData(list);
 			adapter.notifyDataSetChanged();
 			if (listView != null) {
