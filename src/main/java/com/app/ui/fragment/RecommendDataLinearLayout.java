@@ -236,6 +236,9 @@ public class RecommendDataLinearLayout extends LinearLayout {
 									// 0 means the server refused; its message is shown, and
 									// changeStatus then leaves the item unchanged.
 									if (shr.getIsSucceed() == 0) {
+										if (mActivity != null) {
+											mActivity.dismissLoadingDialog();
+										}
 										ToastUtil.showToast(shr.getMsg());
 									}
 									changeStatus(position, shr.getIsSucceed());
@@ -246,7 +249,7 @@ public class RecommendDataLinearLayout extends LinearLayout {
 							public void onFailure(String opr, Throwable ex,
 									int errorNo, String content) {
 
-								// The loading dialog is dismissed here only; on success it is
+								// The loading dialog is dismissed here and on a refusal; on success it is
 								// replaced by the completion dialog in changeStatus when
 								// isSayHello is 1.
 								if (mActivity != null) {
