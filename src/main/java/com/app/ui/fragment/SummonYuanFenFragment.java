@@ -120,7 +120,6 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
-        EventBusHelper.getInstance().register(this);
     }
 
     @Override
@@ -135,6 +134,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         // randomPersonNumber that it fills.
         initData();
         assignViews(view);
+        EventBusHelper.getInstance().register(this);
     }
 
     private void initData() {
@@ -142,6 +142,9 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         mUser = YYApplication.getApp().getUser();
         bitmap = BitmapFactory.decodeResource(mContext.getResources(), AppResourceIds.Drawable2.summon_woman_user_round_icon_default);
 
+        if (photos == null) {
+            photos = new ArrayList<>();
+        }
         photos.add(AppResourceIds.Drawable2.summon_yuan_fen_photo_01);
         photos.add(AppResourceIds.Drawable2.summon_yuan_fen_photo_02);
         photos.add(AppResourceIds.Drawable2.summon_yuan_fen_photo_03);
@@ -532,7 +535,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
                 listActivity = aer.getListActivity();
                 // The entrance list stays in its layout visibility when the response has no
                 // activities.
-                if (listActivity != null && listActivity.size() > 0) {
+                if (listActivity != null && listActivity.size() > 0 && activityEntranceAdapter != null) {
                     activityEntrance.setVisibility(View.VISIBLE);
                     activityEntranceAdapter.setData(listActivity);
                     activityEntranceAdapter.notifyDataSetChanged();
@@ -676,12 +679,12 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         if (null != summonYuanFenRadar) {
             summonYuanFenRadar.stopRotation();
         }
-        // Listeners are removed after end(), so the end listener runs once during teardown. The
-        // animator is then dropped.
+        // Listeners are removed before end(), so the end listener does not run during teardown.
+        // The animator is then dropped.
         if (null != valueAnimator) {
-            valueAnimator.end();
             valueAnimator.removeAllListeners();
             valueAnimator.removeAllUpdateListeners();
+            valueAnimator.end();
             valueAnimator = null;
         }
         if (photos != null) {
