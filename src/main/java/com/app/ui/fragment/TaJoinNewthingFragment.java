@@ -469,9 +469,18 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
 
     @Override
     public void onFailure(String url, Throwable error, int statusCode, String msg) {
-        // Any failed request closes the loading dialog and shows the message. The list refresh
-        // indicators are not stopped here.
+        // Any failed request closes the loading dialog and shows the message. A failed list
+        // request also stops the refresh indicators and steps the page counter back.
         mActivity.dismissLoadingDialog();
+        if ("/ugcTweet2/releaseTweetListNew".equals(url)) {
+            if (pageNum > 0) {
+                pageNum--;
+            }
+            if (mListView != null) {
+                mListView.stopRefresh();
+                mListView.stopLoadMore();
+            }
+        }
         ToastUtil.showToast(msg);
     }
 
