@@ -474,14 +474,16 @@ public class TranscribeVoiceFragment extends Fragment implements View.OnClickLis
 					
 					EventBusHelper.getInstance().post(new WomanVoiceUploadDialogEvent(true));
 					// The move to the next screen waits 2000 ms so the success toast can be seen.
-					// onDestroy clears this callback and nulls the handler, so this line assumes
-					// the fragment is still alive when the response arrives.
-					mHandler.postDelayed(new Runnable() {
-						@Override
-						public void run() {
-							goFragment3();
-						}
-					}, 2000);
+					// onDestroy clears this callback and nulls the handler, so nothing is posted
+					// once the fragment is gone.
+					if (mHandler != null) {
+						mHandler.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								goFragment3();
+							}
+						}, 2000);
+					}
 				} else {
 					ToastUtil.show("上传失败");
 					// The loading dialog is not dismissed on this branch.
