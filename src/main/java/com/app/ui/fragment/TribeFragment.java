@@ -187,9 +187,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration is paired with unregister in onDestroyView, not onDestroy. A fragment whose
-        // view is rebuilt without going through onCreate again stays unregistered.
-        EventBusHelper.getInstance().register(this);
+        // Registration happens in onViewCreated and is paired with unregister in onDestroyView.
         mHandler = new Handler();
         // The cast assumes this fragment is only ever hosted by HomeActivity; any other host
         // throws ClassCastException here.
@@ -206,6 +204,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBusHelper.getInstance().register(this);
         initActionBar();
         idTribeViewPager = (ViewPager) view.findViewById(AppResourceIds.Id.id_tribe_view_pager);
         tribeViewPagerAdapter = new TribeViewPagerAdapter(YYApplication.getApp());
@@ -406,9 +405,8 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
 
     private void checkMobileLevel() {
         User currentUser = YYApplication.getApp().getUser();
-        if (Logger.enabled) {
-            // This debug line dereferences currentUser after the null test inside the string, so
-            // it only runs safely while a user exists.
+        if (Logger.enabled && currentUser != null) {
+            // This debug line dereferences currentUser, so it runs only while a user exists.
             Logger.debug("checkMobileLevel currentUser " + (currentUser != null ? currentUser : "null") + " getMobile " +
                     currentUser.getMobile() + ", getIsVerifyMobile " + currentUser.getIsVerifyMobile());
         }
@@ -727,7 +725,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
         GetConfigInfoResponse configInfo = YYApplication.getApp().getConfigInfo();
         if (configInfo != null) {
             TaskCfg taskCfg = configInfo.getTaskCfg();
-            if (Logger.enabled) {
+            if (Logger.enabled && taskCfg != null) {
                 Logger.debug("显示超级页眉isUserInfoTaskFinish taskCfg= " + taskCfg
                         + ", isShowSuperMenu " + taskCfg.getIsShowSuperMenuDialog()
                         + ", getSuperMenuShowTime " + taskCfg.getSuperMenuShowTime());
