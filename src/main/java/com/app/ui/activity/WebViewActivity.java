@@ -1804,10 +1804,15 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@JavascriptInterface
 	public void noRefererReload(){
 	   if(webview!=null){
-		String url = getUrl();
+		final String url = getUrl();
 			
 			if(!StringUtils.isEmpty(url)){
-				loadUrl(webview, url);
+				uiHandler.post(new Runnable(){
+					@Override
+					public void run() {
+						loadUrl(webview, url);
+					}
+				});
 			}
 	  }	
 	}

@@ -3,6 +3,7 @@ package com.app.ui.fragment;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -263,7 +264,15 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (!StringUtils.isEmpty(url) && url.startsWith("http")) {
-                loadUrl(view, url);
+                if (isSameHost(url, view.getUrl())) {
+                    loadUrl(view, url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return true;
         }
@@ -304,6 +313,14 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
             }
         }
 
+    }
+
+    private boolean isSameHost(String target, String current) {
+        if (StringUtils.isEmpty(current)) {
+            return false;
+        }
+        String host = Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     private class NativeWebChromeClient extends WebChromeClient {
@@ -551,9 +568,15 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
      */
     @JavascriptInterface
     public void clientGoBack() {
-        if (webview != null && webview.canGoBack()) {
-            webview.goBack();
-        }
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                if (webview != null && webview.canGoBack()) {
+                    webview.goBack();
+                }
+            }
+        });
     }
 
     /**
@@ -936,6 +959,9 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                                             }
                                         }
                                     }
+                                    if (mActivity != null) {
+                                        mActivity.dismissLoadingDialog();
+                                    }
                                 }
 
                                 @Override
@@ -989,6 +1015,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                                         SayHelloResponse sayHelloResult = (SayHelloResponse) object;
                                         if (sayHelloResult.getIsSucceed() == 0) {
                                             ToastUtil.show(sayHelloResult.getMsg());
+                                            mActivity.dismissLoadingDialog();
                                         }
                                         if (sayHelloResult.getIsSucceed() == 1) {
                                             mActivity.onCompleteLoadingDialog(getResources().getString(AppResourceIds.StringResourceIds.str_sayed_hello_message),
@@ -1831,13 +1858,19 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
     }
 
     @JavascriptInterface
-    public void withRefererReload(String referer, int isFromUrl) {
-        if (webview != null) {
-            String url = webview.getUrl();
-            if (!StringUtils.isEmpty(url)) {
-                loadUrlWithReferer(webview, url, referer);
+    public void withRefererReload(final String referer, int isFromUrl) {
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                if (webview != null) {
+                    String url = webview.getUrl();
+                    if (!StringUtils.isEmpty(url)) {
+                        loadUrlWithReferer(webview, url, referer);
+                    }
+                }
             }
-        }
+        });
     }
     
     @JavascriptInterface
