@@ -130,6 +130,9 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 					barrageTextView = obtainTextView();
 					barrageTextView.setTextSize(12);
 					if (listStr.size() > 0) {
+						if (index >= listStr.size()) {
+							index = 0;
+						}
 						// When the last entry is about to be shown, more nicknames are requested
 						// so the list is extended before the index runs past its end.
 						if (index == listStr.size() - 1) {
@@ -336,13 +339,13 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 	@Override
 	public void onSuccess(String url, Object content) {
 		if ("/msg/searchWish".equals(url)) {
-			if (content instanceof SearchWishResponse) {
+			if (content instanceof SearchWishResponse && getActivity() != null) {
 				listWish = ((SearchWishResponse) content).getWishList();
 				// Flags are rebuilt per response, keyed by list position.
 				listWishArray.clear();
 				if (listWish.size() > 0) {
-					// dataSize only changes when the list is non-empty; an empty response leaves
-					// the previous ships in place.
+					// dataSize follows the list size; an empty response clears the previous
+					// ships.
 					dataSize = listWish.size();
 					for (int i = 0; i < dataSize; i++) {
 						ImageView img = new ImageView(getActivity());
@@ -354,6 +357,9 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 						boolean boo = listWish.get(i).getMaleName1() == null ? true : false;
 						listWishArray.put(i, boo);
 					}
+					refreshView();
+				} else {
+					dataSize = 0;
 					refreshView();
 				}
 			}
