@@ -297,6 +297,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                                         + ", isOnDestroy " + isOnDestroy);
                             }
                             if (callBack != null && callBack.size() > 0) {
+                                loadPageNum = 1;
                                 if (apiGetYuanfen.isLocalData()
                                         && mListView != null) {
                                     new Handler().postDelayed(new Runnable() {
@@ -930,9 +931,12 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                 mListView.setVisibility(View.GONE);
                 net_error.setVisibility(View.VISIBLE);
             }
-            // Undoes the increment made in loadYuanFenData, so the same page is requested again on
-            // retry.
+            // Undoes the increments made in loadYuanFenData and onLoadMore, so the same page is
+            // requested again on retry.
             loadPageNum = loadPageNum - 1;
+            if (index > 1) {
+                index = index - 1;
+            }
             isLoadNetDataCompleted = true;
         } else if ("/search/getAdvert".equals(apiName)) {
             if (mAdverTiseIv != null) {
