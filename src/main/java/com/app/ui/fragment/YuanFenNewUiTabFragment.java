@@ -2213,6 +2213,8 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                     String nickName = u.getNickName();
                     if (!StringUtils.isEmpty(nickName)) {
                         nameTextView.setText(nickName);
+                    } else {
+                        nameTextView.setText("");
                     }
 
                     // Fill in the recommend icon.
@@ -2229,17 +2231,21 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
                     // 年龄
                     int age = u.getAge();
-                    // Age and nickname are set only when present, so a recycled view keeps the old
-                    // text for a member that lacks them.
+                    // Age and nickname are cleared when absent, so a recycled view does not keep
+                    // the old text.
                     if (age > 0) {
                         ageTextView.setText(String.format(ageFormat, age));
+                    } else {
+                        ageTextView.setText("");
                     }
 
                     Area area = u.getArea();
                     if (area != null) {
-                        // area is an adapter field that is not cleared between items, so a member
-                        // with no area shows the previous member's province. clearData resets it.
+                        // area is an adapter field. A member with no area resets it to empty.
+                        // clearData resets it as well.
                         this.area = area.getProvinceName();
+                    } else {
+                        this.area = "";
                     }
 
                     cityTextView.setText(StringUtils.isEmpty(this.area) ? "" : this.area);
@@ -2558,10 +2564,12 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                         // the target count. For example, 600 seconds left and mTotalNum 120 gives
                         // (600 / 120) * 1000 = 5000 ms per step. The division is integer division
                         // done before the multiply, so 610 / 120 also yields 5000.
-                        mIntervalTime = (mResidualTime / mTotalNum) * 1000;
-                        if (Logger.enabled)
-                            Logger.debug("显示超级招呼isUserInfoTaskFinish mIntervalTime=" + mIntervalTime);
-                        mHandler.postDelayed(sendUserNumRun, mIntervalTime);
+                        if (mTotalNum > 0) {
+                            mIntervalTime = (mResidualTime / mTotalNum) * 1000;
+                            if (Logger.enabled)
+                                Logger.debug("显示超级招呼isUserInfoTaskFinish mIntervalTime=" + mIntervalTime);
+                            mHandler.postDelayed(sendUserNumRun, mIntervalTime);
+                        }
                     } else {
                         superMenuTitleView.setText(R.string.str_super_menu_text);
                     }
