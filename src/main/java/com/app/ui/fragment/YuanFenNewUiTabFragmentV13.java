@@ -180,7 +180,9 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 						Topic mTopic = banner.getTopic();
 						// The reply count is changed on the shared Topic object, so the redraw
 						// shows it without reloading the list.
-						mTopic.setReplyNum(mChangeNumber.getIsNumber());
+						if (mTopic != null) {
+							mTopic.setReplyNum(mChangeNumber.getIsNumber());
+						}
 						adapter.notifyDataSetChanged();
 					}
 				}
@@ -760,6 +762,9 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 			// A null result is handled like a failure. Existing items stay and only a toast is
 			// shown.
 			if (obj == null) {
+				onLoad();
+				mContext.dismissLoadingDialog();
+				isLoadNetDataCompleted = true;
 				if (isHaveData()) { // 存在会员数据
 					ToastUtil.showToast("获取缘分数据失败！");
 				} else { // 无会员数据，显示网络异常提示
@@ -926,6 +931,8 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 			// loaded.
 			if (index == 1) {
                 mListView.stopRefresh();
+            } else {
+                index--;
             }
 			// If items are already shown, the error appears as a toast. Only an empty list is
 			// replaced by the network error view.
@@ -1701,7 +1708,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 				ArrayList<Image> listImage = dynamic.getListImage();
 				// Voice-signature and label items have no images. One synthetic Image carries the
 				// audio URL or the labels, so they are drawn by the same horizontal adapter.
-				if (listImage == null) { listImage = new ArrayList<Image>(); }
+				listImage = listImage == null ? new ArrayList<Image>() : new ArrayList<Image>(listImage);
 				int type = dynamic.getType();
 				switch (type) {
 					case TYPE_ITEM_4:
