@@ -79,8 +79,10 @@ public class AnimHelper {
         if (insideView != null) {
             flItemMain.addView(insideView);
         }
-        // This runs even when the layout was empty, so a null child is passed to addView.
-        flItemMain.addView(mTvLeft);
+        // This is skipped when the layout was empty, so no null child is passed to addView.
+        if (mTvLeft != null) {
+            flItemMain.addView(mTvLeft);
+        }
     }
 
     public void setInsideViewBg(int color) {
