@@ -2,6 +2,7 @@ package com.app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -86,13 +87,13 @@ public class FloatManager {
 		public void onNoDoubleClick(View v) {
 			StringBuilder url = new StringBuilder();
 			url.append("http://kf.service.example/chat/api/robot.html");
-			url.append("?u=").append(YYPreferences.getInstance().getUserId())
+			url.append("?u=").append(Uri.encode(String.valueOf(YYPreferences.getInstance().getUserId())))
 					.append("&s=4");
 			User user = YYApplication.getInstance().getCurrentUser();
 			if (user != null) {
 				String phone = user.getMobile();
 				if (!StringUtils.isEmpty(phone)) {
-					url.append("&m=").append(phone);
+					url.append("&m=").append(Uri.encode(phone));
 				}
 			}
 			((YYBaseActivity) context).showWebViewActivity(url.toString(),
