@@ -44,12 +44,12 @@ public class MemberSpacePopwindow {
 			MemberSpacePopwindow.isFollow=user.getIsFollow();
 			MemberSpacePopwindow.isBlackList=user.getIsBlackList();
 		}else if(member instanceof UserA){
-			// userA is only set in this branch. HomeActivity actions then use whatever UserA was
-			// stored last, which may be null or stale.
+			// userA is only set in this branch. HomeActivity actions use the member of this call.
 			MemberSpacePopwindow.userA=(UserA)member;
 			MemberSpacePopwindow.isFollow=userA.getIsFollow();
 			MemberSpacePopwindow.isBlackList=userA.getIsBlackList();
 		}
+		final UserA memberA = member instanceof UserA ? (UserA) member : null;
 
 		final PopupWindow window = new PopupWindow(context);
 		View mMenuView = LayoutInflater.from(context).inflate(
@@ -109,7 +109,7 @@ public class MemberSpacePopwindow {
 			@Override
 			public void onClick(View v) {
 				// Each supported host activity handles blacklisting itself. Only HomeActivity
-				// receives the stored userA.
+				// receives the member as a UserA.
 				if(context instanceof MemberSpaceActivity){
 					((MemberSpaceActivity) context).getDragBlackList();
 				}else if(context instanceof MessageContentActivity){
@@ -117,7 +117,7 @@ public class MemberSpacePopwindow {
 					((MessageContentActivity) context).getDragBlackList();
 				}else if(context instanceof HomeActivity){
 					
-					((HomeActivity) context).getDragBlackList(userA);
+					((HomeActivity) context).getDragBlackList(memberA);
 				}
 				window.dismiss();
 
@@ -130,7 +130,7 @@ public class MemberSpacePopwindow {
 				UmsAgent.onCBtn(context,"reportBtnClick");
 				ReportDialog newFragment = ReportDialog.newInstance();
 				// Member-space and message hosts need a non-null member before a report opens. The
-				// HomeActivity branch does not check member.
+				// HomeActivity branch also checks member.
 				if (member != null && (context instanceof MemberSpaceActivity||context instanceof MessageContentActivity)) {
 					newFragment.setReportName(member
 							.getNickName());
@@ -141,15 +141,15 @@ public class MemberSpacePopwindow {
 						newFragment.show(((MessageContentActivity) context)
 								.getSupportFragmentManager(), "dialog");
 					}
-				}else if(context instanceof HomeActivity){
+				}else if(member != null && context instanceof HomeActivity){
 					newFragment.setReportName(member
 							.getNickName());
 					newFragment.show(((HomeActivity) context)
 							.getSupportFragmentManager(), "dialog");
-					// The arguments are set after show has been called, with the stored userA
+					// The arguments are set after show has been called, with the member as a UserA
 					// under the key "user".
 					Bundle bundle=new Bundle();
-					bundle.putSerializable("user", userA);
+					bundle.putSerializable("user", memberA);
 					newFragment.setArguments(bundle);
 				}
 				

@@ -45,6 +45,7 @@ public class UserActionPopup {
             followStatus = currentUser.getIsFollow();
             blackListStatus = currentUser.getIsBlackList();
         }
+        final UserA memberA = userBase instanceof UserA ? (UserA) userBase : null;
         final PopupWindow popupWindow = new PopupWindow(context);
         final View view = LayoutInflater.from(context).inflate(
                 AppResourceIds.Layout.popwindow_top_view, null);
@@ -107,7 +108,7 @@ public class UserActionPopup {
                 }else if (context instanceof MessageContentActivity){
                     ((MessageContentActivity) context).getDragBlackList();
                 } else if (context instanceof HomeActivity){
-                    ((HomeActivity) context).getDragBlackList(currentUser);
+                    ((HomeActivity) context).getDragBlackList(memberA);
                 }
                 popupWindow.dismiss();
 
@@ -139,7 +140,7 @@ public class UserActionPopup {
 
                     // The arguments are set after show has been called on the dialog.
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("user", currentUser);
+                    bundle.putSerializable("user", memberA);
                     reportDialog.setArguments(bundle);
                 }
                 popupWindow.dismiss();
