@@ -123,9 +123,8 @@ public class UserActionPopup {
                 UmsAgent.a(context,"reportBtnClick");
                 //举报
                 ReportDialog reportDialog = ReportDialog.newInstance();
-                // For MessageContentActivity this passes even when userBase is null, yet the next
-                // line dereferences it.
-                if ((userBase != null && context instanceof MemberSpaceActivity)||context instanceof MessageContentActivity) {
+                // Both screens need a non-null userBase, since the next line dereferences it.
+                if (userBase != null && (context instanceof MemberSpaceActivity||context instanceof MessageContentActivity)) {
                     reportDialog.setReportName(userBase.getNickName());
                     // The two checks are separate ifs, but an object can't match both classes, so
                     // the dialog is shown once.
@@ -135,7 +134,9 @@ public class UserActionPopup {
                         reportDialog.show(((MessageContentActivity) context).getSupportFragmentManager(), "dialog");
                     }
                 }else if (context instanceof HomeActivity){
-                    reportDialog.setReportName(userBase.getNickName());
+                    if (userBase != null) {
+                        reportDialog.setReportName(userBase.getNickName());
+                    }
                     reportDialog.show(((HomeActivity) context).getSupportFragmentManager(), "dialog");
 
                     // The arguments are set after show has been called on the dialog.
