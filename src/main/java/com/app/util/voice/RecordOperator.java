@@ -120,7 +120,9 @@ public class RecordOperator {
 					try {
 						EventBusHelper.getInstance().post(
 								new EventRecordStatus("录音失败!请重新录音 !"));
+						timer.cancel();
 						mr.release();
+						RecordOperator.this.mr = null;
 					} catch (Exception e) {
 						Logger.error(e);
 					}
@@ -309,10 +311,16 @@ public class RecordOperator {
 				try {
 					timer.cancel();
 					if (mr != null) {
-						mr.stop();
+						boolean stopped = true;
+						try {
+							mr.stop();
+						} catch (RuntimeException re) {
+							Logger.error(re);
+							stopped = false;
+						}
 						// Whole seconds, truncated; 2 999 ms gives 2, which counts as too short.
-						voiceTotalTime = (int) Math
-								.abs((System.currentTimeMillis() - msStartRecord) / 1000);
+						voiceTotalTime = stopped ? (int) Math
+								.abs((System.currentTimeMillis() - msStartRecord) / 1000) : 0;
 						mr.release();
 						mr = null;
 					}
