@@ -89,6 +89,7 @@ public class VoiceRecorder {
                             // between these blocks.
                             synchronized (recording) {
                                 recording = false;
+                                timer.cancel();
                                 try {
 
                                     EventBusHelper.getInstance().post(
@@ -96,6 +97,7 @@ public class VoiceRecorder {
 
                                     // 释放时候就停止
                                     mr.release();
+                                    recorder = null;
                                 } catch (Exception ex) {
                                     Logger.logError(ex);
                                 }
@@ -230,10 +232,15 @@ public class VoiceRecorder {
                 try {
                     timer.cancel();
                     if (recorder != null) {
-                        recorder.stop();
-                        // Elapsed whole seconds, truncated: 2999 ms gives 2, which
-                        // getRecordedSeconds then reports as 0.
-                        recordedSeconds = (int) Math.abs((System.currentTimeMillis() - startTimeMillis) / 1000);
+                        try {
+                            recorder.stop();
+                            // Elapsed whole seconds, truncated: 2999 ms gives 2, which
+                            // getRecordedSeconds then reports as 0.
+                            recordedSeconds = (int) Math.abs((System.currentTimeMillis() - startTimeMillis) / 1000);
+                        } catch (RuntimeException stopEx) {
+                            Logger.logError(stopEx);
+                            recordedSeconds = 0;
+                        }
                         recorder.release();
                         recorder = null;
                     }
