@@ -125,8 +125,8 @@ public class PopupLeaveMsg extends RelativeLayout implements View.OnClickListene
      * 返回本控件是否显示
      */
     public boolean isShow() {
-        // Checks the inflated child view rather than this layout's own visibility.
-        return view.getVisibility() == View.VISIBLE;
+        // Checks this layout's own visibility rather than the inflated child view.
+        return this.getVisibility() == View.VISIBLE;
     }
 
     /**
