@@ -93,18 +93,16 @@ public class CameraManager {
 		parameters.setPictureFormat(ImageFormat.JPEG);
 		//取支持的照片尺寸中的最大宽、高设置为实际照片大小
 		List<Camera.Size> listSize = parameters.getSupportedPictureSizes();
-		int maxHeight=0,maxWidth=0;
-		for(int i=0;i<listSize.size()-1;i++){
+		// Reads the first entry, so at least one supported picture size must exist.
+		int maxHeight=listSize.get(0).height,maxWidth=listSize.get(0).width;
+		for(int i=1;i<listSize.size();i++){
 			int currentWidth=listSize.get(i).width;
 			int currentHeight=listSize.get(i).height;
-			int nextWidth=listSize.get(i+1).width;
-			int nextHeight=listSize.get(i+1).height;
-			maxWidth=currentWidth>=nextWidth?currentWidth:nextWidth;
-			maxHeight=currentHeight>=nextHeight?currentHeight:nextHeight;
+			if((long)currentWidth*currentHeight>(long)maxWidth*maxHeight){
+				maxWidth=currentWidth;
+				maxHeight=currentHeight;
+			}
 		}
-		// Reads the first entry, so at least one supported picture size must exist.
-		maxWidth=maxWidth>listSize.get(0).width?maxWidth:listSize.get(0).width;
-		maxHeight=maxHeight>listSize.get(0).height?maxHeight:listSize.get(0).height;
 		parameters.setPictureSize(maxWidth, maxHeight);
 
 		Camera.Size size = CameraUtils.getBestPreviewSize(parameters.getSupportedPreviewSizes(), 320);
@@ -241,8 +239,7 @@ public class CameraManager {
 	 * 关闭camera
 	 */
 	public void closeCamera(boolean autoRelease) {
-		// With autoRelease false the released Camera and the callback are kept until a new open
-		// replaces them.
+		// With autoRelease false the callback is kept until a new one replaces it.
 		if (camera != null) {
 			camera.setPreviewCallback(null);
 			try {
@@ -253,8 +250,8 @@ public class CameraManager {
 			}
 			camera.lock();
 			camera.release();
+			camera = null;
 			if (autoRelease) {
-				camera = null;
 				captureCallback = null;
 			}
 		}
