@@ -113,30 +113,23 @@ public class CameraOperationHelper {
 
 			// 循环取出相机所支持的SIZE，进行比较，，然后设置相机成最大的尺寸
 			List<Size> pictureSizes = parameters.getSupportedPictureSizes();
-			// Width and height are picked on their own, so the pair may not be one of the
-			// supported sizes. For sizes 640x480, 1280x720, 800x600 the loop ends with 1280x720
+			// Width and height are taken as a pair from the supported size with the largest
+			// area. For sizes 640x480, 1280x720, 800x600 the loop ends with 1280x720
 			// and the check after it keeps that.
 			int width = 0, height = 0;
 			// With one supported size the loop does not run and the checks after it fall back to
 			// entry 0.
 			for (int i = 0; i < pictureSizes.size() - 1; i++) {
-				width = pictureSizes.get(i).width;
-				height = pictureSizes.get(i).height;
-
 				int temp_width = pictureSizes.get(i + 1).width;
 				int temp_height = pictureSizes.get(i + 1).height;
 
-				if (width < temp_width) {
+				if (width * height < temp_width * temp_height) {
 					width = temp_width;
-				}
-				if (height < temp_height) {
 					height = temp_height;
 				}
 			}
-			if (width <= pictureSizes.get(0).width) {
+			if (width * height <= pictureSizes.get(0).width * pictureSizes.get(0).height) {
 				width = pictureSizes.get(0).width;
-			}
-			if (height <= pictureSizes.get(0).height) {
 				height = pictureSizes.get(0).height;
 			}
 			parameters.setPictureSize(width, height);
@@ -156,10 +149,14 @@ public class CameraOperationHelper {
 			}
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-				// The computed angle is also passed with the JPEG callback so the receiver can
-				// rotate the saved image.
-				mDegrees = getCameraDisplayOrientation(mCameraId);
-				mCamera.setDisplayOrientation(mDegrees);
+				// The angle passed with the JPEG callback, without the front camera mirror
+				// compensation, lets the receiver rotate the saved image.
+				int displayDegrees = getCameraDisplayOrientation(mCameraId);
+				mCamera.setDisplayOrientation(displayDegrees);
+				Camera.CameraInfo info = new Camera.CameraInfo();
+				Camera.getCameraInfo(mCameraId, info);
+				mDegrees = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+						? (360 - displayDegrees) % 360 : displayDegrees;
 			}
 
 			try {
@@ -249,10 +246,9 @@ public class CameraOperationHelper {
 			}
 			mCamera.lock();
 			mCamera.release();
-			// Without isDestroyed the released Camera object stays in mCamera, so mCamera is not
-			// null yet unusable until it is opened again.
+			// mCamera is cleared after release; the listener is cleared only with isDestroyed.
+			mCamera = null;
 			if (isDestroyed) {
-				mCamera = null;
 				mPhotographCompleteListener = null;
 			}
 		}
