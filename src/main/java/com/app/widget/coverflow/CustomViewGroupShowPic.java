@@ -26,6 +26,7 @@ public class CustomViewGroupShowPic extends LinearLayout {
 
     private int mItemWidth = 0;
     private int mItemHeight = 0;
+    private ImageLoader.ImageContainer mImageContainer;
 
     public CustomViewGroupShowPic(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -79,7 +80,10 @@ public class CustomViewGroupShowPic extends LinearLayout {
             // thumbnailUrl is null at this point, so the image URL is always used.
             if (StringUtils.isEmpty(thumbnailUrl))
                 thumbnailUrl = image.getImageUrl();
-            YYApplication.getInstance().getImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
+            if (mImageContainer != null) {
+                mImageContainer.cancelRequest();
+            }
+            mImageContainer = YYApplication.getInstance().getImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                 }
