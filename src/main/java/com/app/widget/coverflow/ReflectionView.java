@@ -27,14 +27,14 @@ import android.view.ViewGroup;
  */
 class ReflectionView extends ViewGroup {
 
-	private Paint paint;
+	private Paint paint = new Paint();
 	private boolean reflect;
 	private int gap;
 	private float reflectionRatio;
 	private float scale;
 	private Bitmap reflectionBitmap;
 	private Canvas reflectionCanvas;
-	private ColorMatrix colorMatrix;
+	private ColorMatrix colorMatrix = new ColorMatrix();
 	private float saturation;
 
 	/**
