@@ -131,6 +131,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (getView() == null) return;
                 idBosomFemaleFriendSlogan.setVisibility(View.VISIBLE);
                 ViewHelper.setAlpha(idBosomFemaleFriendSlogan, 0);
                 ObjectAnimator mObjectAnimator =
@@ -140,6 +141,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (getView() == null) return;
                         index = 2;
                         isRunning = false;
                         mHandler.postDelayed(mRunnable, WAIT_TIME);
@@ -167,6 +169,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (getView() == null) return;
                 idBosomFemaleFriendSlogan.setBackgroundDrawable(YYApplication.getInstance().getResources()
                         .getDrawable(R.drawable.slogan_two));
                 ObjectAnimator mObjectAnimator =
@@ -175,6 +178,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                 mObjectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
+                        if (getView() == null) return;
                         Float value = (Float) animation.getAnimatedValue();
                         // Start the cross-fade to the next image only once per step
                         if (value > 0.5 && !isSatisfy) {
@@ -189,6 +193,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
+                                    if (getView() == null) return;
                                     // Clearing the flag here, not when the outer fade ends, keeps
                                     // it set until the fade-in is done. The next step can then use
                                     // the same flag, because it starts only after a WAIT_TIME
@@ -203,6 +208,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             super.onAnimationEnd(animation);
+                                            if (getView() == null) return;
                                             index = 3;
                                             isRunning = false;
                                             mHandler.postDelayed(mRunnable, WAIT_TIME);
@@ -237,6 +243,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (getView() == null) return;
                 idBosomFemaleFriendSlogan.setBackgroundDrawable(YYApplication.getInstance().getResources()
                         .getDrawable(R.drawable.slogan_three));
                 ObjectAnimator mObjectAnimator =
@@ -245,6 +252,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                 mObjectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
+                        if (getView() == null) return;
                         Float value = (Float) animation.getAnimatedValue();
                         // This is the same halfway trigger as in step two. isSatisfy stops later
                         // update frames above 0.5 from starting a second fade-in of the third
@@ -263,6 +271,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
+                                    if (getView() == null) return;
                                     isSatisfy = false;
                                     idBosomFemaleFriendPeriTwo.setVisibility(View.GONE);
                                     ObjectAnimator mObjectAnimator =
@@ -273,6 +282,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             super.onAnimationEnd(animation);
+                                            if (getView() == null) return;
                                             isRunning = false;
                                             // The last step follows directly with no WAIT_TIME
                                             // delay. A tap cannot skip ahead here because
@@ -306,6 +316,7 @@ public class BosomFemaleFriendDialogFragment extends DialogFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (getView() == null) return;
                 // Once the button is showing, removing the root click listener stops taps on the
                 // background from posting mRunnable again.
                 view.setOnClickListener(null);
