@@ -174,7 +174,7 @@ public class MatcherDialog extends DialogFragment implements android.view.View.O
             // Only updates the picker when the current right index fits the new list. An exception
             // from the picker is logged and swallowed.
             if (secondValues.length > secondIndex) {
-                cityPicker.setMaxValue(secondValues.length);
+                cityPicker.setMaxValue(secondValues.length - 1);
                 cityPicker.setMinValue(0);
                 cityPicker.setDisplayedValues(secondValues);
                 cityPicker.setFocusable(true);
@@ -242,7 +242,7 @@ public class MatcherDialog extends DialogFragment implements android.view.View.O
                     for (int i = 0; i < secondRegionTemp.length; i++) {
                         // A maxValue of "0" is treated as no upper limit, so entry 0 shows the
                         // no-limit marker.
-                        if (i == 0 && "0".equals(maxValue)) {
+                        if (i == 0 && ("0".equals(maxValue) || MatcherConditionActivity.CONDITION_NO_LIMIT.equals(city))) {
                             secondRegionTemp[0] = MatcherConditionActivity.CONDITION_NO_LIMIT;
                         } else {
                             if (MatcherConditionActivity.CONDITION_NO_LIMIT.equals(city)) {
@@ -326,7 +326,7 @@ public class MatcherDialog extends DialogFragment implements android.view.View.O
 
                     secondRegionTemp = new String[temp];
                     for (int i = 0; i < secondRegionTemp.length; i++) {
-                        if (i == 0 && "0".equals(maxValue)) {
+                        if (i == 0 && ("0".equals(maxValue) || MatcherConditionActivity.CONDITION_NO_LIMIT.equals(city))) {
                             secondRegionTemp[0] = MatcherConditionActivity.CONDITION_NO_LIMIT;
                         } else {
                             if (MatcherConditionActivity.CONDITION_NO_LIMIT.equals(city)) {
@@ -392,7 +392,7 @@ public class MatcherDialog extends DialogFragment implements android.view.View.O
             e.printStackTrace();
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
 
     }
