@@ -69,6 +69,11 @@ public class ProtocolPrivacyDialog extends DialogFragment {
         // Frameless dialog styled with the shared picker theme; this is set in onCreate so it is
         // in place before the dialog window is built.
         setStyle(DialogFragment.STYLE_NO_FRAME, AppResourceIds.StyleIds.AgePickerTheme);
+        // Restored in a new process, the static callback was never set; the host that implements
+        // it takes its place.
+        if (callback == null && getActivity() instanceof AgreementCallback) {
+            callback = (AgreementCallback) getActivity();
+        }
     }
 
     @Nullable
@@ -172,16 +177,20 @@ public class ProtocolPrivacyDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                // The callback is the static one from newInstance and is not null-checked;
-                // newInstance must receive a non-null callback.
-                callback.onClickAgree();
+                // The callback is the static one from newInstance, or the host after a restore in a
+                // new process; without either it is skipped.
+                if (callback != null) {
+                    callback.onClickAgree();
+                }
             }
         });
         //不同意
         disagreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClickDisAgree();
+                if (callback != null) {
+                    callback.onClickDisAgree();
+                }
                 dismiss();
             }
         });
