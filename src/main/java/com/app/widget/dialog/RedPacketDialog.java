@@ -55,6 +55,7 @@ public class RedPacketDialog extends DialogFragment {
 
     private Rotate3dAnimation rotateAnimation;
     private AudioPlayer soundPlayer;
+    private Handler handler = new Handler();
 
     private View.OnClickListener clickListener = new View.OnClickListener()  {
         @Override
@@ -65,7 +66,7 @@ public class RedPacketDialog extends DialogFragment {
                 opened = true;
                 moneyAnimation.start();
                 // The 500 ms delay lets the money frame animation play before the lid flip starts.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         soundPlayer.play("file:///android_asset/match_success_audio.mp3");
                         moneyAnimation.stop();
@@ -278,6 +279,7 @@ public class RedPacketDialog extends DialogFragment {
         super.onDestroyView();
         // Releases the player and cancels the flip so neither runs against a destroyed view;
         // nulling them keeps this block from running twice.
+        handler.removeCallbacksAndMessages(null);
         if(soundPlayer != null) {
             soundPlayer.stop();
             soundPlayer.release();
