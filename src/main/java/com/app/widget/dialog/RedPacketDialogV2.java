@@ -52,10 +52,11 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
     private ImageView openView;
     /**
      * Held in a static field rather than in the arguments, so one listener serves whichever
-     * instance is live; newInstance overwrites it and onDestroy clears it, so a second dialog
-     * created before the first is destroyed loses its listener when the first goes away.
+     * instance is live; newInstance overwrites it and onDestroy clears it only when it is still
+     * the one that instance was created with.
      */
     private static Response.Listener<SendRedPacketAndWriteCardResponse> responseListener;
+    private Response.Listener<SendRedPacketAndWriteCardResponse> mOwnListener;
 
     public static void setResponseListener(Response.Listener<SendRedPacketAndWriteCardResponse> listener) {
         responseListener = listener;
@@ -71,6 +72,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
         bundle.putParcelable("info", info);
         bundle.putString("extra_uid", userId);
         dialog.setArguments(bundle);
+        dialog.mOwnListener = listener;
         setResponseListener(listener);
         return dialog;
     }
@@ -78,7 +80,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (responseListener != null) {
+        if (responseListener != null && responseListener == mOwnListener) {
             responseListener = null;
         }
     }
