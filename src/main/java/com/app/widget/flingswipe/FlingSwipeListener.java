@@ -245,6 +245,7 @@ public class FlingSwipeListener implements View.OnTouchListener {
             if (Math.abs(x) < 4) {
                 callback.onClick(event, view, tag);
             }
+            dragX = dragY = downX = downY = 0;
             return false;
         } else if (isOutLeft()) {
             // The Y target is evaluated at x = -viewWidth from the origin and release points, so
@@ -359,9 +360,9 @@ public class FlingSwipeListener implements View.OnTouchListener {
 
         // Animate the view away
         final ObjectAnimator x = ObjectAnimator.ofFloat(view,
-                "translationX", toX);
+                "translationX", toX - view.getLeft());
         final ObjectAnimator y = ObjectAnimator.ofFloat(view,
-                "translationY", 100 + toY);
+                "translationY", 100 + toY - view.getTop());
         final AnimatorSet s = new AnimatorSet();
         s.setDuration(duration);
         s.setInterpolator(new LinearInterpolator());
