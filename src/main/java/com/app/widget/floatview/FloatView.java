@@ -103,7 +103,7 @@ public class FloatView extends ImageView {
             if (stepIndex == totalSteps + 1) {
               clickable = true;
             }
-            // maxSteps is set only in portrait. There, screenWidth 1080 and flingDistance 540 give
+            // maxSteps is 15 in either orientation. In portrait, screenWidth 1080 and flingDistance 540 give
             // 15 steps, that is 16 frames about 16 ms apart.
             totalSteps = (int) (maxSteps * 2 * Math.abs(flingDistance) / screenWidth);
             if (stepIndex <= totalSteps) {
@@ -137,6 +137,8 @@ public class FloatView extends ImageView {
     darkLeftIconRes = AppResourceIds.Drawable2.float_dark_left;
     darkRightIconRes = AppResourceIds.Drawable2.float_dark_right;
     if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+      maxSteps = 15;
+    } else {
       maxSteps = 15;
     }
     statusBarHeight = getStatusBarHeight(context);
