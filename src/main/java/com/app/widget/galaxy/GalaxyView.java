@@ -106,6 +106,7 @@ public class GalaxyView extends RelativeLayout {
         usedIndexes = new ArrayList<>();
 
         rotatingView = new ImageView(context);
+        outerDiameter = circleRadii[circleRadii.length - 1] * 2 + strokeWidth;
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         screenSize = Math.min(metrics.widthPixels, metrics.heightPixels);
@@ -126,7 +127,7 @@ public class GalaxyView extends RelativeLayout {
         int finalSize = Math.min(widthSize, heightSize);
         int finalDimension = ToastUtil.dpToPx(outerDiameter);
 
-        // With wrap_content, the size comes from the largest radius set in setCircleRadius.
+        // With wrap_content, the size comes from the largest radius, default or set in setCircleRadius.
         // Otherwise it is the smaller side, capped at the smaller screen dimension.
         if (widthMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(finalDimension, finalDimension);
@@ -222,8 +223,7 @@ public class GalaxyView extends RelativeLayout {
             }
 
             // Starts at 1, skipping the smallest circle: ring 1 gets the three inner angles, ring
-            // 2 the two outer angles. With circleCount above 3, angleGroup stays null for later
-            // rings.
+            // 2 the two outer angles. With circleCount above 3, later rings get no photos.
             for (int i = 1; i < circleCount; i++) {
                 int[] angleGroup = null;
 
@@ -231,6 +231,10 @@ public class GalaxyView extends RelativeLayout {
                     angleGroup = angleGroupInner;
                 } else if (i == 2) {
                     angleGroup = angleGroupOuter;
+                }
+
+                if (angleGroup == null) {
+                    break;
                 }
 
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
@@ -302,9 +306,12 @@ public class GalaxyView extends RelativeLayout {
 
     /**
      * Retries recursively until it finds an index not used since the last clear. If every photo
-     * index is already taken, this never ends.
+     * index is already taken, the used list is cleared first, so indexes may repeat.
      */
     public int pickUniquePhotoIndex() {
+        if (usedIndexes.size() >= photoResources.size()) {
+            usedIndexes.clear();
+        }
         int photoIndex = ToastUtil.randomInt(0, photoResources.size() - 1);
 
         if (usedIndexes.contains(photoIndex)) {
