@@ -100,6 +100,11 @@ class EGISSDKReal extends EGISSDKAbstract {
         // Removes only this SDK's app key. Device id state and the controller are left as they
         // are.
         pgsSessionManager.getAppKeys().remove(sdkId);
+        if (pgsActionCallback != null) {
+            EGISMessage pgsMessage = new EGISMessage();
+            pgsMessage.setStatus(0);
+            pgsActionCallback.actionSucceed(pgsMessage);
+        }
     }
 
     @Override
