@@ -158,6 +158,9 @@ public class SendRequestRunnable implements Runnable,Constants{
         Log.d("Payegis.log", "Exception."+t.getCause()+t.getMessage());
         int errCode = 0;
         String message=t.getMessage();
+        if(t instanceof VolleyError && t.getCause()!=null){
+            t = t.getCause();
+        }
         // Order matters only for subclasses. Host-unreachable and unknown-host both map to
         // 20151000, and anything not listed falls through to 20151002.
         if(t instanceof HttpHostConnectException){//HttpHostConnectException 连接主机失败或被拒绝
