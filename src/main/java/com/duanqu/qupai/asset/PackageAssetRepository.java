@@ -37,6 +37,8 @@ public class PackageAssetRepository extends AssetRepository {
 	public AssetInfo resolveAsset(AssetID id) {
 		
 		// Assets match on numeric ID alone. The first match wins, and null means none matched.
+		if(_EffectList == null)
+			return null;
 		for(AssetInfo asset : _EffectList) {
 			
 			if(asset.getID() == id.id)
