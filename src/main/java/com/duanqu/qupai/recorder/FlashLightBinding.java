@@ -45,7 +45,6 @@ public class FlashLightBinding extends ACameraViewBinding implements View.OnClic
         if(_Binding.getSession().isFlashLightViewOn()) {
             _View.setVisibility(visibility ? View.VISIBLE : View.GONE);
             _View.setActivated(_Holder.isLightOn());
-            _Holder.turnLight();
         }
     }
 
