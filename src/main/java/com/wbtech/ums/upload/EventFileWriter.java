@@ -73,10 +73,10 @@ public class EventFileWriter extends Thread {
 	            bw.close();
 	            osw.close();
 	            
-	            // An empty list gives index 1, and get(0) then throws IndexOutOfBoundsException,
-	            // which the IOException catch does not handle.
+	            // An empty list gives index 1, and the size check keeps get() from being called
+	            // then, so isLeave stays false.
 	            int lastEventIndex = lines.size() > 0 ? lines.size() : 1;
-	            boolean isLeave =  lines.get(lastEventIndex - 1).contains("leave"); // 判断最后一条事件是否为离开页面
+	            boolean isLeave = lines.size() > 0 && lines.get(lastEventIndex - 1).contains("leave"); // 判断最后一条事件是否为离开页面
 	            
 	            if (UmsConfig.debugEnabled) {
 	                Log.d("UmsAgent", "isLeave =========>>>>>>>>>>>>>>> " + isLeave);
