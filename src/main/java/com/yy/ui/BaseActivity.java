@@ -290,8 +290,8 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * A null notiInfo shows nothing. Any dialog already under the "dialog" tag is passed to ft.a
-     * in the same transaction before the new one is shown.
+     * A null notiInfo shows nothing. Any dialog already under the "dialog" tag is removed in ft,
+     * which is committed before the new one is shown.
      */
     public void showNotificationDialog(NotificationInfo notiInfo, NotificationDialog.NotificationDialogListener listener) {
         if (notiInfo != null) {
@@ -300,7 +300,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
             // Create and show the dialog.
             NotificationDialog dialog = NotificationDialog
@@ -549,7 +549,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
             // Create and show the dialog.
             InsertPictureDialog dialog =
@@ -566,7 +566,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
             // Create and show the dialog.
             InsertPictureDialog dialog =
@@ -597,7 +597,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
             // Create and show the dialog.
             InsertPictureDialog dialog =
@@ -616,7 +616,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
             // Create and show the dialog.
             InsertPictureDialog dialog =
@@ -633,7 +633,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
             // Create and show the dialog.
             InsertPictureDialog dialog = InsertPictureDialog.newInstance(max, total, 2);
@@ -668,7 +668,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
 
             // Create and show the dialog.
             InsertPictureDialog dialog =
