@@ -56,6 +56,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	private boolean isSetTitle = false;
 	private int layoutIds = 0;
 	private boolean isClicked = false;
+	protected volatile String pageUrl;
 	
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
@@ -124,10 +125,13 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
 	protected void loadUrl(WebView webView, String url) {
 		if (webView != null) {
+			pageUrl = url;
 			Map<String, String> extraHeaders = new HashMap<String, String>();
 			String userInfo = AppPreferences.getInstance().getUserToken();
 			if (!StringUtils.isEmpty(userInfo)) {
-				extraHeaders.put("sessionId", userInfo);
+				if (isAppPage(url)) {
+					extraHeaders.put("sessionId", userInfo);
+				}
 				if(RefererFlag == 1 && !StringUtils.isEmpty(referer) ){
 					extraHeaders.put("Referer", referer);
 				}else{
@@ -316,11 +320,19 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (!StringUtils.isEmpty(url)) {
 				if (url.startsWith("tel:") || url.startsWith("weixin:")) {
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(intent);
+					try {
+						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else if (url.startsWith("sms:")) {
-					Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-					startActivity(intent);
+					try {
+						Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else if (url.startsWith("http")) {
 					loadUrl(view, url);
 				} else if(url.startsWith("wx.tenpay.com")){
@@ -344,6 +356,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			pageUrl = url;
 			if (Logger.enabled) Logger.info("onPageStarted打开页面提示框" + url);
 			if (layoutIds <= 0 || webview == null || webview.getVisibility() == View.VISIBLE) {
 				showLoadingDialog("正在打开页面");
@@ -396,15 +409,18 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
 	@JavascriptInterface
 	public void onClosePage() {
+		if (!isAppPage(pageUrl)) return;
 		finish();
 	}
 
 	@JavascriptInterface
 	public void showNote(String message,int duration){
+		if (!isAppPage(pageUrl)) return;
 		ToastUtil.show(message, duration);
 	}
 	@JavascriptInterface
 	public void alipay(String orderInfo) {
+		if (!isAppPage(pageUrl)) return;
 	    if (checkClick()) {
 	        NativeAliPay.getInstance(BaseWebViewActivity.this).pay2(orderInfo);
         }
@@ -412,6 +428,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 
 	@JavascriptInterface
 	public void hideLoadingArea() {
+		if (!isAppPage(pageUrl)) return;
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -422,6 +439,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	
 	@JavascriptInterface
 	public void clientGoBack(){
+		if (!isAppPage(pageUrl)) return;
 		uiHandler.post(new Runnable() {
     		
     		@Override
@@ -433,6 +451,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	
 	@JavascriptInterface
 	public void showLoading(final String message){
+		if (!isAppPage(pageUrl)) return;
 		uiHandler.post(new Runnable() {
     		
     		@Override
@@ -444,6 +463,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	
 	@JavascriptInterface
 	public String getEnv(String key){
+		if (!isAppPage(pageUrl)) return "";
 		String val = "";
 		if("alipay_type".equals(key.trim())){
 			val = "simple";
@@ -463,6 +483,14 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 		return val;
 	}
 	
+	protected boolean isAppPage(String link) {
+		if (StringUtils.isEmpty(link)) return false;
+		if (link.startsWith("file://")) return true;
+		String host = Uri.parse(link).getHost();
+		return host != null && (host.equalsIgnoreCase(Uri.parse(BaseApplication.getInstance().getBaseUrl()).getHost())
+				|| (url != null && host.equalsIgnoreCase(Uri.parse(url).getHost())));
+	}
+
 	private int getNetworkType(){
 		int netWorkType = 0;
 		try{

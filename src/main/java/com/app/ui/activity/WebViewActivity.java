@@ -249,6 +249,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@Override
 	@JavascriptInterface
 	public void onClosePage() {
+		if (!isAppPage(pageUrl)) return;
 
 		finish();
 
@@ -294,6 +295,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	@JavascriptInterface
 	public int easylinkPay(String xmlStr) {
+		if (!isAppPage(pageUrl)) return 0;
 
 		try {
 
@@ -1039,6 +1041,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	@JavascriptInterface
 	public void wxpay(final String jsonStr) {
+		if (!isAppPage(pageUrl)) return;
 		if (checkClick()) {
 			uiHandler.post(new Runnable() {
 
@@ -1614,6 +1617,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	@JavascriptInterface
 	public void alipayCollection(String sign) {
+		if (!isAppPage(pageUrl)) return;
 
 		if (!TextUtils.isEmpty(sign)) {
 			if (hasAlipay()) {
