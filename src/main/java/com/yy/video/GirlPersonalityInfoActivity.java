@@ -275,6 +275,7 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
 
     @Override
     public void onFailure(String url, Throwable error, int statusCode, String content) {
+        dismissLoadingDialog();
         ToastUtil.showToast(content);
 
     }

@@ -425,6 +425,9 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 
 	@Override
 	public void onFailure(String tag,Throwable error, int errorNo, String strMsg) {
+		if(getActivity() instanceof YYBaseActivity){
+			((YYBaseActivity)getActivity()).dismissLoadingDialog();
+		}
 		ToastUtil.showToast(strMsg);
 	}
 	/**
