@@ -112,7 +112,7 @@ public class MyPersonalityInfoActivity extends YYBaseActivity implements View.On
     private static final String getNewInfoQ = "/setting/getNewInfoQ";
 
     /**
-     * A loading dialog starts for every request and is closed only on a successful question list.
+     * A loading dialog starts for every request and is closed on a successful question list or a failure.
      */
     @Override
     public void onResponeStart(String url) {
@@ -152,6 +152,7 @@ public class MyPersonalityInfoActivity extends YYBaseActivity implements View.On
 
     @Override
     public void onFailure(String url, Throwable error, int statusCode, String content) {
+        dismissLoadingDialog();
         ToastUtil.showToast(content);
     }
 
