@@ -196,14 +196,15 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 										videoViewHolder.coverText.getMeasuredWidth(), videoViewHolder.coverText.getMeasuredHeight(),false,12.0F);
 						
 					} else {
+						videoViewHolder.coverText.setTag(null);
+						videoViewHolder.coverText.setOnClickListener(null);
 						videoViewHolder.coverText.setBackgroundDrawable(new BitmapDrawable(placeholderBitmap));
 					}
 				} else if ( iType == 3 ) {
 					
 					final String videoUrl = info.getVideoUrl() ;
 					
-					// With no video URL the play icon keeps whatever visibility and listener the
-					// recycled holder had before.
+					// With no video URL the play icon is hidden and its listener cleared.
 					if(!StringUtils.isEmpty(videoUrl)){
 						videoViewHolder.shapeImage.setTag(videoUrl);
 						videoViewHolder.shapeImage.setVisibility(View.VISIBLE);
@@ -230,6 +231,10 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 						}else{
 							videoViewHolder.coverText.setBackgroundDrawable(roundedBackground) ;
 						}
+					} else {
+						videoViewHolder.shapeImage.setTag(null);
+						videoViewHolder.shapeImage.setVisibility(View.GONE);
+						videoViewHolder.shapeImage.setOnClickListener(null);
 					}
 				} 
 				
