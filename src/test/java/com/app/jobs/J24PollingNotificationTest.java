@@ -25,8 +25,12 @@ import com.app.R;
 import com.app.db.MessageStore;
 import com.app.model.db.DBHeadMenu;
 import com.app.model.PushMsg;
+import com.app.model.Tweet;
 import com.app.model.User;
 import com.app.model.UserBase;
+import com.app.model.request.SendTweetRequest;
+import com.app.model.response.SendTweetResponse;
+import com.app.net.ApiClient;
 import com.app.service.DemoIntentService;
 import com.app.service.DemoPushService;
 import com.google.gson.Gson;
@@ -39,7 +43,9 @@ import com.app.util.prefs.AppPreferences;
 import com.yy.widget.NotificationDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -208,6 +214,43 @@ public class J24PollingNotificationTest extends AppTestBase {
             return notice[0] != null;
         });
         assertEquals("和你聊过的" + woman.getNickName() + "上线了", notice[0]);
+    }
+
+    /**
+     * The nearby alarm asks for the two feeds in turn: one poll keeps the women's new dynamics,
+     * the next the men's, both for the 附近 tab.
+     */
+    @Test
+    public void nearbyPollsKeepWomensAndMensDynamicsInTurn() throws Exception {
+        register(0);
+        Answer his = new Answer();
+        ApiClient.getInstance().sendTweet(new SendTweetRequest("", "周末去爬山", "0", new ArrayList<String>(), "0"),
+                SendTweetResponse.class, his);
+        his.await();
+        registerWoman();
+        Answer hers = new Answer();
+        ApiClient.getInstance().sendTweet(new SendTweetRequest("", "一起看电影吗", "0", new ArrayList<String>(), "0"),
+                SendTweetResponse.class, hers);
+        hers.await();
+        login(register(0));
+        open(HomeActivity.class);
+
+        fireAlarm("com.yy.LOOP_NEARBY");
+        waitUntil("her dynamic kept", () -> keptDynamics().contains("一起看电影吗"));
+        fireAlarm("com.yy.LOOP_NEARBY");
+        waitUntil("his dynamic kept", () -> keptDynamics().contains("周末去爬山"));
+    }
+
+    /** The texts of the new dynamics the app keeps for the 附近 tab. */
+    private static List<String> keptDynamics() {
+        List<String> texts = new ArrayList<>();
+        boolean[] read = new boolean[1];
+        MessageStore.getInstance().getTweetPageByType(1, 20, AppPreferences.getContext().getScreeningLimit(), list -> {
+            if (list != null) for (Tweet t : list) texts.add(t.getText());
+            read[0] = true;
+        });
+        waitUntil("the kept dynamics", () -> read[0]);
+        return texts;
     }
 
     /** The system reports the app's process as in the background. */
