@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.app.AppTestBase;
 import com.app.R;
 import com.app.model.Area;
+import com.app.model.MatcherInfo;
 import com.app.model.User;
 import com.app.model.request.SayHelloRequest;
 import com.app.model.request.UploadMyInfoRequest;
@@ -88,6 +90,44 @@ public class J9SearchRulesTest extends AppTestBase {
         SearchSignContactActivity found = open(SearchSignContactActivity.class, nextScreen(SearchSignContactActivity.class));
         waitUntil("the empty answer", found::isFinishing);
         assertEquals("抱歉，没有搜索到该用户", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noLimitAgeIsSavedAfterTheAgeWheelIsOpenedAgain() {
+        User me = register(0);
+        login(me);
+        MatcherInfo wanted = new MatcherInfo();
+        wanted.setMinAge(30);
+        wanted.setMaxAge(40);
+        UploadMyInfoRequest info = new UploadMyInfoRequest();
+        info.setMatcherInfo(wanted);
+        Answer stored = new Answer();
+        ApiClient.getInstance().uploadMyInfo(info, UploadMyInfoResponse.class, stored);
+        stored.await();
+
+        MatcherConditionActivity conditions = open(MatcherConditionActivity.class);
+        TextView age = (TextView) conditions.findViewById(R.id.myspace_he_age_view);
+        assertEquals("30~40岁", age.getText().toString());
+        conditions.findViewById(R.id.myspace_he_age_view_rel).performClick();
+        View picker = dialogWith("年龄");
+        DialogPickerView from = (DialogPickerView) picker.findViewById(R.id.number_picker_province);
+        while (from.getValue() > 0) {
+            from.step(false); // up to 不限
+        }
+        picker.findViewById(R.id.btn_ok).performClick();
+        idle(100);
+        assertEquals("不限", age.getText().toString());
+        conditions.findViewById(R.id.myspace_he_age_view_rel).performClick(); // a second look, closed without a choice
+        idle(100);
+        ((DialogFragment) conditions.getSupportFragmentManager().findFragmentByTag("dialog")).dismiss();
+        idle(100);
+        assertEquals("不限", age.getText().toString());
+        conditions.findViewById(R.id.save).performClick();
+        waitUntil("the conditions saved", conditions::isFinishing);
+
+        com.google.gson.JsonObject saved = server.store().users.get(me.getId()).profile.getAsJsonObject("matcherInfo");
+        assertEquals(0, saved.get("minAge").getAsInt());
+        assertEquals(0, saved.get("maxAge").getAsInt());
     }
 
     /** A woman who gives her province in her profile, as the profile screen sends it. */
