@@ -1,11 +1,13 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.app.AppResourceIds;
 import com.app.R;
@@ -16,6 +18,7 @@ import com.app.net.ApiClient;
 import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.ImagePreviewActivity;
+import com.app.ui.activity.MyTagActivity;
 import com.app.ui.activity.PhotoAlbumActivity;
 import com.app.widget.dialog.ChangeInfomationV2Dialog;
 import com.app.widget.dialog.CommonDiaLog;
@@ -92,6 +95,26 @@ public class ProfileRulesTest extends MySpaceTestBase {
         waitUntil("the photo deleted", () -> acc.photos.size() == 1);
         assertTrue("the remaining photo is the avatar again", acc.mainImage() == acc.photos.get(0));
         waitUntil("the album lists one photo", () -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void backOnChangedTagsAsksToSaveThemFirst() {
+        User me = register(0);
+        login(me);
+        MyTagActivity tags = open(MyTagActivity.class);
+        GridView offered = (GridView) tags.findViewById(R.id.id_gridview_mytag_optional);
+        waitUntil("the tags offered", () -> offered.getChildCount() > 0);
+        String picked = texts(offered.getChildAt(0)).get(0);
+        offered.performItemClick(offered.getChildAt(0), 0, 0);
+        idle(300);
+
+        tags.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tags.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(300);
+        assertFalse("the screen waits for the answer to 退出需要保存吗?", tags.isFinishing());
+        tap(dialogView(shown(tags, CommonDiaLog.class)), "保存");
+        waitUntil("the screen closed after saving", tags::isFinishing);
+        assertEquals("[\"" + picked + "\"]", server.store().users.get(me.getId()).settings.get("labels").toString());
     }
 
     /** Uploads a photo the way the app's upload screens do (1 avatar, 2 album); answers its id. */
