@@ -53,6 +53,26 @@ public class WishRulesTest extends UgcTestBase {
     }
 
     @Test
+    public void tappedHandWrittenRowSendsTheTypedWish() {
+        User she = newWoman();
+        ReleaseWishActivity release = open(ReleaseWishActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseWishActivity.class));
+        ExpandableListView subjects = (ExpandableListView) release.findViewById(AppResourceIds.Id.expandableListView);
+        waitUntil("the wish subjects", () -> subjects.getExpandableListAdapter() != null);
+        subjects.expandGroup(subjects.getExpandableListAdapter().getGroupCount() - 1);
+        shadowOf(subjects).populateItems();
+        EditText own = (EditText) subjects.findViewById(AppResourceIds.Id.et_local_release_wish_child);
+        android.view.View row = own;
+        while (row.getParent() != subjects) row = (android.view.View) row.getParent();
+        subjects.performItemClick(row, subjects.getPositionForView(row), 0);
+        own.setText("周末想去海边走走");
+        release.getSupportFragmentManager().findFragmentById(AppResourceIds.Id.action_bar_fragment).getView()
+                .findViewById(AppResourceIds.Id.btn_right).performClick();
+        waitUntil("the boat sent", release::isFinishing);
+        assertEquals(she.getId(), server.store().wishes.get(0).get("uid").getAsString());
+        assertEquals("周末想去海边走走", server.store().wishes.get(0).get("content").getAsString());
+    }
+
+    @Test
     public void greetingFulfilsHerWish() {
         User she = newWoman();
         Answer wished = new Answer();
