@@ -16,6 +16,9 @@ import com.app.AppTestBase;
 import com.app.R;
 import com.app.db.MessageStore;
 import com.app.model.User;
+import com.app.model.request.SendLeaveMsgRequest;
+import com.app.model.response.SendLeaveMsgResponse;
+import com.app.net.ApiClient;
 import com.app.receiver.AlarmReceiver;
 import com.app.ui.activity.NearbyLeaveMsgActivity;
 import com.app.ui.activity.NearbyNewReplyActivity;
@@ -93,6 +96,30 @@ public class J10MessageWallTest extends AppTestBase {
         NearbyNewReplyActivity replies = open(NearbyNewReplyActivity.class, nextScreen(NearbyNewReplyActivity.class));
         row(replies.findViewById(R.id.lv_nearby_new_reply_list), "我也想看");
         row(myList, "查看回复");
+    }
+
+    @Test
+    public void loadingMoreAfterAFullLastPageKeepsTheWall() {
+        User me = register(0);
+        // the wall fills whole pages of 10 (other tests' messages are on it too)
+        while (server.store().leaveMsgs.isEmpty() || server.store().leaveMsgs.size() % 10 != 0) {
+            Answer sent = new Answer();
+            ApiClient.getInstance().sendLeaveMsg(new SendLeaveMsgRequest(0, me.getId(), "留言" + server.store().leaveMsgs.size(), 0), SendLeaveMsgResponse.class, sent);
+            sent.await();
+        }
+        String newest = "留言" + (server.store().leaveMsgs.size() - 1);
+        NearbyLeaveMsgActivity wall = open(NearbyLeaveMsgActivity.class);
+        ListView list = wall.findViewById(R.id.lv_nearby_lmsg_list);
+        row(list, newest);
+        for (int pages = server.store().leaveMsgs.size() / 10; pages > 0; pages--) {
+            wall.onLoadMore(); // the list pulled up past its last row
+            idle(1000);
+            settle();
+            idle(100);
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, wall.findViewById(R.id.tv_msg_net_error).getVisibility());
+        row(list, newest);
     }
 
     /** Posts a message with the wall's title-bar button. */
