@@ -127,6 +127,15 @@ public class J20SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void womanWhoLetsHelloLettersThroughHasNoAutoReplyRow() {
+        registerWoman(); // her 打招呼信 filter is off; this phone has no app market, so no 给我们评分 row either
+        java.util.List<String> rows = texts(openSettings());
+        assertTrue(rows.contains("防骚扰"));
+        assertFalse(rows.contains("给我们评分"));
+        assertFalse(rows.contains("自动回复"));
+    }
+
+    @Test
     public void noAvatarFilterNeedsThreePhotosFirst() {
         User me = registerWoman();
         clickRow(openSettings(), "防骚扰");
