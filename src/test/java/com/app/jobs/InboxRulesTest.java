@@ -154,6 +154,34 @@ public class InboxRulesTest extends AppTestBase {
         assertTrue(boxes.<GetMsgBoxListResponse>await().getListMsgBox().isEmpty());
     }
 
+    /** An open conversation keeps fetching new letters after one fetch failed in a brief network drop. */
+    @Test
+    public void openChatKeepsPollingAfterOneFailedFetch() {
+        User man = register(0);
+        User woman = registerWoman();
+        letter(woman, man, "在吗？");
+
+        login(man);
+        HomeActivity home = open(HomeActivity.class);
+        J7InboxChatTest.tapRow(J7InboxChatTest.openInbox(home), woman.getNickName());
+        MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
+        ListView talk = (ListView) chat.findViewById(R.id.list_view);
+        waitUntil("the letter", () -> row(talk, "在吗？") != null);
+
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // the network drops while the chat's next fetch is due
+        try {
+            idle(30000);
+            settle();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        letter(woman, man, "还在吗？");
+        idle(30000);
+        settle();
+        waitUntil("her new letter in the conversation", () -> row(talk, "还在吗？") != null);
+    }
+
     /** A letter written from the other member's phone. */
     private static void letter(User from, User to, String text) {
         Store st = server.store();
