@@ -13,7 +13,9 @@ import com.app.AppResourceIds;
 import com.app.R;
 import com.app.model.User;
 import com.app.model.request.UploadImgRequest;
+import com.app.model.request.UploadMyInfoRequest;
 import com.app.model.response.UploadImgResponse;
+import com.app.model.response.UploadMyInfoResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.activity.HomeActivity;
@@ -24,6 +26,8 @@ import com.app.widget.dialog.ChangeInfomationV2Dialog;
 import com.app.widget.dialog.CommonDiaLog;
 
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +58,31 @@ public class ProfileRulesTest extends MySpaceTestBase {
         assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
         assertEquals("阿强", server.store().users.get(me.getId()).nick());
         waitUntil("我的 shows the new name", () -> texts(home.getWindow().getDecorView()).contains("阿强\n查看个人主页"));
+    }
+
+    @Test
+    public void addedTraitIsSavedBesideTheSavedOnes() {
+        User me = register(0);
+        UploadMyInfoRequest saved = new UploadMyInfoRequest();
+        saved.setListDisposition(new ArrayList<>(Arrays.asList(1))); // 温柔
+        saved.setListHobby(new ArrayList<>(Arrays.asList(1))); // 旅游
+        Answer a = new Answer();
+        ApiClient.getInstance().uploadMyInfo(saved, UploadMyInfoResponse.class, a);
+        a.await();
+        login(me);
+        HomeActivity home = openMySpace();
+        tap(home.getWindow().getDecorView(), "我的资料");
+        CompleteInfoActivity info = open(CompleteInfoActivity.class, nextScreen(CompleteInfoActivity.class));
+        tap(info.getWindow().getDecorView(), "个性爱好");
+        idle(300);
+        GridView traits = (GridView) info.findViewById(AppResourceIds.Id.gridview);
+        traits.performItemClick(traits.getAdapter().getView(1, null, traits), 1, 1); // 开朗
+
+        info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(300);
+        tap(dialogView(shown(info, CommonDiaLog.class)), "确定");
+        waitUntil("the screen closed after saving", info::isFinishing);
+        assertEquals("[1,2]", server.store().users.get(me.getId()).profile.get("listDisposition").toString());
     }
 
     @Test
