@@ -1,6 +1,7 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.TribeMoreActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +95,19 @@ public class J4BrowseTest extends AppTestBase {
         home.findViewById(R.id.id_tribe_popularity_more).performClick(); // 人气部落: more
         TribeMoreActivity more = open(TribeMoreActivity.class, nextScreen(TribeMoreActivity.class));
         assertTrue(texts(more.getWindow().getDecorView()).contains("同城交友"));
+    }
+
+    /** A woman who closes the app while 召唤缘分 still counts is sent to no screen once it is closed. */
+    @Test
+    public void closingTheAppDuringTheSummonCountOpensNoScreen() {
+        registerWoman();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        tap(home.get(), R.id.summon_yuan_fen_summon);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.pause().stop().destroy();
+        idle(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /**
