@@ -1,11 +1,13 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -180,6 +182,43 @@ public class InboxRulesTest extends AppTestBase {
         idle(30000);
         settle();
         waitUntil("her new letter in the conversation", () -> row(talk, "还在吗？") != null);
+    }
+
+    /** Two pulls of the inbox in a row leave it ready for the next pull, which brings a new letter in. */
+    @Test
+    public void inboxPulledTwiceInARowStillRefreshes() {
+        User man = register(0);
+        User first = registerWoman();
+        User second = registerWoman();
+        letter(first, man, "你好");
+
+        login(man);
+        HomeActivity home = open(HomeActivity.class);
+        ListView inbox = J7InboxChatTest.openInbox(home);
+        waitUntil("her letter in the inbox", () -> row(inbox, first.getNickName()) != null);
+        aSecondLater();
+        pull(inbox);
+        pull(inbox);
+        letter(second, man, "在吗");
+        aSecondLater();
+        pull(inbox);
+        assertNotNull(row(inbox, second.getNickName()));
+    }
+
+    /** A finger drags the list down from its top and lets go; the list refreshes until its header no longer says so. */
+    private static void pull(ListView list) {
+        list.setSelection(0);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 100, 600, 0));
+        waitUntil("the refresh to end", () -> !texts(list).contains("正在刷新…"));
+    }
+
+    /** The user looks at the screen for a second. */
+    private static void aSecondLater() {
+        long now = System.currentTimeMillis();
+        waitUntil("a second later", () -> System.currentTimeMillis() > now + 1000);
     }
 
     /** A letter written from the other member's phone. */
