@@ -1,6 +1,8 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.app.AppTestBase;
 import com.app.R;
+import com.app.model.Area;
 import com.app.model.User;
 import com.app.model.UserBase;
+import com.app.model.request.UploadMyInfoRequest;
+import com.app.model.response.UploadMyInfoResponse;
+import com.app.net.ApiClient;
 import com.app.ui.activity.BlindDateAssemblyActivity;
 import com.app.ui.activity.CircleDetailActivity;
 import com.app.ui.activity.HomeActivity;
@@ -49,6 +56,37 @@ public class J4BrowseTest extends AppTestBase {
         View again = open(HomeActivity.class).getWindow().getDecorView();
         waitUntil("the women on the new 发现 tab", () -> texts(again).contains(her.getNickName()));
         assertEquals(1, java.util.Collections.frequency(texts(again), her.getNickName()));
+    }
+
+    /** On 发现 a woman who gave no province shows none, not the province of the woman beside her. */
+    @Test
+    public void womanWithoutProvinceShowsNoneOnTheDiscoverTab() {
+        User noProvince = registerWoman();
+        registerWoman();
+        Area area = new Area();
+        area.setProvinceId(1);
+        area.setProvinceName("北京");
+        UploadMyInfoRequest info = new UploadMyInfoRequest();
+        info.setArea(area);
+        Answer saved = new Answer();
+        ApiClient.getInstance().uploadMyInfo(info, UploadMyInfoResponse.class, saved);
+        saved.await();
+        login(register(0));
+        HomeActivity home = open(HomeActivity.class);
+        View screen = home.getWindow().getDecorView();
+        waitUntil("the women on the 发现 tab", () -> texts(screen).contains(noProvince.getNickName())
+                && texts(screen).contains("北京"));
+
+        ListView list = (ListView) home.findViewById(R.id.yuanfen_list_view);
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int side : new int[]{R.id.yf_new_ui_item_layout_0, R.id.yf_new_ui_item_layout_1}) {
+                View c = list.getChildAt(i).findViewById(side);
+                if (c != null && texts(c).contains(noProvince.getNickName())) card = c;
+            }
+        }
+        assertNotNull("her card on 发现", card);
+        assertFalse(texts(card).contains("北京"));
     }
 
     @Test
