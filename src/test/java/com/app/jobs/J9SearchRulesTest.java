@@ -130,6 +130,33 @@ public class J9SearchRulesTest extends AppTestBase {
         assertEquals(0, saved.get("maxAge").getAsInt());
     }
 
+    @Test
+    public void ageUpperLimitCanBeTakenOffAgain() {
+        login(register(0));
+        MatcherConditionActivity conditions = open(MatcherConditionActivity.class);
+        View row = conditions.findViewById(R.id.myspace_he_age_view);
+
+        // 年龄: 不限 ~ 40
+        conditions.findViewById(R.id.myspace_he_age_view_rel).performClick();
+        View picker = dialogWith("年龄");
+        DialogPickerView upper = (DialogPickerView) picker.findViewById(R.id.number_picker_city);
+        while (upper.getValue() < 40 - 17) {
+            upper.step(true);
+        }
+        picker.findViewById(R.id.btn_ok).performClick();
+        assertEquals("不限~40岁", ((TextView) row).getText().toString());
+
+        // she opens it again and scrolls the upper limit back to its first entry, 不限
+        conditions.findViewById(R.id.myspace_he_age_view_rel).performClick();
+        View again = dialogWith("年龄");
+        DialogPickerView upperAgain = (DialogPickerView) again.findViewById(R.id.number_picker_city);
+        while (upperAgain.getValue() > 0) {
+            upperAgain.step(false);
+        }
+        again.findViewById(R.id.btn_ok).performClick();
+        assertEquals("不限", ((TextView) row).getText().toString());
+    }
+
     /** A woman who gives her province in her profile, as the profile screen sends it. */
     private static User registerIn(int provinceId, String province) {
         User her = registerWoman();
