@@ -45,6 +45,7 @@ public class UserActionPopup {
             followStatus = currentUser.getIsFollow();
             blackListStatus = currentUser.getIsBlackList();
         }
+        final UserA memberA = userBase instanceof UserA ? (UserA) userBase : null;
         final PopupWindow popupWindow = new PopupWindow(context);
         final View view = LayoutInflater.from(context).inflate(
                 AppResourceIds.Layout.popwindow_top_view, null);
@@ -107,7 +108,7 @@ public class UserActionPopup {
                 }else if (context instanceof MessageContentActivity){
                     ((MessageContentActivity) context).getDragBlackList();
                 } else if (context instanceof HomeActivity){
-                    ((HomeActivity) context).getDragBlackList(currentUser);
+                    ((HomeActivity) context).getDragBlackList(memberA);
                 }
                 popupWindow.dismiss();
 
@@ -122,9 +123,8 @@ public class UserActionPopup {
                 UmsAgent.a(context,"reportBtnClick");
                 //举报
                 ReportDialog reportDialog = ReportDialog.newInstance();
-                // For MessageContentActivity this passes even when userBase is null, yet the next
-                // line dereferences it.
-                if ((userBase != null && context instanceof MemberSpaceActivity)||context instanceof MessageContentActivity) {
+                // Both screens need a non-null userBase, since the next line dereferences it.
+                if (userBase != null && (context instanceof MemberSpaceActivity||context instanceof MessageContentActivity)) {
                     reportDialog.setReportName(userBase.getNickName());
                     // The two checks are separate ifs, but an object can't match both classes, so
                     // the dialog is shown once.
@@ -134,12 +134,14 @@ public class UserActionPopup {
                         reportDialog.show(((MessageContentActivity) context).getSupportFragmentManager(), "dialog");
                     }
                 }else if (context instanceof HomeActivity){
-                    reportDialog.setReportName(userBase.getNickName());
+                    if (userBase != null) {
+                        reportDialog.setReportName(userBase.getNickName());
+                    }
                     reportDialog.show(((HomeActivity) context).getSupportFragmentManager(), "dialog");
 
                     // The arguments are set after show has been called on the dialog.
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("user", currentUser);
+                    bundle.putSerializable("user", memberA);
                     reportDialog.setArguments(bundle);
                 }
                 popupWindow.dismiss();

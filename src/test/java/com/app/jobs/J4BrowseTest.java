@@ -1,17 +1,25 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.app.AppTestBase;
 import com.app.R;
+import com.app.model.Area;
 import com.app.model.User;
 import com.app.model.UserBase;
+import com.app.model.request.UploadMyInfoRequest;
+import com.app.model.response.UploadMyInfoResponse;
+import com.app.net.ApiClient;
 import com.app.ui.activity.BlindDateAssemblyActivity;
 import com.app.ui.activity.CircleDetailActivity;
 import com.app.ui.activity.HomeActivity;
@@ -19,7 +27,9 @@ import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.TribeMoreActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +56,37 @@ public class J4BrowseTest extends AppTestBase {
         View again = open(HomeActivity.class).getWindow().getDecorView();
         waitUntil("the women on the new 发现 tab", () -> texts(again).contains(her.getNickName()));
         assertEquals(1, java.util.Collections.frequency(texts(again), her.getNickName()));
+    }
+
+    /** On 发现 a woman who gave no province shows none, not the province of the woman beside her. */
+    @Test
+    public void womanWithoutProvinceShowsNoneOnTheDiscoverTab() {
+        User noProvince = registerWoman();
+        registerWoman();
+        Area area = new Area();
+        area.setProvinceId(1);
+        area.setProvinceName("北京");
+        UploadMyInfoRequest info = new UploadMyInfoRequest();
+        info.setArea(area);
+        Answer saved = new Answer();
+        ApiClient.getInstance().uploadMyInfo(info, UploadMyInfoResponse.class, saved);
+        saved.await();
+        login(register(0));
+        HomeActivity home = open(HomeActivity.class);
+        View screen = home.getWindow().getDecorView();
+        waitUntil("the women on the 发现 tab", () -> texts(screen).contains(noProvince.getNickName())
+                && texts(screen).contains("北京"));
+
+        ListView list = (ListView) home.findViewById(R.id.yuanfen_list_view);
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int side : new int[]{R.id.yf_new_ui_item_layout_0, R.id.yf_new_ui_item_layout_1}) {
+                View c = list.getChildAt(i).findViewById(side);
+                if (c != null && texts(c).contains(noProvince.getNickName())) card = c;
+            }
+        }
+        assertNotNull("her card on 发现", card);
+        assertFalse(texts(card).contains("北京"));
     }
 
     @Test
@@ -92,6 +133,19 @@ public class J4BrowseTest extends AppTestBase {
         home.findViewById(R.id.id_tribe_popularity_more).performClick(); // 人气部落: more
         TribeMoreActivity more = open(TribeMoreActivity.class, nextScreen(TribeMoreActivity.class));
         assertTrue(texts(more.getWindow().getDecorView()).contains("同城交友"));
+    }
+
+    /** A woman who closes the app while 召唤缘分 still counts is sent to no screen once it is closed. */
+    @Test
+    public void closingTheAppDuringTheSummonCountOpensNoScreen() {
+        registerWoman();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        tap(home.get(), R.id.summon_yuan_fen_summon);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.pause().stop().destroy();
+        idle(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /**

@@ -1,26 +1,33 @@
 package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.app.AppResourceIds;
 import com.app.R;
 import com.app.model.User;
 import com.app.model.request.UploadImgRequest;
+import com.app.model.request.UploadMyInfoRequest;
 import com.app.model.response.UploadImgResponse;
+import com.app.model.response.UploadMyInfoResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.CompleteInfoActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.ImagePreviewActivity;
+import com.app.ui.activity.MyTagActivity;
 import com.app.ui.activity.PhotoAlbumActivity;
 import com.app.widget.dialog.ChangeInfomationV2Dialog;
 import com.app.widget.dialog.CommonDiaLog;
 
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +58,31 @@ public class ProfileRulesTest extends MySpaceTestBase {
         assertEquals("修改资料成功", ShadowToast.getTextOfLatestToast());
         assertEquals("阿强", server.store().users.get(me.getId()).nick());
         waitUntil("我的 shows the new name", () -> texts(home.getWindow().getDecorView()).contains("阿强\n查看个人主页"));
+    }
+
+    @Test
+    public void addedTraitIsSavedBesideTheSavedOnes() {
+        User me = register(0);
+        UploadMyInfoRequest saved = new UploadMyInfoRequest();
+        saved.setListDisposition(new ArrayList<>(Arrays.asList(1))); // 温柔
+        saved.setListHobby(new ArrayList<>(Arrays.asList(1))); // 旅游
+        Answer a = new Answer();
+        ApiClient.getInstance().uploadMyInfo(saved, UploadMyInfoResponse.class, a);
+        a.await();
+        login(me);
+        HomeActivity home = openMySpace();
+        tap(home.getWindow().getDecorView(), "我的资料");
+        CompleteInfoActivity info = open(CompleteInfoActivity.class, nextScreen(CompleteInfoActivity.class));
+        tap(info.getWindow().getDecorView(), "个性爱好");
+        idle(300);
+        GridView traits = (GridView) info.findViewById(AppResourceIds.Id.gridview);
+        traits.performItemClick(traits.getAdapter().getView(1, null, traits), 1, 1); // 开朗
+
+        info.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(300);
+        tap(dialogView(shown(info, CommonDiaLog.class)), "确定");
+        waitUntil("the screen closed after saving", info::isFinishing);
+        assertEquals("[1,2]", server.store().users.get(me.getId()).profile.get("listDisposition").toString());
     }
 
     @Test
@@ -92,6 +124,26 @@ public class ProfileRulesTest extends MySpaceTestBase {
         waitUntil("the photo deleted", () -> acc.photos.size() == 1);
         assertTrue("the remaining photo is the avatar again", acc.mainImage() == acc.photos.get(0));
         waitUntil("the album lists one photo", () -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void backOnChangedTagsAsksToSaveThemFirst() {
+        User me = register(0);
+        login(me);
+        MyTagActivity tags = open(MyTagActivity.class);
+        GridView offered = (GridView) tags.findViewById(R.id.id_gridview_mytag_optional);
+        waitUntil("the tags offered", () -> offered.getChildCount() > 0);
+        String picked = texts(offered.getChildAt(0)).get(0);
+        offered.performItemClick(offered.getChildAt(0), 0, 0);
+        idle(300);
+
+        tags.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tags.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(300);
+        assertFalse("the screen waits for the answer to 退出需要保存吗?", tags.isFinishing());
+        tap(dialogView(shown(tags, CommonDiaLog.class)), "保存");
+        waitUntil("the screen closed after saving", tags::isFinishing);
+        assertEquals("[\"" + picked + "\"]", server.store().users.get(me.getId()).settings.get("labels").toString());
     }
 
     /** Uploads a photo the way the app's upload screens do (1 avatar, 2 album); answers its id. */

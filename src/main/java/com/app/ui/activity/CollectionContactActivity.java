@@ -158,6 +158,7 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 	@Override
 	public void onRefresh() {
 		if (ToastUtil.isFastClick(1000L)) { // 防止重复网络请求
+			listView.stopRefresh();
 			return;
 		}
 		// Refresh always restarts at page 1, so onSuccess clears the list before adding the new
@@ -205,6 +206,9 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 			if (response.getListMsgBox() == null || response.getListMsgBox().size() == 0) {
 				if (pageNum != 1) {
 					pageNum--;
+				} else {
+					list.clear();
+					adapter.notifyDataSetChanged();
 				}
 				onLoadEnd();
 				setEmtyView();

@@ -249,6 +249,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@Override
 	@JavascriptInterface
 	public void onClosePage() {
+		if (!isAppPage(pageUrl)) return;
 
 		finish();
 
@@ -294,6 +295,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	@JavascriptInterface
 	public int easylinkPay(String xmlStr) {
+		if (!isAppPage(pageUrl)) return 0;
 
 		try {
 
@@ -485,7 +487,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		ft.addToBackStack(null);
+		ft.commitAllowingStateLoss();
 
 		// Create and show the dialog.
 
@@ -570,6 +572,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 									@Override
 									public void onSuccess(String apiName,
 											Object result) {
+										dismissLoadingDialog();
 										if (result instanceof UploadImgResponse) {
 											UploadImgResponse response = (UploadImgResponse) result;
 
@@ -661,6 +664,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 										SayHelloResponse response = (SayHelloResponse) result;
 										if (response.getIsSucceed() == 0) {
 											ToastUtil.show(response.getMsg());
+											dismissLoadingDialog();
 										}
 										if (response.getIsSucceed() == 1) {
 											onCompleteLoadingDialog(
@@ -1037,6 +1041,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	@JavascriptInterface
 	public void wxpay(final String jsonStr) {
+		if (!isAppPage(pageUrl)) return;
 		if (checkClick()) {
 			uiHandler.post(new Runnable() {
 
@@ -1612,6 +1617,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	@JavascriptInterface
 	public void alipayCollection(String sign) {
+		if (!isAppPage(pageUrl)) return;
 
 		if (!TextUtils.isEmpty(sign)) {
 			if (hasAlipay()) {
@@ -1802,10 +1808,15 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@JavascriptInterface
 	public void noRefererReload(){
 	   if(webview!=null){
-		String url = getUrl();
+		final String url = getUrl();
 			
 			if(!StringUtils.isEmpty(url)){
-				loadUrl(webview, url);
+				uiHandler.post(new Runnable(){
+					@Override
+					public void run() {
+						loadUrl(webview, url);
+					}
+				});
 			}
 	  }	
 	}

@@ -277,14 +277,16 @@ public class MyJoinTweetAdapter extends BaseAdapter{
                 }
 
             }
-            // Cleared and hidden before binding so an empty-text row does not show recycled text.
+            // Cleared and hidden before binding so an empty-text row does not show recycled text
+            // or tag.
             hodler.textTv.setText("");
             hodler.textTv.setVisibility(View.GONE);
+            hodler.myParticipationTag.setVisibility(View.GONE);
             hodler.textTv.setClickable(true);
             hodler.textTv.setSpanClicklistener(new TextSpanClicklistener(tweet));
 
-            // getText must not return null or this throws.
-            String text = tweet.getText().trim();
+            // A tweet without text leaves the text view hidden.
+            String text = tweet.getText() != null ? tweet.getText().trim() : "";
             Logger.d("commentText =======>>>>>>>>> " + text);
             if (!StringUtils.isEmpty(text)) {
                 // Text of this form carries a trailing bracketed tag: "body[tag]" is split into
@@ -404,8 +406,8 @@ public class MyJoinTweetAdapter extends BaseAdapter{
                 String url = iamge.getThumbnailUrl();
 
                 // The plain tag holds the URL, which the image listener can use to drop results
-                // for a view already rebound to another row. If the user has no image, the old tag
-                // and picture stay.
+                // for a view already rebound to another row. If the user has no image, the tag is
+                // cleared and the default picture shown.
                 iv.setTag(url);
                 YYApplication.getInstance()
                         .getDiskImageLoader()
@@ -415,6 +417,9 @@ public class MyJoinTweetAdapter extends BaseAdapter{
                                                 defaultBitmap,
                                                 defaultBitmap),
                                 iv.getWidth(), iv.getHeight(), 10.0F);
+            } else {
+                iv.setTag(null);
+                iv.setImageBitmap(defaultBitmap);
             }
 
         }

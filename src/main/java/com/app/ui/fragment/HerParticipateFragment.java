@@ -178,10 +178,9 @@ public class HerParticipateFragment extends MyFragment implements
 			if (tweetLists != null && tweetLists.size() != 0) {
 				Logger.d("Test", "tweetLists.size():" + tweetLists.size());
 				sendHandlerMsg(LOAD_FINISH);
-				// isFirst is false only for requests made without the dialog, which are
-				// pull-to-refresh and load-more. The list is replaced only when such a request
-				// fetched page 1 (a pull-down refresh). Otherwise the rows are appended.
-				if (!isFirst && page == 1) {
+				// Any page-1 load, from the first load, pull-down refresh or the retry tap,
+				// replaces the list. Otherwise the rows are appended.
+				if (page == 1) {
 					participateListAdapter.clearHerParticipates();
 					sendHandlerMsg(BACK_TOP);
 				}
@@ -198,7 +197,7 @@ public class HerParticipateFragment extends MyFragment implements
 				// The "no more" footer is added at most once, and only when totalCount is above 5.
 				// isAddPaddingBottomVie stops it from being added a second time until a pull-down
 				// refresh removes it.
-				if (totalCount >= participateListAdapter.getCount()) {
+				if (totalCount <= participateListAdapter.getCount()) {
 					lv_her_par_list.setPullLoadEnable(false);
 					lv_her_par_list.setPullLoadFooterView(false);
 					if (!isAddPaddingBottomVie && totalCount > 5) {
@@ -217,6 +216,8 @@ public class HerParticipateFragment extends MyFragment implements
 						lv_her_par_list.addFooterView(emptyfooterView);
 						isAddPaddingBottomVie = true;
 					}
+				} else {
+					lv_her_par_list.setPullLoadEnable(true);
 				}
 			} else {
 				Logger.d("Test", "tweetLists.size() == 0");
@@ -289,8 +290,7 @@ public class HerParticipateFragment extends MyFragment implements
 			if (showLoadingDialog) {
 				sendHandlerMsg(LOADING);
 			}
-			// Whether the loading dialog was shown is stored as isFirst. tweetListAssignin reads
-			// it to tell a first load from a refresh.
+			// Whether the loading dialog was shown is stored as isFirst.
 			isFirst = showLoadingDialog;
 			page = gopage;
 			dataLoading = true;
@@ -409,6 +409,9 @@ public class HerParticipateFragment extends MyFragment implements
 		}
 		ApiClient.getInstance().forceCancelTask(this, apiName);
 		mActivity.dismissLoadingDialog();
+		dataLoading = false;
+		lv_her_par_list.stopRefresh();
+		lv_her_par_list.stopLoadMore();
 	}
 
 	@Override
@@ -416,6 +419,7 @@ public class HerParticipateFragment extends MyFragment implements
 		// Pending callbacks are cancelled before teardown so no response reaches the destroyed
 		// fragment.
 		ApiClient.getInstance().cancelCallbackTasks(this);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		EventBusHelper.getInstance().unregister(this);
 	}

@@ -82,10 +82,8 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = (YYBaseActivity) getActivity();
-        // Registration here is balanced by unregister in onDestroyView. Recreating the view
-        // without recreating the fragment would register twice, because each onCreate registers
-        // only once while onDestroyView unregisters every time.
-        EventBusHelper.getInstance().register(this);
+        // Registration happens in onViewCreated and unregistration in onDestroyView, so a
+        // recreated view gets the record result again.
     }
 
     @Override
@@ -101,6 +99,7 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
         if (showTag != null) {
             showTag.setConditionShowTag(this);
         }
+        EventBusHelper.getInstance().register(this);
         // Data must be loaded before initView, because initView branches on status.
         initData();
         initView(view);
@@ -248,9 +247,9 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // The event is posted only outside status "7" and only after a recording succeeded in this
+        // The event is posted only in status "7" and only after a recording succeeded in this
         // session.
-        if(!status.equals("7")){
+        if(status.equals("7")){
             if(isSucceed){//判断是否在视频页面上传提交成功,成功则执行
                 EventBusHelper.getInstance().post(new InvitationFenEvent());
             }
