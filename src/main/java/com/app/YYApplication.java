@@ -1448,7 +1448,7 @@ public class YYApplication extends BaseApplication{
     	String customServiceUrl = getCustomUrl();
     	if(StringUtils.isEmpty(customServiceUrl)) {
     		customServiceUrl = "http://service.example/chat/api/robot.html";
-    		User user = initDiskImageLoader().getUser();
+    		User user = getInstance().getUser();
     		if(user != null) {
     		    String uId = "?u=" + encodeParam(user.getId());
     		    String mobile = "&m=" + encodeParam(user.getMobile());
@@ -1466,13 +1466,6 @@ public class YYApplication extends BaseApplication{
         }
     }
     
-    /**
-     * @return 全局的Application实例
-     */
-    public static YYApplication initDiskImageLoader() {
-        return sInstance;
-    }
-
     public static YYApplication getInstance() {
         return sInstance;
     }

@@ -128,8 +128,8 @@ public class LayoutsTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void loginScreenShows() throws Exception {
-        AppPreferences.getContext().setShowUpdateGuide(false);
-        AppPreferences.getContext().setFirstLaunch(false);
+        AppPreferences.getInstance().setShowUpdateGuide(false);
+        AppPreferences.getInstance().setFirstLaunch(false);
         open(WelcomeActivity.class);
         LoginActivity login = open(LoginActivity.class, nextScreen(LoginActivity.class));
         idle(500);

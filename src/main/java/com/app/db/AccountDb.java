@@ -109,7 +109,7 @@ public class AccountDb {
             public void run() {
                 database.remove(dbFileName);
                 //清除本地登录后app的数据
-                AppPreferences.getContext().clearLoginStates();
+                AppPreferences.getInstance().clearLoginStates();
             }
         }).start();
     }

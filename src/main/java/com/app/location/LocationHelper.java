@@ -50,7 +50,7 @@ public class LocationHelper {
      * repeat every 30000 ms (30 seconds) once started, in bd09ll coordinates.
      */
     public void initClient(Context context) {
-        YYApplication application = YYApplication.initDiskImageLoader();
+        YYApplication application = YYApplication.getInstance();
         locationClient = new LocationClient(application);
         locationReceiver = new LocationReceiver();
         locationClient.registerLocationListener(locationReceiver);

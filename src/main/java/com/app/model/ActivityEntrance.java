@@ -21,7 +21,7 @@ public class ActivityEntrance {
             try {
                 // The field is overwritten, so the prefix is applied at most once per stored
                 // value.
-                iconUrl = YYApplication.initDiskImageLoader().getUserToken() + "/"
+                iconUrl = YYApplication.getInstance().getUserToken() + "/"
                         + iconUrl;
             } catch (Exception ex) {
                 // If reading the token throws, AppConfig.baseUrl is used as the prefix instead.

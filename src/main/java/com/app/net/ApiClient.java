@@ -355,24 +355,24 @@ public class ApiClient {
 			if (platformInfo != null) {
 				// The last message box id is stamped in before serialisation, so both the saved
 				// copy and the returned JSON carry it.
-				platformInfo.setLastMsgBoxId(AppPreferences.getContext()
+				platformInfo.setLastMsgBoxId(AppPreferences.getInstance()
 						.getMessageBoxId());
 				Gson gson = new Gson();
 				String json = gson.toJson(platformInfo,
 						new TypeToken<PlatformInfo>() {
 						}.getType());
 				if (!StringUtils.isEmpty(json)) {
-					AppPreferences.getContext().setPlatformInfo(json);
+					AppPreferences.getInstance().setPlatformInfo(json);
 				}
 				jobj = new JSONObject(json);
 			} else {
-				String json = AppPreferences.getContext().getPlatformInfo();
+				String json = AppPreferences.getInstance().getPlatformInfo();
 				jobj = new JSONObject(json);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			try {
-				String json = AppPreferences.getContext().getPlatformInfo();
+				String json = AppPreferences.getInstance().getPlatformInfo();
 				jobj = new JSONObject(json);
 			} catch (JSONException e1) {
 				e1.printStackTrace();
@@ -583,7 +583,7 @@ public class ApiClient {
 							// false.
 							boolean openPush = pushCfg.getIsOpneJPush() == 1;
 
-							AppPreferences pref = AppPreferences.getContext();
+							AppPreferences pref = AppPreferences.getInstance();
 							pref.setOpenPush(openPush);
 							pref.setLoopTime(pushCfg.getLoopTime());
 							pref.setBgLoopTime(pushCfg.getBgLoopTime());
@@ -609,7 +609,7 @@ public class ApiClient {
 
 							boolean isFutureRateTag = false;
 							try {
-								isFutureRateTag = AppPreferences.getContext()
+								isFutureRateTag = AppPreferences.getInstance()
 										.getTagGender() == 1;
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -651,7 +651,7 @@ public class ApiClient {
 							String expirationTime = aboutCfg
 									.getExpirationTime();
 							final AppPreferences pref = AppPreferences
-									.getContext();
+									.getInstance();
 							pref.setExpirationTime(expirationTime);
 
 							final String imageUrl = aboutCfg.getWelcomeImg();
@@ -1950,7 +1950,7 @@ public class ApiClient {
 				taskKey(callBack, "/sys/uploadDeviceId"));
 
 		// 设置为上传过
-		AppPreferences.getContext().saveBoolean("uploadDid", true);
+		AppPreferences.getInstance().saveBoolean("uploadDid", true);
 	}
 
 	/**
@@ -2019,7 +2019,7 @@ public class ApiClient {
 			return;
 		}
 		if (!ToastUtil.isVip()) {
-			if (AppPreferences.getContext().getTagGender() == 0) {
+			if (AppPreferences.getInstance().getTagGender() == 0) {
 				GetConfigInfoResponse configInfo = YYApplication
 						.getInstance().getConfigInfo();
 				if (configInfo != null) {
@@ -2149,7 +2149,7 @@ public class ApiClient {
 	public void sendLike(SendLikeRequest request,
 			Class<SendLikeResponse> responseClazz, ResponseListener callBack) {
 		if (ToastUtil.isSayHelloEnabled()) {
-			if (AppPreferences.getContext().getTagGender() == 0) {
+			if (AppPreferences.getInstance().getTagGender() == 0) {
 				GetConfigInfoResponse configInfo = YYApplication
 						.getInstance().getConfigInfo();
 				if (configInfo != null) {
@@ -2568,7 +2568,7 @@ public class ApiClient {
 						// first would hide the change.
 						onUserChanged(id);
 
-						AppPreferences pref = AppPreferences.getContext();
+						AppPreferences pref = AppPreferences.getInstance();
 						pref.setUserToken(token);
 						pref.setUserId(id);
 						pref.setSessionId(sessionId);
@@ -2857,7 +2857,7 @@ public class ApiClient {
 
 						if (pwdResponse.getIsSucceed() == 1) {
 							AppPreferences preferences = AppPreferences
-									.getContext();
+									.getInstance();
 							// The token and session are replaced only on success. The server
 							// issues new ones after a password change, and keeping the old ones
 							// would leave stale credentials.
@@ -3208,7 +3208,7 @@ public class ApiClient {
 	 * @param newUserId
 	 */
 	private void onUserChanged(String newUserId) {
-		AppPreferences preferences = AppPreferences.getContext();
+		AppPreferences preferences = AppPreferences.getInstance();
 
 		// Per-user cursors, caches and notifications are reset only when the id differs from the
 		// stored one. A re-login of the same user keeps them.

@@ -66,14 +66,14 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			Logger.logInfo("loop", "AlarmReceiver 应用是否前台显示：" + runningForeground);
 		}
 		
-		AppPreferences appPreferences = AppPreferences.getContext();
+		AppPreferences appPreferences = AppPreferences.getInstance();
 
 		// Connectivity changes toggle the push flag: losing the network turns it off and returns
 		// early, while regaining it re-arms the message alarm once and turns the flag back on.
 		if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 			ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo netWorkInfo = cm.getActiveNetworkInfo();
-			boolean revordVideoSwitch = YYApplication.initDiskImageLoader().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch);
+			boolean revordVideoSwitch = YYApplication.getInstance().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch);
 			if (netWorkInfo == null || !netWorkInfo.isAvailable()) {
 				if (revordVideoSwitch) {
 					EventNetWorkChang netWorkChang = new EventNetWorkChang();
@@ -182,7 +182,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 					// The last time stored on the DB task takes priority, and the preferences
 					// value is used only when it is empty or missing.
 					if (StringUtils.isEmpty(visitorLastTime)) {
-						AppPreferences appPre = AppPreferences.getContext();
+						AppPreferences appPre = AppPreferences.getInstance();
 						visitorLastTime = appPre.getVisitorLastTime();
 					}
 					LoopVisitorRequest req = new LoopVisitorRequest(visitorLastTime);
@@ -200,8 +200,8 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	 * 刷新轮询消息，两秒内不重复请求
 	 */
 	public static void refreshLoopMsg() {
-		AppPreferences appPreferences = AppPreferences.getContext();
-		YYApplication application = YYApplication.initDiskImageLoader();
+		AppPreferences appPreferences = AppPreferences.getInstance();
+		YYApplication application = YYApplication.getInstance();
 		long lastTime = application.getLastTime();
 		if (Logger.ENABLED) {
 			Logger.logDebug("loop", "上一次刷新轮询消息时间：" + lastTime);
@@ -262,7 +262,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	}
 	
 	private void requestLoopMsg() {
-		AppPreferences appPreferences = AppPreferences.getContext();
+		AppPreferences appPreferences = AppPreferences.getInstance();
 		boolean isOpenLoopPush = appPreferences.isOpenNewMessagePush();
 		if (Logger.ENABLED) {
 			Logger.logDebug("loop", "是否开启轮询推送：" + isOpenLoopPush);
@@ -286,7 +286,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 					for (MsgBox msgBox : msgBoxes) {
 						uids.add(msgBox.getUid());
 					}
-					CheckOnlineRequest request = new CheckOnlineRequest(uids, AppPreferences.getContext().getUploadUidType());
+					CheckOnlineRequest request = new CheckOnlineRequest(uids, AppPreferences.getInstance().getUploadUidType());
 					ApiClient.getInstance().checkOnline(request, CheckOnlineResponse.class, AlarmReceiver.this);
 				}
 			}
@@ -315,7 +315,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	private static void handleResponse(String apiName, Object object) {
 		if (object instanceof GetLoopMsgResponse) {
 			GetLoopMsgResponse loopMsgResponse = (GetLoopMsgResponse) object;
-			AppPreferences appPreferences = AppPreferences.getContext();
+			AppPreferences appPreferences = AppPreferences.getInstance();
 			String lastTime = loopMsgResponse.getLastTime();
 			// Cursors are only advanced on non-empty values, so an empty response keeps the
 			// previous position.
@@ -334,7 +334,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 					Logger.logDebug("tweetMsgUnreadNum: " + unReadTweetMsg);
 				}
 				
-				YYApplication.initDiskImageLoader().setDisplayMode(unReadTweetMsg);
+				YYApplication.getInstance().setDisplayMode(unReadTweetMsg);
 
 				int unReadFriendMsg = loopMsgResponse.getFriendMsgUnreadNum();
 				if (Logger.ENABLED) {
@@ -346,18 +346,18 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 					EventBusHelper.getInstance().post(new UpdateMsgStateEvent(true));
 				}
 
-				YYApplication.initDiskImageLoader().setLinkmanMsgCount(unReadFriendMsg);
+				YYApplication.getInstance().setLinkmanMsgCount(unReadFriendMsg);
 			}
 
 			if (ToastUtil.isRunningForeground()) {
 				ArrayList<FemaleMsgBox> listMaleMsg = loopMsgResponse.getListMaleMsg();
 				if (listMaleMsg != null && listMaleMsg.size() > 0) {
-					YYApplication.initDiskImageLoader().appendFemaleMsgBoxes(listMaleMsg);
+					YYApplication.getInstance().appendFemaleMsgBoxes(listMaleMsg);
 				}
 
 				UserBase userBase = loopMsgResponse.getCurrUserBase();
 				if (userBase != null) {
-					User user = YYApplication.initDiskImageLoader().getUser();
+					User user = YYApplication.getInstance().getUser();
 					// Only a profile for the logged-in user is applied; a null id on the incoming
 					// profile would throw here.
 					if (user != null && userBase.getId().equals(user.getId())) {
@@ -371,7 +371,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 								user.setNickName(userBase.getNickName());
 								user.setImage(image);
 								user.setAge(userBase.getAge());
-								YYApplication.initDiskImageLoader().setUser(user);
+								YYApplication.getInstance().setUser(user);
 							}
 						}
 					}
@@ -403,7 +403,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			// null.
 			PushNotifier.handlePush(pushMsg);
 		} else if(object instanceof GetTweetListResponse) {
-			AppPreferences appPrefs = AppPreferences.getContext();
+			AppPreferences appPrefs = AppPreferences.getInstance();
 			boolean isOpenLoopPush = appPrefs.isOpenNewMessagePush();
 			if (!isOpenLoopPush) {
 				return;
@@ -430,7 +430,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 				});
 			}
 		} else if(object instanceof TweetMsgListResponse) {
-			AppPreferences appPrefs = AppPreferences.getContext();
+			AppPreferences appPrefs = AppPreferences.getInstance();
 			boolean isOpenLoopPush = appPrefs.isOpenNewMessagePush();
 			if (!isOpenLoopPush) {
 				return;
@@ -449,7 +449,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			}
 		} else if (object instanceof CheckOnlineResponse) {
 			CheckOnlineResponse response = (CheckOnlineResponse) object;
-			final AppPreferences appPreferences = AppPreferences.getContext();
+			final AppPreferences appPreferences = AppPreferences.getInstance();
 			int uploadUidType = response.getType();
 			appPreferences.setUploadUidType(uploadUidType);
 
@@ -502,7 +502,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			LoopVisitorResponse response = (LoopVisitorResponse) object;
 			String lastTime = response.getLastTime();
 			if (!StringUtils.isEmpty(lastTime)) {
-				AppPreferences appPreferences = AppPreferences.getContext();
+				AppPreferences appPreferences = AppPreferences.getInstance();
 				appPreferences.setVisitorLastTime(lastTime);
 				
 				MessageStore messageStore = MessageStore.getInstance();
@@ -542,9 +542,9 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	 * 启动消息推送
 	 */
 	public static void resetNotificationAlarm() {
-		YYApplication application = YYApplication.initDiskImageLoader();
+		YYApplication application = YYApplication.getInstance();
 		PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
-		AppPreferences appPreferences = AppPreferences.getContext();
+		AppPreferences appPreferences = AppPreferences.getInstance();
 		boolean isRunningForeground = ToastUtil.isRunningForeground();
 		long loopTime = 0;
 		// The short interval applies only when the app is in the foreground and the screen is on;
@@ -563,7 +563,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	 */
 	public static void startNotificationAlarm(long interval) {
 		if (Logger.ENABLED) {
-			YYApplication application = YYApplication.initDiskImageLoader();
+			YYApplication application = YYApplication.getInstance();
 			PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
 			StackTraceElement[] stacks = (new Throwable()).getStackTrace();
 			String msg = String.format("[%s] %s", stacks[1].getFileName() + "->" + stacks[1].getMethodName() + "->" + stacks[1].getLineNumber() + ":", "AlarmReceiver action com.yy.LOOP_NOTIFICATION, interval " + interval + ", isRunningForeground " + ToastUtil.isRunningForeground() + ", isScreenOn " + powerManager.isScreenOn());
@@ -588,14 +588,14 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	public static void startNearbyAlarmByConfig() {
 		// When the version flag is 1, the nearby loop is not armed, and because it re-arms itself
 		// only here, it stops.
-		if (YYApplication.initDiskImageLoader().isVersionOpen() == 1) {
+		if (YYApplication.getInstance().isVersionOpen() == 1) {
 			return;
 		}
 
 		// This is the default of 120 seconds, used when no config is loaded or it has no UGC
 		// section.
 		long interval = 120L;
-		YYApplication application = YYApplication.initDiskImageLoader();
+		YYApplication application = YYApplication.getInstance();
 		GetConfigInfoResponse response = application.getConfigInfo();
 		if (response != null) {
 			UGCCfg ugcCfg = response.getUgcCfg();
@@ -616,7 +616,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	
 	public static void startNearByAlarm(long interval) {
 		if (Logger.ENABLED) {
-			YYApplication application = YYApplication.initDiskImageLoader();
+			YYApplication application = YYApplication.getInstance();
 			PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
 			StackTraceElement[] stacks = (new Throwable()).getStackTrace();
 			String msg = String.format("[%s] %s", stacks[1].getFileName() + "->" + stacks[1].getMethodName() + "->" + stacks[1].getLineNumber() + ":", "AlarmReceiver startNearByAlarm 开启轮询 action com.yy.LOOP_NEARBY, interval " + interval + ", isRunningForeground " + ToastUtil.isRunningForeground() + ", isScreenOn " + powerManager.isScreenOn());
@@ -649,7 +649,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	
 	///////////////////////////// 上下线状态轮询 //////////////////////////////////////
 	public static void startCheckOnlineAlarm() {
-		AppPreferences appPreferences = AppPreferences.getContext();
+		AppPreferences appPreferences = AppPreferences.getInstance();
 		if (Logger.ENABLED) {
 			Logger.logDebug("online", "开启检测在线状态轮询：isPayBoy=" + appPreferences.getPayBoyState() + ", getOnlineLoopTime =" + appPreferences.getOnlineLoopTime());
 		}
@@ -660,7 +660,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			long interval = appPreferences.getOnlineLoopTime();
 			if (interval != -1) {
 				if (Logger.ENABLED) {
-					YYApplication application = YYApplication.initDiskImageLoader();
+					YYApplication application = YYApplication.getInstance();
 					PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
 					StackTraceElement[] stacks = (new Throwable()).getStackTrace();
 					String msg = String.format("[%s] %s", stacks[1].getFileName() + "->" + stacks[1].getMethodName() + "->" + stacks[1].getLineNumber() + ":", "AlarmReceiver startCheckOnlineAlarm 开启轮询 action com.yy.LOOP_ONLINE, interval " + interval + ", isRunningForeground " + ToastUtil.isRunningForeground() + ", isScreenOn " + powerManager.isScreenOn());
@@ -685,12 +685,12 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	
 	////////////////////////////// 访客轮询提醒 //////////////////////////////////////
 	public static void startVisitorAlarm() {
-		AppPreferences appPreferences = AppPreferences.getContext();
+		AppPreferences appPreferences = AppPreferences.getInstance();
 		long interval = appPreferences.getVisitorLoopTime();
 		// An interval of -1 disables the visitor loop, so it is neither armed nor re-armed.
 		if (interval != -1) {
 			if (Logger.ENABLED) {
-				YYApplication application = YYApplication.initDiskImageLoader();
+				YYApplication application = YYApplication.getInstance();
 				PowerManager powerManager = (PowerManager) application.getSystemService(Context.POWER_SERVICE);
 				StackTraceElement[] stacks = (new Throwable()).getStackTrace();
 				String msg = String.format("[%s] %s", stacks[1].getFileName() + "->" + stacks[1].getMethodName() + "->" + stacks[1].getLineNumber() + ":", "AlarmReceiver startVisitorAlarm 开启轮询 action com.yy.LOOP_VISITOR, interval " + interval + ", isRunningForeground " + ToastUtil.isRunningForeground() + ", isScreenOn " + powerManager.isScreenOn());
@@ -719,7 +719,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 		// handler re-arms it; loopTime is in seconds and is multiplied by 1000, e.g. 120 schedules
 		// the next broadcast two minutes from now. RTC does not wake the device, so a sleeping
 		// phone delivers the alarm only when it next wakes.
-		YYApplication application = YYApplication.initDiskImageLoader();
+		YYApplication application = YYApplication.getInstance();
 		Intent intent = new Intent();
 		intent.setClass(application, AlarmReceiver.class);
 		intent.setAction(action);
@@ -740,7 +740,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 		// The intent must match setAlarm exactly in target class, action and request code,
 		// otherwise the PendingIntent will not equal the scheduled one and cancel leaves the alarm
 		// running.
-		Context mContext = YYApplication.initDiskImageLoader();
+		Context mContext = YYApplication.getInstance();
 		Intent intent = new Intent();
 		intent.setClass(mContext, AlarmReceiver.class);
 		intent.setAction(action);

@@ -50,7 +50,7 @@ public class PushNotifier {
                 e.printStackTrace();
             }
         }
-        final AppPreferences pref = AppPreferences.getContext();
+        final AppPreferences pref = AppPreferences.getInstance();
         final int type = push.getType();
         final String title = push.getTitle();
 
@@ -222,7 +222,7 @@ public class PushNotifier {
     }
 
     private static void sendNotification(int type, String title, String text, Object att, int code, int sendType, String iconUrl, String pushUrl) {
-        final AppPreferences pref = AppPreferences.getContext();
+        final AppPreferences pref = AppPreferences.getInstance();
         if ((!(att instanceof UserBase) && StringUtils.isEmpty(iconUrl)) ||
                 !(pref.isOpenNewMessagePush())) {// 普通文字
             showNotification(type, title, text, att, null, code, sendType, iconUrl, pushUrl);
@@ -239,11 +239,11 @@ public class PushNotifier {
                 url = iconUrl;
             }
             if (!StringUtils.isEmpty(url)) {
-                int mIconWidth = (int) YYApplication.initDiskImageLoader()
+                int mIconWidth = (int) YYApplication.getInstance()
                         .getResources()
                         .getDimension(
                                 AppResourceIds.Dimen.notify_icon_width);
-                YYApplication.initDiskImageLoader()
+                YYApplication.getInstance()
                         .getDiskImageLoader()
                         .get(url,
                                 new ImageLoader.ImageListener() {
@@ -275,7 +275,7 @@ public class PushNotifier {
             int smallIcon = AppResourceIds.Drawable2.ic_notify_icon;
             Notification notification = new Notification();
 
-            Context myapplication = YYApplication.initDiskImageLoader();
+            Context myapplication = YYApplication.getInstance();
 
             RemoteViews contentViews = new RemoteViews(myapplication
                     .getPackageName(),
@@ -420,7 +420,7 @@ public class PushNotifier {
             NotificationManager nm = (NotificationManager) myapplication
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
-            if (AppPreferences.getContext().isOpenNewMessagePush()) {
+            if (AppPreferences.getInstance().isOpenNewMessagePush()) {
                 nm.notify(type, notification);
             }
         } catch (Exception e) {

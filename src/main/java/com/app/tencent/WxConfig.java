@@ -22,7 +22,7 @@ public class WxConfig {
      * 根据包名返回不同的微信appId
      */
     public String getAppId(){
-        if(YYApplication.initDiskImageLoader().getPackageName().equals( "com.hzsj.dsjy" )){
+        if(YYApplication.getInstance().getPackageName().equals( "com.hzsj.dsjy" )){
             return altAppId;
         }
         return appId;

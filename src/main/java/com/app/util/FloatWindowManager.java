@@ -47,7 +47,7 @@ public class FloatWindowManager{
     private SafeClickListener serviceClickListener = new SafeClickListener() {
         @Override
         public void onSafeClick(View view) {
-            ((YYBaseActivity)activity).showWebViewActivity(YYApplication.initDiskImageLoader().getCustomerServiceUrl(), "在线客服");
+            ((YYBaseActivity)activity).showWebViewActivity(YYApplication.getInstance().getCustomerServiceUrl(), "在线客服");
         }
     };
 

@@ -92,7 +92,7 @@ public class ToastUtil {
     // ============================ 初始化 ============================
 
     public static void init() {
-        init(YYApplication.initDiskImageLoader());
+        init(YYApplication.getInstance());
     }
 
     public static void init(Context context) {
@@ -410,7 +410,7 @@ public class ToastUtil {
 
     /** 头像在审核中，本地保存过上传的头像 */
     public static boolean hasImage(Image image) {
-        return isCheckingImage(image) && !isEmpty(AppPreferences.getContext().getImageUrl());
+        return isCheckingImage(image) && !isEmpty(AppPreferences.getInstance().getImageUrl());
     }
 
     public static boolean hasLocalHeadImage(Image image) {
@@ -670,17 +670,17 @@ public class ToastUtil {
     // ============================ 当前用户的状态 ============================
 
     private static User currentUser() {
-        YYApplication app = YYApplication.initDiskImageLoader();
+        YYApplication app = YYApplication.getInstance();
         return app != null ? app.getUser() : null;
     }
 
     private static GetConfigInfoResponse configInfo() {
-        YYApplication app = YYApplication.initDiskImageLoader();
+        YYApplication app = YYApplication.getInstance();
         return app != null ? app.getConfigInfo() : null;
     }
 
     public static boolean isLoggedIn() {
-        return currentUser() != null && !isEmpty(AppPreferences.getContext().getSessionId());
+        return currentUser() != null && !isEmpty(AppPreferences.getInstance().getSessionId());
     }
 
     /** 包月会员 */
@@ -901,7 +901,7 @@ public class ToastUtil {
 
     /** 会话失效时通知界面重新登录 */
     public static void checkLoginState() {
-        if (isEmpty(AppPreferences.getContext().getSessionId())) {
+        if (isEmpty(AppPreferences.getInstance().getSessionId())) {
             Context context = getContext();
             if (context != null) {
                 context.sendBroadcast(new Intent("com.yy.RESET_LOGIN"));
@@ -1018,7 +1018,7 @@ public class ToastUtil {
     /** 读清单中的meta-data字符串 */
     public static String getConfigValue(String key) {
         try {
-            Context context = YYApplication.initDiskImageLoader();
+            Context context = YYApplication.getInstance();
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             if (info.metaData != null && info.metaData.get(key) != null) {
@@ -1033,7 +1033,7 @@ public class ToastUtil {
     /** 读清单中的meta-data开关 */
     public static boolean getBooleanConfig(String key) {
         try {
-            Context context = YYApplication.initDiskImageLoader();
+            Context context = YYApplication.getInstance();
             if (context == null) {
                 return false;
             }
@@ -1048,7 +1048,7 @@ public class ToastUtil {
 
     /** 运行环境：测试页选过的环境，没有时用清单meta-data中的env */
     public static String getServerEnv() {
-        YYApplication app = YYApplication.initDiskImageLoader();
+        YYApplication app = YYApplication.getInstance();
         if (app != null && !isEmpty(app.getAdUrl())) {
             return app.getAdUrl();
         }
@@ -1161,7 +1161,7 @@ public class ToastUtil {
     /** 统计事件 */
     public static void trackEvent(int type, Map properties) {
         JSONObject json = properties != null ? new JSONObject(properties) : new JSONObject();
-        UmsAgent.onEventWithJson(YYApplication.initDiskImageLoader(), "event_" + type, json.toString());
+        UmsAgent.onEventWithJson(YYApplication.getInstance(), "event_" + type, json.toString());
     }
 
     public static void logStat(int type, Map<String, String> properties) {
@@ -1195,7 +1195,7 @@ public class ToastUtil {
     public static void initCrashReport(Context context) {
         User user = currentUser();
         CrashReportProxy.init(context, user != null ? user.getId() : "",
-                YYApplication.initDiskImageLoader().getFid());
+                YYApplication.getInstance().getFid());
     }
 
     /** 修改当前用户的资料并通知界面，type 3为实名认证(name, id) */
@@ -1213,6 +1213,6 @@ public class ToastUtil {
             }
             user.setIsVerifyIdentity(1);
         }
-        YYApplication.initDiskImageLoader().setUser(user);
+        YYApplication.getInstance().setUser(user);
     }
 }

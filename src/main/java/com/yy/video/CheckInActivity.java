@@ -95,7 +95,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 	}
 	
 	private void requestCheckInRecord() {
-		user = YYApplication.initDiskImageLoader().getUser();
+		user = YYApplication.getInstance().getUser();
 		defaultHeadDrawable = getResources().getDrawable(R.drawable.check_head_big_g);
 		ApiClient.getInstance().checkInRecord(CheckInRecordResponse.class, this);
 	}
@@ -155,7 +155,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 			if (image == null || image.getIsMain() != 10) {
 				headPhoto.setImageResource(R.drawable.user_icon_default);
 				if (!StringUtils.isEmpty(imageUrl)) {
-					YYApplication.initDiskImageLoader().getDiskImageLoader().load(imageUrl,
+					YYApplication.getInstance().getDiskImageLoader().load(imageUrl,
 							ImageListeners.createImageListener(headPhoto,
 									R.drawable.user_icon_default, R.drawable.user_icon_default),
 							headPhoto.getWidth(), headPhoto.getHeight(), true);
@@ -165,7 +165,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 				// A URL containing "headcheck.jpg" is swapped for the one kept in AppPreferences,
 				// and the tag is updated so the later tag match in loadImage still succeeds.
 				if (null != imageUrl && imageUrl.contains("headcheck.jpg")) {
-					AppPreferences appPreferences = AppPreferences.getContext();
+					AppPreferences appPreferences = AppPreferences.getInstance();
 					imageUrl = appPreferences.getImageUrl();
 					headPhoto.setTag(imageUrl);
 				}
@@ -206,7 +206,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 		if (Logger.isDebug)
 			Logger.debug(" imageLoader.get = defaultWidth " + defaultWidth 
 					+ ", defaultHeight " + defaultHeight + ", isCheck " + isShowDrawable);
-		YYApplication.initDiskImageLoader().getDiskImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
+		YYApplication.getInstance().getDiskImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
 
 			@Override
 			public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
@@ -395,7 +395,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.check_in_task_info_bt) {
-			Intent intent = new Intent(YYApplication.initDiskImageLoader(), 
+			Intent intent = new Intent(YYApplication.getInstance(), 
 					PerfectionMysteryActivity.class);
 			// Passes the check-in messages from the last successful response; before that it is
 			// null.

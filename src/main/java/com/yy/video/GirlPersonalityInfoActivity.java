@@ -98,7 +98,7 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
         // FemaleRegSuccessActivity whenever this screen is destroyed, whether by skip or
         // completion.
         if (getResources().getBoolean(R.bool.yyw_video_main_girl_info)) {
-            if (AppPreferences.getContext().getTagGender() == 1) {
+            if (AppPreferences.getInstance().getTagGender() == 1) {
                 if (entryType == 1) {//从注册入口过来
                     Intent intent = new Intent(mContext, FemaleRegSuccessActivity.class);
                     startActivity(intent);

@@ -44,7 +44,7 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 
 	public PersonalityAdapter(YYBaseActivity activity) {
 		this.activity = activity;
-		placeholderBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), R.drawable.my_tweet_bg);
+		placeholderBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.my_tweet_bg);
 		roundedBackground = createRoundedBackground();
 	}
 	
@@ -190,7 +190,7 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 						
 						// The measured size is zero before the first layout, so the loader then
 						// gets no size hint; 12.0F is passed through as given.
-						YYApplication.initDiskImageLoader().getMemoryImageLoader()
+						YYApplication.getInstance().getMemoryImageLoader()
 								.loadImage(imgUrl,
 										ImageListeners.createImageListener(videoViewHolder.coverText, placeholderBitmap, placeholderBitmap),
 										videoViewHolder.coverText.getMeasuredWidth(), videoViewHolder.coverText.getMeasuredHeight(),false,12.0F);
@@ -224,7 +224,7 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 						});
 						
 						if(!StringUtils.isEmpty(imgUrl)){
-							YYApplication.initDiskImageLoader().getMemoryImageLoader()
+							YYApplication.getInstance().getMemoryImageLoader()
 								.loadImage(imgUrl,
 										ImageListeners.createImageListener(videoViewHolder.coverText, placeholderBitmap, placeholderBitmap),
 										videoViewHolder.coverText.getMeasuredWidth(), videoViewHolder.coverText.getMeasuredHeight(),false,12.0F);

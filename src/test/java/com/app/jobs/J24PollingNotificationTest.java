@@ -79,7 +79,7 @@ public class J24PollingNotificationTest extends AppTestBase {
         assertEquals("pushNewMessage", tap.getStringExtra("from"));
 
         // the tap: the splash hands it to the running home, which shows its 信箱 tab (one home)
-        AppPreferences.getContext().setShowUpdateGuide(false); // the guide was seen at the first start
+        AppPreferences.getInstance().setShowUpdateGuide(false); // the guide was seen at the first start
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         open(WelcomeActivity.class, tap);
         assertSame(home, open(HomeActivity.class, nextScreen(HomeActivity.class)));
@@ -245,7 +245,7 @@ public class J24PollingNotificationTest extends AppTestBase {
     private static List<String> keptDynamics() {
         List<String> texts = new ArrayList<>();
         boolean[] read = new boolean[1];
-        MessageStore.getInstance().getTweetPageByType(1, 20, AppPreferences.getContext().getScreeningLimit(), list -> {
+        MessageStore.getInstance().getTweetPageByType(1, 20, AppPreferences.getInstance().getScreeningLimit(), list -> {
             if (list != null) for (Tweet t : list) texts.add(t.getText());
             read[0] = true;
         });

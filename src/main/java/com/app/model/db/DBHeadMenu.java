@@ -77,7 +77,7 @@ public class DBHeadMenu implements Serializable {
          * 页眉是否处于关闭状态
          */
         public static boolean checkCloseTime() {
-            return AppPreferences.getContext().getHideHeadMenu() == 1;
+            return AppPreferences.getInstance().getHideHeadMenu() == 1;
         }
     }
 }

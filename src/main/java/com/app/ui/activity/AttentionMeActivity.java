@@ -121,7 +121,7 @@ public class AttentionMeActivity extends YYBaseActivity implements
 
     @Override
     protected boolean canShowHeadMenu() {
-        if (AppPreferences.getContext().getHideHeadMenu() == 1) {
+        if (AppPreferences.getInstance().getHideHeadMenu() == 1) {
             return false;
         }
         return true;

@@ -168,7 +168,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
         loadPageNum++;
         if (mArea != null) {
             // The chosen province is stored in preferences before the request is built.
-            AppPreferences.getContext().setProvinceId(mArea.getProvinceId());
+            AppPreferences.getInstance().setProvinceId(mArea.getProvinceId());
         }
 
         ApiClient.getInstance().getRecommend(new GetYuanfenRequest(mArea, loadPageNum, maxScorePage), GetYuanfenResponse.class, false, this);
@@ -208,7 +208,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
             adapter = new YFMemberAdapter();
         }
 
-        AppPreferences appPrefs = AppPreferences.getContext();
+        AppPreferences appPrefs = AppPreferences.getInstance();
         float uiH = this.mContext.getResources().getDimension(R.dimen.yf_new_ui_user_info_height);
         float uiPadding = this.mContext.getResources().getDimension(R.dimen.yf_item_padding);
         float lvPadding = this.mContext.getResources().getDimension(R.dimen.yf_list_view_padding);
@@ -748,7 +748,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
             this.inflater = LayoutInflater.from(mContext);
             loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(),
                     R.drawable.circle_detail_img_default);
-            if (AppPreferences.getContext().getGender() == 0)
+            if (AppPreferences.getInstance().getGender() == 0)
                 defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(),
                         R.drawable.woman_user_square_icon_default);
             else
@@ -756,7 +756,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
                         R.drawable.man_user_square_icon_default);
             ageFormat = mApp.getString(R.string.str_age_unit_format);
             userImgWh = (int) mApp.getResources().getDimension(R.dimen.circle_user_icon_wh);
-            advertW = AppPreferences.getContext().getScreenWidth();
+            advertW = AppPreferences.getInstance().getScreenWidth();
             advertH = (int) mApp.getResources().getDimension(R.dimen.recommend_advert_height);
             advertRoundAdius = (int) BitmapUtils.dpToPx(BaseApplication.getInstance(), 1, 6f);
             itemDefaultDrawable = mApp.getResources().getDrawable(R.drawable.yf_new_ui_image_def_bg);

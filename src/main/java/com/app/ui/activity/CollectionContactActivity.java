@@ -195,7 +195,7 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 		// still stop.
 		if ("/msg/searchSignUser".equals(tag) && object instanceof GetMsgBoxListResponse) {
 			GetMsgBoxListResponse response = (GetMsgBoxListResponse) object;
-			AppPreferences appPreferences = AppPreferences.getContext();
+			AppPreferences appPreferences = AppPreferences.getInstance();
 			// The last message time and box id are stored before the empty check, so they are
 			// saved even when the page has no rows.
 			appPreferences.setMessageTime(response.getLastTime());

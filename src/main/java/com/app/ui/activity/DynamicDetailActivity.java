@@ -96,7 +96,7 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
         tweet = (Tweet)getIntent().getSerializableExtra("tweet");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         initView();
-        screenHeight = AppPreferences.getContext().getScreenHeight();
+        screenHeight = AppPreferences.getInstance().getScreenHeight();
         // The reply messages are requested even when no tweet was passed in, though without a
         // tweet initView sets up nothing.
         ApiClient.getInstance().getReplyMsg(GetReplyMsgResponse.class, this);
@@ -235,7 +235,7 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
             // A gender tag of 0 picks the woman placeholder and any other value picks the man
             // placeholder. The placeholder is used whenever there is no user, no image or an empty
             // thumbnail URL.
-            if( AppPreferences.getContext().getTagGender()==0 ){
+            if( AppPreferences.getInstance().getTagGender()==0 ){
             	roundBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.woman_user_round_icon_default);
             }else{
             	roundBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.man_user_round_icon_default);

@@ -73,7 +73,7 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
         yyDataPool=DataPool.getInstance(mContext);
 
         // The user may be null before login, and then mGender keeps its -1 default.
-        UserBase me = YYApplication.initDiskImageLoader().getUser();
+        UserBase me = YYApplication.getInstance().getUser();
         if(me!=null){
             mGender = me.getGender();
         }
@@ -467,7 +467,7 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
                     // wants this image.
                     userHead.setTag(thumbnailUrl);
                     // The image is scaled to the view's layout size with rounded corners of 12.
-                    YYApplication.initDiskImageLoader().getDiskImageLoader()
+                    YYApplication.getInstance().getDiskImageLoader()
                             .loadImage(thumbnailUrl, ImageListeners.createImageListener(userHead, defaultBitmap, defaultBitmap), width, height, true, 12.0F);
                 }
             }

@@ -49,7 +49,7 @@ public class FemaleRegHelpActivity extends YYBaseActivity {
     public void onBackPressed() {
         // The voice upload screen only opens when the badge count is 0; otherwise back just closes
         // this screen.
-        if(YYApplication.initDiskImageLoader().getNotifyBadge() == 0){
+        if(YYApplication.getInstance().getNotifyBadge() == 0){
             startActivity(new Intent(mContext, TranscribeVoiceActivity.class));
         }
         UmsAgent.onEvent(mContext, "regHelpSkip");

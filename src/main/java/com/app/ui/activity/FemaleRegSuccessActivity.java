@@ -40,8 +40,8 @@ public class FemaleRegSuccessActivity extends YYBaseActivity {
 
 		ImageView iv = (ImageView) findViewById(R.id.id_iv_photo);
 
-		YYApplication ma = YYApplication.initDiskImageLoader();
-		UserBase userBase = ma.getUser();
+		YYApplication app = YYApplication.getInstance();
+		UserBase userBase = app.getUser();
 
 		if (userBase != null) {
 			Image img = userBase.getImage();
@@ -53,11 +53,11 @@ public class FemaleRegSuccessActivity extends YYBaseActivity {
 			// Falls back to the stored preference image when the user's thumbnail url is not
 			// valid.
 			imgUrl = ToastUtil.isValidUrl(imgUrl) ? imgUrl : AppPreferences
-					.getContext().getImageUrl();
+					.getInstance().getImageUrl();
 			if (!StringUtils.isEmpty(imgUrl)) {
 				// Called from onCreate, before layout, so the measured size passed here may still
 				// be 0.
-				YYApplication.initDiskImageLoader().getMemoryImageLoader()
+				YYApplication.getInstance().getMemoryImageLoader()
 						.loadImage(imgUrl, ImageListeners.createImageListener(iv),
 						iv.getMeasuredWidth(), iv.getMeasuredHeight(), true);
 			}
@@ -67,7 +67,7 @@ public class FemaleRegSuccessActivity extends YYBaseActivity {
 			@Override
 			public void onClick(View v) {
 				//获取配置信息接口
-				 GetConfigInfoResponse infoResponse = YYApplication.initDiskImageLoader().getConfigInfo();
+				 GetConfigInfoResponse infoResponse = YYApplication.getInstance().getConfigInfo();
 				 if(infoResponse!=null){
 					 OtherCfg otherCfg = infoResponse.getOtherCfg();
 					 if(otherCfg!=null){

@@ -51,7 +51,7 @@ public class FemaleRegUploadImageActivity extends YYBaseActivity {
         // no photo was chosen.
         startActivity(new Intent(mContext, FemaleRegHelpActivity.class).putExtra("location_url", mCurrentPhotoPath));
         // Resets the pending count to 0 on every exit, whether or not a photo was uploaded.
-        YYApplication.initDiskImageLoader().setPendingCount(0);
+        YYApplication.getInstance().setPendingCount(0);
         super.onBackPressed();
     }
 

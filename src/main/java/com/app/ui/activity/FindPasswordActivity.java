@@ -297,7 +297,7 @@ public class FindPasswordActivity extends YYBaseActivity implements
 					dismissLoadingDialog();
 					return;
 				}
-				if(YYApplication.initDiskImageLoader().isVersionOpen() == 0){
+				if(YYApplication.getInstance().isVersionOpen() == 0){
 					initYuanFenData();
 				} else {
 					Intent intent = new Intent(mContext, HomeActivity.class);
@@ -320,7 +320,7 @@ public class FindPasswordActivity extends YYBaseActivity implements
 		} else if ("/search/getRecommend".equals(reqUrl)) {//缘分页面的数据
 			if (response instanceof GetYuanfenResponse) {
 				GetYuanfenResponse getYuanfenResponse = (GetYuanfenResponse) response;
-				YYApplication.initDiskImageLoader().setYuanfenResponse(getYuanfenResponse);
+				YYApplication.getInstance().setYuanfenResponse(getYuanfenResponse);
 			}
 			Intent intent = new Intent(mContext, HomeActivity.class);
 			intent.putExtras(getIntent());

@@ -141,13 +141,13 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
         }
         mUser = YYApplication.getInstance().getUser();
         bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.summon_woman_user_round_icon_default);
-        personNumber = AppPreferences.getContext().readInt("RandomPersonNumber", 0);
+        personNumber = AppPreferences.getInstance().readInt("RandomPersonNumber", 0);
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.parseColor("#7f000000"));
         // The index comes from preferences, so numbering continues across sessions. The dialog and
         // the badge both show it plus 1.
-        currQuestionIndex = AppPreferences.getContext().getCurrQuestionIndex();
+        currQuestionIndex = AppPreferences.getInstance().getCurrQuestionIndex();
         String findFilePath = FileUtils.joinPath(FileUtils.getAppDir(mContext).getAbsolutePath(), "/chatBgImg");
         // The background image is decoded down-sampled to about 720x1280. When the file is absent
         // or fails to decode, the default layout background stays.
@@ -324,7 +324,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
     }
     
     private void showQuestionDialog() {
-        Object readObject2 = AppPreferences.getContext().readObject2("listQuestionText");
+        Object readObject2 = AppPreferences.getInstance().readObject2("listQuestionText");
         if(readObject2 instanceof ArrayList) {
             ArrayList<String> questionList = (ArrayList<String>) readObject2;
             if (questionList.size() > 0) {
@@ -342,8 +342,8 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
         // Only events from this page (page type 2) with a positive type start a new question
         // round.
         if (event != null && event.getPageType() == 2 && event.getType() > 0) {
-            currQuestionIndex = AppPreferences.getContext().getCurrQuestionIndex();
-            currQuestion = AppPreferences.getContext().getCurrQuestion();
+            currQuestionIndex = AppPreferences.getInstance().getCurrQuestionIndex();
+            currQuestion = AppPreferences.getInstance().getCurrQuestion();
             // The last child is the "立即提问" button on the first question, or the previous
             // question's display item afterwards, so it is removed before the new pair of items is
             // added.
@@ -375,7 +375,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
                     } else{
                         if(ToastUtil.hasImage(image)) {
                             // 读取图片
-                            String path = AppPreferences.getContext().getImageUrl();
+                            String path = AppPreferences.getInstance().getImageUrl();
                             if(!StringUtils.isEmpty(path)) {
                                 // Paths starting with "http" are loaded through the image loader.
                                 // Any other path is decoded as a local file at the view's current
@@ -589,7 +589,7 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
                     groupChatMainAdapter.notifyDataSetChanged();
                     // The stored person count is decremented once per event, however many entries
                     // matched.
-                    AppPreferences.getContext().saveInt("RandomPersonNumber", AppPreferences.getContext().readInt("RandomPersonNumber", 0) - 1);
+                    AppPreferences.getInstance().saveInt("RandomPersonNumber", AppPreferences.getInstance().readInt("RandomPersonNumber", 0) - 1);
                 }
                 if (femaleMsgBox != null) {
                     String uid = femaleMsgBox.getUid();
@@ -727,8 +727,8 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
             public void onClickOk() {
                 // The response count is saved and the questions are cleared before leaving for the
                 // achievement screen.
-                AppPreferences.getContext().saveInt("RespondPersonNumber", respondPersonNumber);
-                AppPreferences.getContext().clearQuestions();
+                AppPreferences.getInstance().saveInt("RespondPersonNumber", respondPersonNumber);
+                AppPreferences.getInstance().clearQuestions();
                 ApiClient.getInstance().exitPerfect();
                 Intent intent = new Intent(getApplicationContext(), AchievementActivity.class);
                 startActivity(intent);

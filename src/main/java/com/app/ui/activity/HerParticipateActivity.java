@@ -89,7 +89,7 @@ public class HerParticipateActivity extends YYBaseActivity implements ResponseLi
         ActionBarFragment fragment = (ActionBarFragment) getSupportFragmentManager().findFragmentById(
                 AppResourceIds.Id.rv_title_bar_her_par);
         // Gender 0 picks one pronoun for the title, and any other value picks the other.
-        String name = AppPreferences.getContext().getGender() == 0 ? "她" : "他";
+        String name = AppPreferences.getInstance().getGender() == 0 ? "她" : "他";
         fragment.setTitle(name + "参与的");
 
         fragment.setLeftButton(AppResourceIds.Drawable2.btn_back_selector, new ActionBarFragment.LeftClickListener() {

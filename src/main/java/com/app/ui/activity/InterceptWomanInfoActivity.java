@@ -100,7 +100,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 		mStepView = findViewById(Id.interceptwomaninfo_steps_view);
 		// Builds the step queue from the current user; with no user the queue stays empty and no
 		// fragment is ever shown.
-		initInterceptWomanInfoSteps(YYApplication.initDiskImageLoader().getUser());
+		initInterceptWomanInfoSteps(YYApplication.getInstance().getUser());
 	}
 
 	private void addFragment(int which) {
@@ -133,7 +133,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 			mIntroduceMyselfFragment = new IntroduceMyselfFragment();
 			stepLine1.setBackgroundResource(Drawable2.intercept_step_p_1);
 
-			if (YYApplication.initDiskImageLoader().getNotifyBadge() == 1) {
+			if (YYApplication.getInstance().getNotifyBadge() == 1) {
 				stepLine1.setVisibility(View.GONE);
 			}
 
@@ -157,7 +157,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 
 		// The voice step is queued only when the notify badge is 0; with badge 1 the flow has one
 		// step fewer and addFragment hides stepLine1 for the intro step.
-		if (YYApplication.initDiskImageLoader().getNotifyBadge() == 0) {
+		if (YYApplication.getInstance().getNotifyBadge() == 0) {
 			fragmentIds.add(Layout.transcribe_voice_fragment);
 		}
 
@@ -206,7 +206,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 		if (mIsShowBatchSayHelloFragment) {
 			actionBarFragment.setTitle(getResources().getString(StringResourceIds.str_pk_bar_title));
 		} else {
-			if (YYApplication.initDiskImageLoader().getNotifyBadge() == 1) {
+			if (YYApplication.getInstance().getNotifyBadge() == 1) {
 				actionBarFragment.setTitle(getResources().getString(StringResourceIds.redn_text_12));
 			} else {
 				actionBarFragment.setTitle(getResources().getString(StringResourceIds.intercept_woman_info_title));
@@ -275,7 +275,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 		// Leaving a logged-in flow, a male user (gender 1) is sent to PKActivity when there are
 		// recommended members, otherwise to RedNServiceActivity when the red flag is 1.
 		if (mIsLogin) {
-			YYApplication yyApplication = YYApplication.initDiskImageLoader();
+			YYApplication yyApplication = YYApplication.getInstance();
 			if (yyApplication != null) {
 				User user = yyApplication.getUser();
 				if (user != null && user.getGender() == 1) {
@@ -509,19 +509,19 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 	public void setLikeType(int type) {
 		// The choice is stored on the application's user object and is not added to the request
 		// here; setOption adds it.
-		CareAbout careAbout = YYApplication.initDiskImageLoader().getUser().getCareAbout();
+		CareAbout careAbout = YYApplication.getInstance().getUser().getCareAbout();
 		if(careAbout == null){
 			careAbout = new CareAbout();
 		}
 		careAbout.setType(type);
 		
 		// A new CareAbout must be set back on the user, or it would be lost.
-		YYApplication.initDiskImageLoader().getUser().setCareAbout(careAbout);
+		YYApplication.getInstance().getUser().setCareAbout(careAbout);
 	}
 	
 	@Override
 	public void setOption(int options) {
-		CareAbout careAbout = YYApplication.initDiskImageLoader().getUser().getCareAbout();
+		CareAbout careAbout = YYApplication.getInstance().getUser().getCareAbout();
 		if(careAbout == null){
 			careAbout = new CareAbout();
 		}

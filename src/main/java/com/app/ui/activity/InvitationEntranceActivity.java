@@ -64,19 +64,19 @@ public class InvitationEntranceActivity extends YYBaseActivity implements Condit
         if ("/setting/invitationStatus".equals(url) && response instanceof InvitationStatusResponse) {
             InvitationStatusResponse invitationStatusResponse = (InvitationStatusResponse) response;
            String playNum=invitationStatusResponse.getPlayNum();//	播放次数
-            AppPreferences.getContext().saveString("InvitationPlayNum", playNum);
+            AppPreferences.getInstance().saveString("InvitationPlayNum", playNum);
             String flowerNum=invitationStatusResponse.getFlowerNum();//	鲜花数
-            AppPreferences.getContext().saveString("InvitationFlowerNum", flowerNum);
+            AppPreferences.getInstance().saveString("InvitationFlowerNum", flowerNum);
             String flowerRanking=invitationStatusResponse.getFlowerRanking();///	鲜花排名
-            AppPreferences.getContext().saveString("InvitationFlowerRanking", flowerRanking);  
+            AppPreferences.getInstance().saveString("InvitationFlowerRanking", flowerRanking);  
             String imgUrl=invitationStatusResponse.getImgUrl();///邀请函链接
-            AppPreferences.getContext().saveString("InvitationImgUrl", imgUrl);
+            AppPreferences.getInstance().saveString("InvitationImgUrl", imgUrl);
             String number=invitationStatusResponse.getNumber();
-            AppPreferences.getContext().saveString("InvitationNumber", number); 
+            AppPreferences.getInstance().saveString("InvitationNumber", number); 
           String  playRanking=invitationStatusResponse.getPlayRanking();//		播放次数排名
-            AppPreferences.getContext().saveString("InvitationPlayRanking", playRanking);
+            AppPreferences.getInstance().saveString("InvitationPlayRanking", playRanking);
             String status=invitationStatusResponse.getStatus();
-            AppPreferences.getContext().saveString("InvitationStatus", status);
+            AppPreferences.getInstance().saveString("InvitationStatus", status);
             // Status 1–2 opens the photo step, 3–6 the voice step and 7–8 the video step; any
             // other status leaves the container empty. A null status throws here.
             if (status.equals("1") || status.equals("2")) {

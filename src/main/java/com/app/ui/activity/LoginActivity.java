@@ -474,7 +474,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 				return;
 			}
 		} else {
-			AppPreferences.getContext().setToken("");
+			AppPreferences.getInstance().setToken("");
 			login(account, password);
 		}
 	}
@@ -1019,7 +1019,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 					dismissLoadingDialog();
 					return;
 				}
-				AppPreferences.getContext().putValue(
+				AppPreferences.getInstance().putValue(
 						"tag_bugly_uid", user.getId());
 				if (YYApplication.getInstance().getRecommendFlag() == 0) {
 					initYuanFenData();

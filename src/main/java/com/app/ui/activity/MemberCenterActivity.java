@@ -62,7 +62,7 @@ public class MemberCenterActivity extends YYBaseActivity {
      * getIsOnlineService() equal to 1. In every other case it leaves floatManager as it is.
      */
     private void initFloatView() {
-        if (AppPreferences.getContext().getTagGender() == 0) {
+        if (AppPreferences.getInstance().getTagGender() == 0) {
             if (mUser != null&&mUser.getIsOnlineService()==1) {
 
             } else {

@@ -174,14 +174,14 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
 
         UmsAgent.onEvent(mContext,"userinfo");
         // Header menu and the next-user queue are only set up when tag gender is 0.
-        if (AppPreferences.getContext().getTagGender() == 0) {
+        if (AppPreferences.getInstance().getTagGender() == 0) {
             initHeadMenu();
             getNextUserArrayListData();
         }
     }
 
     private void initFloatView() {
-        if (AppPreferences.getContext().getTagGender() == 0 && myUser != null && myUser.getIsOnlineService() == 1) {
+        if (AppPreferences.getInstance().getTagGender() == 0 && myUser != null && myUser.getIsOnlineService() == 1) {
             if (floatManager == null) {
                 floatManager = new FloatWindowManager(this);
             }
@@ -215,7 +215,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) headerView.getLayoutParams();
             if (params != null) {
                 // Adds to the existing margin, so calling this twice would add the height twice.
-                params.topMargin += ToastUtil.getStatusBarHeight(YYApplication.initDiskImageLoader());
+                params.topMargin += ToastUtil.getStatusBarHeight(YYApplication.getInstance());
             }
         }
 
@@ -232,7 +232,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UmsAgent.onEventWithParams(YYApplication.initDiskImageLoader(), "YYman_MessageNoticeClick", extra);
+                UmsAgent.onEventWithParams(YYApplication.getInstance(), "YYman_MessageNoticeClick", extra);
                 EventBusHelper.getInstance().post(new MessageEvent());
                 finish();
             }
@@ -264,7 +264,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
             return;
         }
         String userId = mUserBase.getId();
-        myUser = YYApplication.initDiskImageLoader().getUser();
+        myUser = YYApplication.getInstance().getUser();
         if (myUser != null) {
             gender = myUser.getGender();
         }
@@ -372,7 +372,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                 // and open with the guide off, so later reads of the config treat SMS as active.
                 if (userInfoResponse.getIsShowSMSDialog() == 1) {
                     CustomDialog.obtainWithUser(38, getSmsBalance(), mUserBase, 1).showIfNotAdded(getSupportFragmentManager());
-                    GetConfigInfoResponse response = YYApplication.initDiskImageLoader().getConfigInfo();
+                    GetConfigInfoResponse response = YYApplication.getInstance().getConfigInfo();
                     if (response != null) {
                         ShortMsgCfg shortMsgCfg = response.getShortMsgCfg();
                         if (shortMsgCfg != null) {
@@ -383,7 +383,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                         }
                     }
                 } else if (ToastUtil.isFemale()) {
-                    GetConfigInfoResponse response = YYApplication.initDiskImageLoader().getConfigInfo();
+                    GetConfigInfoResponse response = YYApplication.getInstance().getConfigInfo();
                     if (response != null) {
                         ShortMsgCfg shortMsgCfg = response.getShortMsgCfg();
                         if (shortMsgCfg != null && shortMsgCfg.getIsShowSMSGuide() == 0 && shortMsgCfg.getIsBuySMS() == 0) {
@@ -410,7 +410,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                     // it, overriding whatever the intent carried.
                     mUserBase.setSayHello(mUser.getIsSayHi() == 1);
                     final RelativeLayout slideGuideViewLayout = (RelativeLayout) findViewById(AppResourceIds.Id.slide_guide_view_layout);
-                    boolean verified = YYApplication.initDiskImageLoader().isVerified();
+                    boolean verified = YYApplication.getInstance().isVerified();
 
                     // The slide guide is shown at most once per verified state; dismissing it
                     // clears the flag so it does not return.
@@ -434,7 +434,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                                 public void onClick(View v) {
                                     slideGuideView.setImageDrawable(null);
                                     slideGuideViewLayout.setVisibility(View.GONE);
-                                    YYApplication.initDiskImageLoader().setVerified(false);
+                                    YYApplication.getInstance().setVerified(false);
                                 }
                             });
                         } else {
@@ -472,7 +472,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                                 }
                                 spaceChat.setVisibility(View.VISIBLE);
                                 spaceChat.setOnClickListener(startMessageListener);
-                            }else if(!ToastUtil.isFemale() && AppPreferences.getContext().getTagGender() == 0){
+                            }else if(!ToastUtil.isFemale() && AppPreferences.getInstance().getTagGender() == 0){
                                ImageView btnNextUser = (ImageView) findViewById(AppResourceIds.Id.btn_next_user);
                                 btnNextUser.setVisibility(View.VISIBLE);
                                 btnNextUser.setOnClickListener(new View.OnClickListener() {
@@ -519,11 +519,11 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                                 spacePay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        GetConfigInfoResponse configInfo = YYApplication.initDiskImageLoader().getConfigInfo();
+                                        GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
                                         if (configInfo != null) {
                                             PayUrlCfg url = configInfo.getPayUrlCfg();
                                             if (url != null) {
-                                                UmsAgent.recordEvent(YYApplication.initDiskImageLoader(), "PayDialogNumberV2");
+                                                UmsAgent.recordEvent(YYApplication.getInstance(), "PayDialogNumberV2");
                                                 Map<String, String> extras = new HashMap<>();
                                                 extras.put("oppositeUid", mUserBase.getId());
                                                 String extra = "";
@@ -532,7 +532,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
-                                                UmsAgent.onEventWithParams(YYApplication.initDiskImageLoader(), "YYman_PayView", extra);
+                                                UmsAgent.onEventWithParams(YYApplication.getInstance(), "YYman_PayView", extra);
                                                 showWebViewActivity(url.getBuyVipPayUrl(),"");
                                             }
                                         }
@@ -546,7 +546,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                 }
                 // With tag gender 0 this activity also cycles through next users, so each new load
                 // returns to the top and makes the action bar transparent again.
-                if(AppPreferences.getContext().getTagGender() == 0){
+                if(AppPreferences.getInstance().getTagGender() == 0){
                     if(spaceMain != null){
                         spaceMain.smoothScrollToPosition(0);
                     }
@@ -593,7 +593,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                     }
                     // After a successful greeting with tag gender 0, the page moves on to the next
                     // recommended user right away.
-                    if(AppPreferences.getContext().getTagGender() == 0){
+                    if(AppPreferences.getInstance().getTagGender() == 0){
                            // The page id becomes the source reported for the next user load.
                            mFrom = UmsAgent.getPageId();
                         if (nextUserArray != null && nextUserArray.size() > 0) {
@@ -776,7 +776,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
         if (event != null) {
             if (mUser != null) {
                 String isSend = MessageStore.getInstance().getConfig("SayHello");
-                GetConfigInfoResponse response = YYApplication.initDiskImageLoader().getConfigInfo();
+                GetConfigInfoResponse response = YYApplication.getInstance().getConfigInfo();
                 if (response != null) {
 
                     SayHelloCfg sayHelloCfg = response.getSayHelloCfg();
@@ -863,7 +863,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
         isShowSMSGuide = 0;
         isBuySMS = 0;
         isOpenSMS = 0;
-        GetConfigInfoResponse configInfoResponse = YYApplication.initDiskImageLoader().getConfigInfo();
+        GetConfigInfoResponse configInfoResponse = YYApplication.getInstance().getConfigInfo();
         if (configInfoResponse != null) {
             ShortMsgCfg shortMsgCfg = configInfoResponse.getShortMsgCfg();
             if (shortMsgCfg != null) {
@@ -959,7 +959,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
     public void onEventMainThread(SendSMSSwitchEvent event) {
         ImageView smsViewIcon = (ImageView) findViewById(AppResourceIds.Id.sms_icon_view);
         if(smsViewIcon != null){
-            GetConfigInfoResponse configInfo = YYApplication.initDiskImageLoader().getConfigInfo();
+            GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
             if(configInfo!=null){
                 ShortMsgCfg shortMsgCfg=configInfo.getShortMsgCfg();
                 if(shortMsgCfg!=null){
@@ -1019,7 +1019,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UmsAgent.onEventWithParams(YYApplication.initDiskImageLoader(), "YYman_FemaleSpaceView", extra);
+                UmsAgent.onEventWithParams(YYApplication.getInstance(), "YYman_FemaleSpaceView", extra);
                 // Reuses this activity: the response goes through onSuccess, which rebuilds the
                 // page models for the new user.
                 ApiClient.getInstance().getUserInfo(new UserInfoRequest(user.getId(), 0,mFrom), UserInfoResponse.class, this);
@@ -1046,7 +1046,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            UmsAgent.onEventWithParams(YYApplication.initDiskImageLoader(), "YYman_SentMessageClick", extra);
+            UmsAgent.onEventWithParams(YYApplication.getInstance(), "YYman_SentMessageClick", extra);
             Intent intent = new Intent();
             // Passes the base user object, not the full user from the info response.
             intent.putExtra("userBase", mUserBase);

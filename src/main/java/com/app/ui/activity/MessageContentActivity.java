@@ -271,9 +271,9 @@ public class MessageContentActivity extends MediaPlayerActivity
 		// The safety hint is shown at most once: the stored flag is set to "1" right after the
 		// first showing.
 		if (config != null && config.getOtherCfg() != null
-				&& config.getOtherCfg().getSafeHintFlag() == 1 && "0".equals(AppPreferences.getContext().getSafeHintFlag())) {
+				&& config.getOtherCfg().getSafeHintFlag() == 1 && "0".equals(AppPreferences.getInstance().getSafeHintFlag())) {
 			SafeHintDialog.newInstance().show(getSupportFragmentManager(), "safeHintDialog");
-			AppPreferences.getContext().setSafeHintFlag("1");
+			AppPreferences.getInstance().setSafeHintFlag("1");
 		}
 	}
 
@@ -450,7 +450,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 		faceView = (ImageView) findViewById(R.id.face_img);
 		mExpressionHint = findViewById(R.id.expression_hint);
 		faceView.setOnClickListener(this);
-		if (AppPreferences.getContext().readBoolean(
+		if (AppPreferences.getInstance().readBoolean(
 				"ExpressionHint", false)) {
 			mExpressionHint.setVisibility(View.GONE);
 		} else {
@@ -753,7 +753,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			ToastUtil.showSoftInput(editText);
 		} else if (view.getId() == R.id.face_img) {
 			UmsAgent.a(mContext, "chatFaceIconClick");
-			AppPreferences.getContext().saveBoolean(
+			AppPreferences.getInstance().saveBoolean(
 					"ExpressionHint", true);
 			if (mExpressionHint != null) {
 				mExpressionHint.setVisibility(View.GONE);
@@ -806,7 +806,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 				if (messageContenFragment != null) {
 					messageContenFragment.sendMessage(editText.getText().toString());
 					if(msgBox != null && msgBox.getUserBase() != null){
-						AppPreferences.getContext().addHandWritingLetterTargetUserId2(msgBox.getUserBase().getId());
+						AppPreferences.getInstance().addHandWritingLetterTargetUserId2(msgBox.getUserBase().getId());
 						// The handwriting event is posted only after a message is sent to a chat
 						// that has a user.
 						EventBus.getDefault().post(new EventSendHandwritingLetter());
@@ -836,7 +836,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 				}
 				UmsAgent.c(YYApplication.getApp(), "YYman_PayView", eventParam);
 				if(mContext.getResources().getBoolean(R.bool.sp_switch)){
-					PayManager.getInstance().requestPayType(AppPreferences.getContext().getUserId(), 
+					PayManager.getInstance().requestPayType(AppPreferences.getInstance().getUserId(), 
 							operator, this);
 				} else {
 					showWebViewActivity(getPayUrl(), "购买服务");
@@ -854,9 +854,9 @@ public class MessageContentActivity extends MediaPlayerActivity
 				}
 				Intent intent = new Intent();
 				intent.setClassName("com.yy.video.sdk", "com.yy.video.RecordVideoActivity");
-				intent.putExtra("UserId", AppPreferences.getContext().getUserId());
-				intent.putExtra("session", AppPreferences.getContext().getSession());
-				intent.putExtra("token", AppPreferences.getContext().getToken());
+				intent.putExtra("UserId", AppPreferences.getInstance().getUserId());
+				intent.putExtra("session", AppPreferences.getInstance().getSession());
+				intent.putExtra("token", AppPreferences.getInstance().getToken());
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			} catch (Exception e) {

@@ -219,7 +219,7 @@ public class MyMatchingQaActivity extends YYBaseActivity implements View.OnClick
                     User memberInfo = YYApplication.getInstance().getUser();
                     if (memberInfo != null) {
                         memberInfo.setImage(image);
-                        AppPreferences.getContext().setImageUrl(image.getThumbnailUrl());
+                        AppPreferences.getInstance().setImageUrl(image.getThumbnailUrl());
 
                     	/*添加List中图片数据*/
                         List<Image> imageList = memberInfo.getListImage();
@@ -231,7 +231,7 @@ public class MyMatchingQaActivity extends YYBaseActivity implements View.OnClick
                         memberInfo.setListImage(imageList);
                     }
 
-                    AppPreferences.getContext().setImageUrl(image.getThumbnailUrl());
+                    AppPreferences.getInstance().setImageUrl(image.getThumbnailUrl());
                     ToastUtil.showToast("上传成功");
                     EventBusHelper.getInstance().post(new ChangeInfoEvent(true));
                 }
@@ -251,7 +251,7 @@ public class MyMatchingQaActivity extends YYBaseActivity implements View.OnClick
 
     @Override
     protected boolean canShowHeadMenu() {
-        if(AppPreferences.getContext().getTagGender() == 1)
+        if(AppPreferences.getInstance().getTagGender() == 1)
             return false;
         else
             return true;
@@ -262,7 +262,7 @@ public class MyMatchingQaActivity extends YYBaseActivity implements View.OnClick
         if (v.getId() == AppResourceIds.Id.matching_qa_go || v.getId() == AppResourceIds.Id.matching_qa_none_btn) {
             // With version open equal to 1, a gender-0 user for whom isLogin is false gets the
             // membership prompt instead of the question screen.
-            if (com.app.YYApplication.getInstance().isVersionOpen() == 1 && !ToastUtil.isLogin() && AppPreferences.getContext().getTagGender() == 0) {
+            if (com.app.YYApplication.getInstance().isVersionOpen() == 1 && !ToastUtil.isLogin() && AppPreferences.getInstance().getTagGender() == 0) {
                 CommonDiaLog.newInstance(5, new String[]{"提示", "开通会员才能找到匹配的TA", "", "确定", "取消"}, new CommonDiaLog.OnDialogClickListener() {
                     @Override
                     public void onClickOk() {

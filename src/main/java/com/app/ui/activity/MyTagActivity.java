@@ -85,14 +85,14 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
     
     @Override
     protected boolean canShowHeadMenu() {
-        return AppPreferences.getContext().getMemberStatus() != 1;
+        return AppPreferences.getInstance().getMemberStatus() != 1;
     }
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The head-menu padding must be set before super.onCreate, presumably so the base class
         // applies it while building the header.
-        if(YYApplication.initDiskImageLoader().isVersionOpen() == 1){
+        if(YYApplication.getInstance().isVersionOpen() == 1){
             setHeadMenuPaddingTop(ToastUtil.dipToPx(55.0F));
         }
         super.onCreate(savedInstanceState);
@@ -134,7 +134,7 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
             public void onClick(View widget) {
                 // Same three-part test as in updateDrawState below. Keep both in step so the link
                 // colour matches what a click does.
-                if(YYApplication.initDiskImageLoader().isVersionOpen() == 1 && !ToastUtil.isMember() && AppPreferences.getContext().getMemberStatus() == 0){
+                if(YYApplication.getInstance().isVersionOpen() == 1 && !ToastUtil.isMember() && AppPreferences.getInstance().getMemberStatus() == 0){
 
                     CommonDiaLog.newInstance(5,new String[]{"\u63d0\u793a","\u5f00\u901a\u4f1a\u5458\u624d\u80fd\u627e\u5230\u5339\u914d\u7684TA","","\u786e\u5b9a","\u53d6\u6d88"},new CommonDiaLog.OnDialogClickListener() {
 
@@ -164,7 +164,7 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                if(YYApplication.initDiskImageLoader().isVersionOpen() == 1 && !ToastUtil.isMember() && AppPreferences.getContext().getMemberStatus() == 0){
+                if(YYApplication.getInstance().isVersionOpen() == 1 && !ToastUtil.isMember() && AppPreferences.getInstance().getMemberStatus() == 0){
                     ds.setColor(Color.parseColor("#3d3d3d"));
                 }else{
                     ds.setColor(getResources().getColor(AppResourceIds.ColorIds.subscribe_text_color));
@@ -218,7 +218,7 @@ public class MyTagActivity extends YYBaseActivity implements View.OnClickListene
     // requests the tags again when more than nine are available and "isLookMyTag" is not set
     public void examine() {
         if (listLabel.size() > 9 && !isExamined) {
-            if (!AppPreferences.getContext().getBoolean("isLookMyTag")) {
+            if (!AppPreferences.getInstance().getBoolean("isLookMyTag")) {
                 isExamined = true;
                 ApiClient.getInstance().getMyTag(GetMyTagResponse.class, this);
             }

@@ -296,7 +296,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
         int tageType;
         // A tag gender of 0 requests tag type 1, and every other value requests 0. The type and
         // tab arguments are not passed on to the request.
-        if(AppPreferences.getContext().getTagGender() == 0) {
+        if(AppPreferences.getInstance().getTagGender() == 0) {
             tageType = 1;
         } else {
             tageType = 0;
@@ -628,7 +628,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
                     // The keyboard counts as shown when the root view is shorter than its window
                     // by more than a third of the screen height. On a 1920 px screen, a 700 px
                     // difference means shown and a 500 px difference means hidden.
-                    boolean isInputMethodShown = heightDiff > AppPreferences.getContext().getScreenHeight() / 3; //1/3屏幕
+                    boolean isInputMethodShown = heightDiff > AppPreferences.getInstance().getScreenHeight() / 3; //1/3屏幕
 
                     if(isInputMethodShown) {
                         Logger.info("onEventMainThread", "the input box is show !!");

@@ -338,14 +338,14 @@ public class PhoneVerificationActivity extends YYBaseActivity implements View.On
                     // For gender 1, these per-user preferences are reset so that guides and
                     // reminders start again for the new account.
                     if (gender == 1) {
-                        AppPreferences.getContext().removePref("InformationRemind");
-                        AppPreferences.getContext().setBooleanPref("RecordingVoiceGuide", false);
-                        AppPreferences.getContext().removePref("RecordingVoicePhoto");
-                        AppPreferences.getContext().saveBoolean("BosomFemaleFriend", false);
+                        AppPreferences.getInstance().removePref("InformationRemind");
+                        AppPreferences.getInstance().setBooleanPref("RecordingVoiceGuide", false);
+                        AppPreferences.getInstance().removePref("RecordingVoicePhoto");
+                        AppPreferences.getInstance().saveBoolean("BosomFemaleFriend", false);
                     }
                 }
 
-                AppPreferences.getContext().setLbsFlag(registerResponse.getLbsFlag());
+                AppPreferences.getInstance().setLbsFlag(registerResponse.getLbsFlag());
                 if (user != null) {
                     // Tracking, sync, push, crash reporting and device registration start only
                     // when the response carries a user.
@@ -528,7 +528,7 @@ public class PhoneVerificationActivity extends YYBaseActivity implements View.On
     }
 
     private void interceptInfo() {
-        AppPreferences.getContext().setShowAsk4Info(false);
+        AppPreferences.getInstance().setShowAsk4Info(false);
     }
 
     // 注册被拒时提示对话框, 确认后以解除模式重新注册

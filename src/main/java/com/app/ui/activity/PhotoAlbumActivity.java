@@ -286,7 +286,7 @@ public class PhotoAlbumActivity extends YYBaseActivity implements
 					Image image = uploadImgResponse.getImage();
 					if (image != null) {
 						if (isUploadHead) {
-							AppPreferences.getContext().setImageUrl(
+							AppPreferences.getInstance().setImageUrl(
 									image.getThumbnailUrl());
 							ChangeInfoEvent changeInfoEvent = new ChangeInfoEvent();
 							changeInfoEvent.setUpdateUserIcon(true);

@@ -266,7 +266,7 @@ public class RedNServiceActivity extends YYBaseActivity implements
 					if (image != null && user != null) {
 						user.setImage(image);
 						setHead();
-						AppPreferences.getContext().setImageUrl(image.getThumbnailUrl());
+						AppPreferences.getInstance().setImageUrl(image.getThumbnailUrl());
 						initViewData();
 					}
 				}

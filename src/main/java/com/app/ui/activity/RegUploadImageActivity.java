@@ -51,7 +51,7 @@ public class RegUploadImageActivity extends YYBaseActivity implements
 
 		btnSkip = (TextView) findViewById(R.id.id_btn_skip);
 		// With gender 1 the skip option is hidden, so the user must upload before going on.
-		if (AppPreferences.getContext().getGender() == 1) {
+		if (AppPreferences.getInstance().getGender() == 1) {
 			btnSkip.setVisibility(View.GONE);
 		}
 
@@ -152,7 +152,7 @@ public class RegUploadImageActivity extends YYBaseActivity implements
 	private void closePage() {
 		// Gender 0 opens the follow-up question screen only when registration Q&A data exists.
 		// Other genders go to the profile form.
-		if (AppPreferences.getContext().getGender() == 0) {
+		if (AppPreferences.getInstance().getGender() == 0) {
 			if (YYApplication.getInstance().getRegisterQAResponse() != null) {
 				Intent it = new Intent(this, MaleAsk4InfoActivity.class);
 				it.putExtra("isReg", true);
@@ -170,7 +170,7 @@ public class RegUploadImageActivity extends YYBaseActivity implements
 	public void onBackPressed() {
 		// For genders other than 0, back is consumed and does nothing, because super.onBackPressed
 		// is never called.
-		if (AppPreferences.getContext().getGender() == 0) {
+		if (AppPreferences.getInstance().getGender() == 0) {
 			closePage();
 			return;
 		}
@@ -221,7 +221,7 @@ public class RegUploadImageActivity extends YYBaseActivity implements
 						showUploadOk();
 
 						YYApplication tempApp = YYApplication.getInstance();
-						AppPreferences.getContext().setImageUrl(image.getThumbnailUrl());
+						AppPreferences.getInstance().setImageUrl(image.getThumbnailUrl());
 						if (tempApp != null) {
 							User user = tempApp.getUser();
 							if (user != null) {

@@ -79,7 +79,7 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 
 		// Registration info, including whether the protocol and privacy dialog is shown, is
 		// fetched only while the agreement has not been accepted (session state 0).
-		if (AppPreferences.getContext().getSessionState() == 0) {
+		if (AppPreferences.getInstance().getSessionState() == 0) {
 			ApiClient.getInstance().getRegInfo(RegInfoResponse.class, this);
 		}
 	}
@@ -244,7 +244,7 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 						dismissLoadingDialog();
 						//如果异常验证手机号，先弹窗Dialog
 						if(isShowProtocolPrivacy == 1) {
-							int sessionState = AppPreferences.getContext().getSessionState();
+							int sessionState = AppPreferences.getInstance().getSessionState();
 							if (sessionState == 1) {
 								jump2PhoneVerif();
 							} else {
@@ -263,11 +263,11 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 
 						//如果是女性用户，清除已经添加的标记
 						if ((user != null) && user.getGender() == GENDER_WOMEN) {
-							AppPreferences.getContext().removePref("InformationRemind");
-							AppPreferences.getContext().setBooleanPref("RecordingVoiceGuide", false);
-							AppPreferences.getContext().removePref("RecordingVoicePhoto");
+							AppPreferences.getInstance().removePref("InformationRemind");
+							AppPreferences.getInstance().setBooleanPref("RecordingVoiceGuide", false);
+							AppPreferences.getInstance().removePref("RecordingVoicePhoto");
 						}
-						AppPreferences.getContext().setLbsFlag(response.getLbsFlag());
+						AppPreferences.getInstance().setLbsFlag(response.getLbsFlag());
 
 						if (user != null) {
 							// 注册埋点
@@ -425,7 +425,7 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 	}
 
 	private void interceptInfo() {
-		AppPreferences.getContext().setShowAsk4Info(false);
+		AppPreferences.getInstance().setShowAsk4Info(false);
 	}
 
 	@Override
@@ -437,7 +437,7 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 			if (gender == GENDER_WOMEN) { //如果是女生，获取短信验证码
 				//是否需要显示用户协议与隐私政策
 				if(isShowProtocolPrivacy == 1) {
-					int sessionState = AppPreferences.getContext().getSessionState();
+					int sessionState = AppPreferences.getInstance().getSessionState();
 					if (sessionState == 1) {
 						jump2PhoneVerif();
 					} else {
@@ -545,14 +545,14 @@ public class RegisterActivity extends YYBaseActivity implements View.OnClickList
 			jump2PhoneVerif();
 		}
 		//保存用户协议与隐私政策标记，下次不再弹窗dialog
-		AppPreferences.getContext().setSessionState(1);
+		AppPreferences.getInstance().setSessionState(1);
 		RegisterActivityPermissionsDispatcher.needsWithPermissionCheck(RegisterActivity.this);
 	}
 
 	//拒绝时重置用户协议与隐私政策标记
 	@Override
 	public void onClickDisAgree() {
-		AppPreferences.getContext().setSessionState(0);
+		AppPreferences.getInstance().setSessionState(0);
 	}
 
 	private final BroadcastReceiver closeActivityReceiver = new BroadcastReceiver() {

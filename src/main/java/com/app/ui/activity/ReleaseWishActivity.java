@@ -157,7 +157,7 @@ public class ReleaseWishActivity extends YYBaseActivity implements ResponseListe
             // The mask flag is read for every logged-in user, so onDestroy opens the mask screen
             // only until the flag has been stored.
             if (!StringUtils.isEmpty(uid)) {
-                isShowMaskDialog = AppPreferences.getContext().getBooleanPref("keyShowWishHarbourMaskDialog1" + uid);
+                isShowMaskDialog = AppPreferences.getInstance().getBooleanPref("keyShowWishHarbourMaskDialog1" + uid);
             }
         }
         expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
@@ -561,7 +561,7 @@ public class ReleaseWishActivity extends YYBaseActivity implements ResponseListe
         if (!isShowMaskDialog) {
             //第一次直接计入本地
             if (!StringUtils.isEmpty(uid)) {
-                AppPreferences.getContext().setBooleanPref("keyShowWishHarbourMaskDialog1" + uid, true);
+                AppPreferences.getInstance().setBooleanPref("keyShowWishHarbourMaskDialog1" + uid, true);
             }
             // Started from onDestroy, so the guide opens after this screen is already closing.
             startActivity(new Intent(ReleaseWishActivity.this, WishMaskDialogActivity.class));

@@ -168,7 +168,7 @@ PullRefreshListView.OnRefreshListener{
 			if (object instanceof GetMsgBoxListResponse) {
 				GetMsgBoxListResponse response = (GetMsgBoxListResponse) object;
 				//成功获取到签约箱集合
-				AppPreferences appPreferences = AppPreferences.getContext();
+				AppPreferences appPreferences = AppPreferences.getInstance();
 				appPreferences.setMessageTime(response.getLastTime());
 				appPreferences.setMessageBoxId(response.getLastMsgBoxId());
 				if(pageNum == 1)

@@ -60,8 +60,8 @@ public class UserWishDialogActivity extends YYBaseActivity {
 		tvReplyUserNickname2 = (TextView) findViewById(AppResourceIds.Id.tv_reply_user_nickname2);
 		tvReplyUserContent2 = (TextView) findViewById(AppResourceIds.Id.tv_reply_user_content2);
 		ivClose = (ImageView) findViewById(AppResourceIds.Id.iv_user_wish_dialog_close);
-		defaultBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.woman_user_round_icon_default);
-		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.loading_user_icon_default);
+		defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.woman_user_round_icon_default);
+		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.loading_user_icon_default);
 	}
 
 	private void initData() {
@@ -102,7 +102,7 @@ public class UserWishDialogActivity extends YYBaseActivity {
 					// Requests a 55x55 thumbnail; the loading bitmap is used both while loading
 					// and on error, so a failed load keeps the loading image rather than the
 					// default.
-					YYApplication.initDiskImageLoader().getMemoryImageLoader()
+					YYApplication.getInstance().getMemoryImageLoader()
 							.get(url, ImageListeners.createImageListener(imHeadicon, loadingBitmap, loadingBitmap), 55, 55, true);
 				}
 

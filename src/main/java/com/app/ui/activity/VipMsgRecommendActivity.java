@@ -38,7 +38,7 @@ public class VipMsgRecommendActivity extends BaseActivity implements ResponseLis
 		});
 		actionbar.setTitle(getString(AppResourceIds.StringResourceIds.setting_members_commend));
 		// With no cached DisturbCfg the switch keeps its layout default.
-		if (YYApplication.initDiskImageLoader().getConfigInfo().getDisturbCfg()!= null) {
+		if (YYApplication.getInstance().getConfigInfo().getDisturbCfg()!= null) {
 			boolean isOpenVipRecommendMsg = isOpenVipRecommendMsg();
 			memberMsgRecommend.setSwitchStatus(isOpenVipRecommendMsg);
 		}
@@ -60,7 +60,7 @@ public class VipMsgRecommendActivity extends BaseActivity implements ResponseLis
 	 * 是否开启vip数据推荐 
 	 */
 	private boolean isOpenVipRecommendMsg() {
-		DisturbCfg disturbCfg = YYApplication.initDiskImageLoader().getConfigInfo().getDisturbCfg();
+		DisturbCfg disturbCfg = YYApplication.getInstance().getConfigInfo().getDisturbCfg();
 		// Only a vipMsg value of exactly 1 counts as on; any other value counts as off.
 		if (disturbCfg != null&&disturbCfg.getVipMsg()==1) {
 		return true;	
@@ -101,7 +101,7 @@ public class VipMsgRecommendActivity extends BaseActivity implements ResponseLis
 				// the switch is not reverted.
 				if (mSetDisturbStateResponse.getIsSucceed() == 1) {
 
-					DisturbCfg disturbCfg = YYApplication.initDiskImageLoader().getConfigInfo().getDisturbCfg();
+					DisturbCfg disturbCfg = YYApplication.getInstance().getConfigInfo().getDisturbCfg();
 					// A fresh DisturbCfg is created when none is cached, so the result can still
 					// be stored.
 					if (disturbCfg == null) {
@@ -111,7 +111,7 @@ public class VipMsgRecommendActivity extends BaseActivity implements ResponseLis
 					// saves the latest position.
 					int vipMsg = memberMsgRecommend.getSwitchStatus() ? 1 : 0;
 					disturbCfg.setVipMsg(vipMsg);
-					YYApplication.initDiskImageLoader().getConfigInfo().setDisturbCfg(disturbCfg);
+					YYApplication.getInstance().getConfigInfo().setDisturbCfg(disturbCfg);
 				}
 			}
 		}

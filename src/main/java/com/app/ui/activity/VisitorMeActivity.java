@@ -63,7 +63,7 @@ public class VisitorMeActivity extends YYBaseActivity implements ResponseListene
 		setContentView(AppResourceIds.Layout.visitor_me);
 		EventBusHelper.getInstance().register(this);
 		bitmap = BitmapFactory.decodeResource(getResources(), AppResourceIds.Drawable2.user_icon_default);
-		user = YYApplication.initDiskImageLoader().getUser();
+		user = YYApplication.getInstance().getUser();
 		initView();
 		initActionBarView();
 		initData();
@@ -90,7 +90,7 @@ public class VisitorMeActivity extends YYBaseActivity implements ResponseListene
 		
 		
 		//判断大神头像是否上传，获取大神头像的地址
-		if (ToastUtil.isNetworkAvailable() && !(AppPreferences.getContext().getTagGender() == 1)){
+		if (ToastUtil.isNetworkAvailable() && !(AppPreferences.getInstance().getTagGender() == 1)){
 			
 			if(user != null) {
 			    Image photo = user.getImage();
@@ -98,7 +98,7 @@ public class VisitorMeActivity extends YYBaseActivity implements ResponseListene
 			    	String thumbnailUrl = photo.getThumbnailUrl();
 			    	if (!StringUtils.isEmpty(thumbnailUrl)) {
 			    		// Width and height are read before layout, so they can be 0 at this point.
-			    		YYApplication.initDiskImageLoader().getMemoryImageLoader()
+			    		YYApplication.getInstance().getMemoryImageLoader()
 			    				.get(thumbnailUrl, ImageListeners.createImageListener(mVisitorMePhoto, bitmap, bitmap), mVisitorMePhoto.getMeasuredWidth(), mVisitorMePhoto.getMeasuredHeight(), true);
 					}
 			    	// An avatar counts as uploaded only when the thumbnail URL is valid, not
@@ -117,11 +117,11 @@ public class VisitorMeActivity extends YYBaseActivity implements ResponseListene
 				@Override
 				public void onClick(View v) {
 					UmsAgent.onEvent(mContext, "visitorMeRecommend");
-					PayUrlCfg payUrlCfg = YYApplication.initDiskImageLoader().getConfigInfo().getPayUrlCfg();
+					PayUrlCfg payUrlCfg = YYApplication.getInstance().getConfigInfo().getPayUrlCfg();
 					// Without a pay URL config the button click does nothing beyond logging the
 					// event.
 					if (payUrlCfg != null) {
-						UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "YYman_PayView");
+						UmsAgent.onEvent(YYApplication.getInstance(), "YYman_PayView");
 						showWebViewActivity(payUrlCfg.getBuyVipPayUrl(), "");
 					}
 				}
@@ -146,7 +146,7 @@ public class VisitorMeActivity extends YYBaseActivity implements ResponseListene
 	public void onDestroy() {
 		super.onDestroy();
 		EventBusHelper.getInstance().unregister(this);
-		UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "YYman_LeaveVisitor");
+		UmsAgent.onEvent(YYApplication.getInstance(), "YYman_LeaveVisitor");
 	}
 
 	private void initActionBarView() {

@@ -186,8 +186,8 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 					startActivity(new Intent(mContext, HomeActivity.class));
 				}
 				
-				if (AppPreferences.getContext().isFirstLaunch()) {
-					AppPreferences.getContext().setFirstLaunch(false);
+				if (AppPreferences.getInstance().isFirstLaunch()) {
+					AppPreferences.getInstance().setFirstLaunch(false);
 				}
 			}
 
@@ -225,7 +225,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	private boolean isCheckCurrentMember() {
 
-		User currentMem = YYApplication.initDiskImageLoader().getUser();
+		User currentMem = YYApplication.getInstance().getUser();
 
 		boolean flag = currentMem == null;
 
@@ -581,7 +581,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 												if (image != null) {
 													if (isMain == 1
 															|| isMain == 3) {
-														User currentMember = YYApplication.initDiskImageLoader().getUser();
+														User currentMember = YYApplication.getInstance().getUser();
 														if (currentMember != null) {
 															currentMember
 																	.setImage(image);
@@ -1077,7 +1077,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 			@Override
 			public void onAddImageFinish(String fileNameThumb, Bitmap thumbnail) {
 				if (!StringUtils.isEmpty(fileNameThumb)
-						&& YYApplication.initDiskImageLoader().getUser() != null) {
+						&& YYApplication.getInstance().getUser() != null) {
 
 					String fileName = FileUtils.getFileName(fileNameThumb);
 
@@ -1114,12 +1114,12 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 												Image image = response.getImage();
 												if (image != null) {
 
-													User currentMember = YYApplication.initDiskImageLoader().getUser();
+													User currentMember = YYApplication.getInstance().getUser();
 													if (currentMember != null) {
 														currentMember
 																.setImage(image);
 													}
-													AppPreferences.getContext().setPlatformPortrait(image.getThumbnailUrl());
+													AppPreferences.getInstance().setPlatformPortrait(image.getThumbnailUrl());
 
 													ToastUtil.show("上传头像成功");
 													dismissLoadingDialog();
@@ -1162,7 +1162,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 				}
 
 
-				User user = YYApplication.initDiskImageLoader().getUser();
+				User user = YYApplication.getInstance().getUser();
 
 				if (user != null) {
 					dialog.setFileName(user.getId() + VOICENAMEKEY);
@@ -1189,7 +1189,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@JavascriptInterface
 	public void playVoice() {
 
-		User user = YYApplication.initDiskImageLoader().getUser();
+		User user = YYApplication.getInstance().getUser();
 
 		if (user != null) {
 			String path = VoiceFileManager.getInstance().getFilePath(
@@ -1575,13 +1575,13 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@Override
 	@JavascriptInterface
 	public String getPackageName() {
-		return YYApplication.initDiskImageLoader().getPackageName();
+		return YYApplication.getInstance().getPackageName();
 	}
 
 	@JavascriptInterface
 	public void showYuanFenPage(boolean isFreshData) {
 
-		Intent intent = new Intent(YYApplication.initDiskImageLoader(), HomeActivity.class);
+		Intent intent = new Intent(YYApplication.getInstance(), HomeActivity.class);
 		intent.putExtra("from", "showYuanfenTab");
 		intent.putExtra("isRefresh", isFreshData);
 		startActivity(intent);
@@ -1590,7 +1590,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@JavascriptInterface
 	public void showMySpace() {
 
-		Intent intent = new Intent(YYApplication.initDiskImageLoader(), HomeActivity.class);
+		Intent intent = new Intent(YYApplication.getInstance(), HomeActivity.class);
 		intent.putExtra("from", "mySpace");
 		startActivity(intent);
 
@@ -1600,14 +1600,14 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 	@JavascriptInterface
 	public void showRecordVideo(int SearchVideoTime, String functionName) {
 
-		boolean isOpen = YYApplication.initDiskImageLoader().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch);
+		boolean isOpen = YYApplication.getInstance().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch);
 
 		if (isOpen) {
 			isUploadVideo = true;
 			mFunName = functionName;
 
 			Intent intent = new Intent();
-			intent.setClassName(YYApplication.initDiskImageLoader().getPackageName(),"com.yy.video.RecordVideoActivity");
+			intent.setClassName(YYApplication.getInstance().getPackageName(),"com.yy.video.RecordVideoActivity");
 			intent.putExtra("type", SearchVideoTime);
 			startActivity(intent);
 
@@ -1777,7 +1777,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 									if (checkFreePayStateResponse.getIsFreePay() == 1) {
 
-										User currentMember = YYApplication.initDiskImageLoader().getUser();
+										User currentMember = YYApplication.getInstance().getUser();
 
 										if (currentMember != null) {
 											currentMember.setIsFreePay(1);

@@ -99,12 +99,12 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 		a_2.a(mContext);
 
 		ToastUtil.init(this);
-		YYApplication app = YYApplication.initDiskImageLoader();
+		YYApplication app = YYApplication.getInstance();
 		app.registerLocationListener(this);//注册定位接口
 		//启动定位
 		this.startLocation();
 		app.setOnline(false);
-		AppPreferences userPerference = AppPreferences.getContext();
+		AppPreferences userPerference = AppPreferences.getInstance();
 		userPerference.setLbsFlag("0");
 		userPerference.setShowFillPhone(false);//填写手机没有意义了
         userPerference.setShowAsk4Info(false);//从来不提醒补充信息
@@ -118,8 +118,8 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 
 		startTitme = System.currentTimeMillis();//启动开始时间
 		if (Logger.DEBUG) Logger.debug("开始时间："+startTitme);
-		if(YYApplication.initDiskImageLoader().getResources().getBoolean(R.bool.yyw_lrxq_version)
-				|| YYApplication.initDiskImageLoader().getResources().getBoolean(R.bool.yyw_lasq_version)){
+		if(YYApplication.getInstance().getResources().getBoolean(R.bool.yyw_lrxq_version)
+				|| YYApplication.getInstance().getResources().getBoolean(R.bool.yyw_lasq_version)){
 			showWelcomeVideoView();
 		}else{//非简单记录版本，展示图片广告
 			final CannotRecycledImageView welcomeBg = (CannotRecycledImageView) findViewById(R.id.welcome_bg);
@@ -154,7 +154,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 			}
 		});
 
-		if (AppPreferences.getContext().getInt("permission_dialog") == 0) {
+		if (AppPreferences.getInstance().getInt("permission_dialog") == 0) {
 			ApiClient.getInstance().initApp(InitAppResponse.class,this);
 		}else{
 			init();
@@ -164,7 +164,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 	@Override
 	public void update(BDLocation location) {
 		this.stopLocation();
-		YYApplication app = YYApplication.initDiskImageLoader();
+		YYApplication app = YYApplication.getInstance();
 		app.unregisterLocationListener(this);
 		if (location != null) {
 			LocationInfo locationInfo = new LocationInfo(location.getAddrStr(),location.getProvince(), location.getCity(), location.getCityCode(), location.getDistrict(),
@@ -188,7 +188,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 								StringUtils.isEmpty(password)) {
 							//重新登录
 						}else{
-							AppPreferences.getContext().setLoginKey("");
+							AppPreferences.getInstance().setLoginKey("");
 							int type = getIntent().getIntExtra("type", 0);
 							ApiClient.getInstance().login(new LoginRequest(account1, password, type, ToastUtil.getDeviceInfo(mContext)), LoginResponse.class, WelcomeActivity.this);
 							return ;
@@ -260,10 +260,10 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 			@Override
 			public void run() {
 				//尚未上传did时上传
-				if(!AppPreferences.getContext().getBoolean("uploadDid",false)){
-					DidUploader.upload(YYApplication.initDiskImageLoader());
+				if(!AppPreferences.getInstance().getBoolean("uploadDid",false)){
+					DidUploader.upload(YYApplication.getInstance());
 				}
-				AppPreferences userPerference = AppPreferences.getContext();
+				AppPreferences userPerference = AppPreferences.getInstance();
 				if(getResources().getBoolean(R.bool.update_version_guide)
 						&& userPerference.isShowUpdateGuide()){//升级引导/版本更新
 					Intent i = new Intent(mContext, WelcomeVideoActivity.class);// 创建Intent对象
@@ -339,7 +339,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 					saveUserInfo(response.getUser());
 				}
 				mAdvert = response.getAdvert();
-				if(YYApplication.initDiskImageLoader().isVersionOpen()==1){//如果是纯净版，欢迎页展示广告
+				if(YYApplication.getInstance().isVersionOpen()==1){//如果是纯净版，欢迎页展示广告
 					bindWelcomeImg(mAdvert);
 				}else{
 					initYuanFenData();//缓存缘分首页数据
@@ -349,7 +349,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 		}else if ("/search/getRecommend".equals(url)) {
 			if (obj instanceof GetYuanfenResponse) {
 				GetYuanfenResponse response = (GetYuanfenResponse) obj;
-				YYApplication.initDiskImageLoader().setYuanfenResponse(response);
+				YYApplication.getInstance().setYuanfenResponse(response);
 			}
 			bindWelcomeImg(mAdvert);
 		}else if("/sys/initApp".equals(url)){
@@ -358,7 +358,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 				if(StringUtils.isEmpty(response.getPermissionMsg())){
 					init();
 				}else{
-					if(AppPreferences.getContext().getInt("permission_dialog") == 0){
+					if(AppPreferences.getInstance().getInt("permission_dialog") == 0){
 						if(getApplicationInfo().targetSdkVersion<23){//根据规定可以直接跳过
 							init();
 						}else {
@@ -388,7 +388,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 			@Override
 			public void onClick(View v) {
 				if(dialog!=null && dialog.isShowing()){
-					AppPreferences.getContext().putInt("permission_dialog",1);
+					AppPreferences.getInstance().putInt("permission_dialog",1);
 					dialog.dismiss();
 				}
 			}
@@ -449,7 +449,7 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 		if (mAdvert != null && !StringUtils.isEmpty(mAdvert.getImgUrl())) {
 			String imgUrl = advert.getImgUrl();
 			final CannotRecycledImageView welcomeBg = (CannotRecycledImageView) findViewById(R.id.welcome_bg);
-			YYApplication.initDiskImageLoader().getDiskImageLoader().get(imgUrl, new ImageListener() {
+			YYApplication.getInstance().getDiskImageLoader().get(imgUrl, new ImageListener() {
 				
 				@Override
 				public void onErrorResponse(VolleyError error) {

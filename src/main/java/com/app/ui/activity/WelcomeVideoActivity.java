@@ -27,7 +27,7 @@ public class WelcomeVideoActivity extends YYBaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResourceIds.Layout.welcome_video_activity_layout);
-        AppPreferences.getContext().setShowUpdateGuide(false);
+        AppPreferences.getInstance().setShowUpdateGuide(false);
         findViewById(AppResourceIds.Id.btn_register).setOnClickListener(this);
         findViewById(AppResourceIds.Id.btn_login).setOnClickListener(this);
         SurfaceView surfaceView = (SurfaceView) findViewById(AppResourceIds.Id.surface_view);

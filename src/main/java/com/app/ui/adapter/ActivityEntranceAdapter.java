@@ -51,7 +51,7 @@ public class ActivityEntranceAdapter extends BaseRecyclerAdapter {
                 if (!StringUtils.isEmpty(iconUrl)){
                     // The requested size is the icon view's current width and height, which are 0
                     // if the view has not been laid out yet.
-                    YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(
+                    YYApplication.getInstance().getMemoryImageLoader().loadImage(
                             iconUrl,
                             ImageListeners.createImageListener(entranceHolder.icon),
                             entranceHolder.icon.getWidth(), entranceHolder.icon.getHeight(),

@@ -36,7 +36,7 @@ public class CircleAdapter extends BaseRecyclerAdapter {
 		this.mContext = mContext;
 		// One placeholder bitmap, loaded once, serves as both loading and error image for every
 		// icon.
-		transcriptLoadingBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.loading_user_icon_transcript_default);
+		transcriptLoadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.loading_user_icon_transcript_default);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class CircleAdapter extends BaseRecyclerAdapter {
 				if (!StringUtils.isEmpty(icon)){
 					// Icons are drawn with a 5 radius, using the view's measured size, which is 0
 					// before the first measure.
-					YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImageWithRadius(
+					YYApplication.getInstance().getMemoryImageLoader().loadImageWithRadius(
 							icon,
 							ImageListeners.createImageListener(circleHolder.idCircleIcon, transcriptLoadingBitmap, transcriptLoadingBitmap),
 							circleHolder.idCircleIcon.getMeasuredWidth(), circleHolder.idCircleIcon.getMeasuredHeight(), 5.0F

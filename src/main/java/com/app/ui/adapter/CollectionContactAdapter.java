@@ -43,12 +43,12 @@ public class CollectionContactAdapter extends BaseAdapter implements ResponseLis
 
 	public CollectionContactAdapter(Context mContext) {
 		this.mContext = mContext;
-		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.loading_user_icon_default);
+		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.loading_user_icon_default);
 		// Gender 0 gets the woman default avatar; any other value gets the man one.
-		if (AppPreferences.getContext().getGender() == 0) {
-			defaultBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.woman_user_round_icon_default);
+		if (AppPreferences.getInstance().getGender() == 0) {
+			defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.woman_user_round_icon_default);
 		} else {
-			defaultBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.man_user_round_icon_default);
+			defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.man_user_round_icon_default);
 		}
 	}
 
@@ -107,7 +107,7 @@ public class CollectionContactAdapter extends BaseAdapter implements ResponseLis
 				holder.user_icon.setTag(imgUrl);
 				if (ToastUtil.isValidUrl(imgUrl)) {
 					holder.user_icon.setImageBitmap(loadingBitmap);
-					YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(imgUrl, ImageListeners.createImageListener(holder.user_icon, loadingBitmap, loadingBitmap), dipToPixels(50), dipToPixels(50), true);
+					YYApplication.getInstance().getMemoryImageLoader().loadImage(imgUrl, ImageListeners.createImageListener(holder.user_icon, loadingBitmap, loadingBitmap), dipToPixels(50), dipToPixels(50), true);
 					isLoadIconImage = true;
 				}
 			}

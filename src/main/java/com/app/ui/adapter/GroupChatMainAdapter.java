@@ -129,14 +129,14 @@ public class GroupChatMainAdapter extends BaseRecyclerAdapter {
                                             // The width and height are read from the view when the
                                             // load starts; before the first layout pass both can
                                             // be 0.
-                                            YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
+                                            YYApplication.getInstance().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
                                                     myHolder.groupChatMainPhoto.getWidth(),
                                                     myHolder.groupChatMainPhoto.getHeight(), false);
                                         }
                                     } else {
                                         femaleMsgBox.setPerfectState(0);
                                         myHolder.groupChatMainLock.setVisibility(View.VISIBLE);
-                                        YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
+                                        YYApplication.getInstance().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
                                                 myHolder.groupChatMainPhoto.getWidth(),
                                                 myHolder.groupChatMainPhoto.getHeight(), false);
 
@@ -146,12 +146,12 @@ public class GroupChatMainAdapter extends BaseRecyclerAdapter {
 
                         } else if (perfectState == 0) {
                             myHolder.groupChatMainLock.setVisibility(View.VISIBLE);
-                            YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
+                            YYApplication.getInstance().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
                                     myHolder.groupChatMainPhoto.getWidth(),
                                     myHolder.groupChatMainPhoto.getHeight(), false);
                         } else if (perfectState == 1) {
                             myHolder.groupChatMainLock.setVisibility(View.GONE);
-                            YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
+                            YYApplication.getInstance().getMemoryImageLoader().loadImage(thumbnailUrl, ImageListeners.createImageListener(myHolder.groupChatMainPhoto, bitmap, bitmap),
                                     myHolder.groupChatMainPhoto.getWidth(),
                                     myHolder.groupChatMainPhoto.getHeight(), false);
                         }

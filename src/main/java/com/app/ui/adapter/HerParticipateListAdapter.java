@@ -229,7 +229,7 @@ public class HerParticipateListAdapter extends BaseAdapter {
 		if (path.startsWith("http")) {
 			imageView.setTag(path);
 					YYApplication
-					.initDiskImageLoader()
+					.getInstance()
 					.getDiskImageLoader()
 					.loadImage(path,
 							ImageListeners.createImageListener(imageView,

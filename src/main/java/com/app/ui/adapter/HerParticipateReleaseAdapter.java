@@ -264,7 +264,7 @@ public class HerParticipateReleaseAdapter extends BaseAdapter {
         // immediately. The URL is stored as the view's tag before the load starts.
         if (imageUrl.startsWith("http")) {
             iv.setTag(imageUrl);
-            YYApplication.initDiskImageLoader().getDiskImageLoader().loadImage(imageUrl,
+            YYApplication.getInstance().getDiskImageLoader().loadImage(imageUrl,
                     ImageListeners.createImageListener(iv, defaultImage, defaultImage, false),
                     weight, height);
         } else {

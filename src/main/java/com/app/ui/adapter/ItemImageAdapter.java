@@ -45,12 +45,12 @@ public class ItemImageAdapter extends BaseRecyclerAdapter {
     }
 
     private void initialize() {
-        image3Witdth = (int) BitmapUtils.dpToPx(YYApplication.initDiskImageLoader(), 1, 60.0F);
+        image3Witdth = (int) BitmapUtils.dpToPx(YYApplication.getInstance(), 1, 60.0F);
         // Each cell is square and half of the screen width after removing 60dp. For example, on a
         // 1080px screen at density 3, 60dp is 180px, so cells are (1080 - 180) / 2 = 450px.
-        defaultWidth = (AppPreferences.getContext().getScreenWidth() - image3Witdth) / 2;
+        defaultWidth = (AppPreferences.getInstance().getScreenWidth() - image3Witdth) / 2;
         defaultHeight = defaultWidth;
-        defaultBitmap = BitmapFactory.decodeResource(YYApplication.initDiskImageLoader().getResources(), AppResourceIds.Drawable2.my_tweet_bg);
+        defaultBitmap = BitmapFactory.decodeResource(YYApplication.getInstance().getResources(), AppResourceIds.Drawable2.my_tweet_bg);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ItemImageAdapter extends BaseRecyclerAdapter {
             String url = image.getThumbnailUrl();
             // The thumbnail is requested at the cell size, with the placeholder used both while
             // loading and on failure.
-            YYApplication.initDiskImageLoader().getDiskImageLoader()
+            YYApplication.getInstance().getDiskImageLoader()
                     .loadImage(url, ImageListeners.createImageListener(nHolder.imageView, defaultBitmap, defaultBitmap), defaultWidth, defaultHeight);
             setImageViewSize(nHolder.imageView);
             nHolder.imageView.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class ItemImageAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemview = View.inflate(YYApplication.initDiskImageLoader(), AppResourceIds.Layout.my_new_thing_image_item_layout_1, null);
+        View itemview = View.inflate(YYApplication.getInstance(), AppResourceIds.Layout.my_new_thing_image_item_layout_1, null);
 
         NewThingImageItemViewHolder viewHolder = new NewThingImageItemViewHolder(itemview);
 

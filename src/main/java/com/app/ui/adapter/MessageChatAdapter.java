@@ -248,7 +248,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
         this.comMember = comMember;
         this.toMember = YYApplication.getInstance().getUser();
         loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.loading_user_icon_default);
-        if (AppPreferences.getContext().getTagGender() == 0) { // 0=男，1=女
+        if (AppPreferences.getInstance().getTagGender() == 0) { // 0=男，1=女
             defaultRightBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.man_user_round_icon_default);
             defaultLeftBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.woman_user_round_icon_default);
         } else {
@@ -258,13 +258,13 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
         context.setPlaySoundListener(this);
 
         left = (int) BitmapUtils.dpToPx(context, TypedValue.COMPLEX_UNIT_DIP, 8);
-        defaultWidth = (AppPreferences.getContext().getScreenWidth() - (int) BitmapUtils.dpToPx(context, TypedValue.COMPLEX_UNIT_DIP, 150)) / 3;
+        defaultWidth = (AppPreferences.getInstance().getScreenWidth() - (int) BitmapUtils.dpToPx(context, TypedValue.COMPLEX_UNIT_DIP, 150)) / 3;
         defaultHeight = defaultWidth;
 
         if (defaultImgBitmap == null) {
             defaultImgBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.my_tweet_bg);
         }
-        isPay = AppPreferences.getContext().getTagGender() == 1 || ToastUtil.isPayUser();
+        isPay = AppPreferences.getInstance().getTagGender() == 1 || ToastUtil.isPayUser();
 
         textLockIcon = context.getResources().getDrawable(R.drawable.message_text_lock);
         voiceLockIcon = context.getResources().getDrawable(R.drawable.message_voice_lock);
@@ -2323,7 +2323,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                         context.startActivity(new Intent(context, IdentityAuthActivity.class));
                         return;
                     } else {
-                        AppPreferences appPreferences = AppPreferences.getContext();
+                        AppPreferences appPreferences = AppPreferences.getInstance();
                         context.showWebViewActivity(YYApplication.getInstance().getUserToken() + "(" + appPreferences.getSessionId() + ")" + mUrl, "");
                         return;
                     }

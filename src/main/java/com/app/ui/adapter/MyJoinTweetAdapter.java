@@ -84,7 +84,7 @@ public class MyJoinTweetAdapter extends BaseAdapter{
         mContext = context;
         mCollapsedStatus = new SparseBooleanArray();
         image3Witdth = (int) BitmapUtils.applyDimension(mContext, TypedValue.COMPLEX_UNIT_DIP, 37.0F);
-        defaultWidth = AppPreferences.getContext().getScreenWidth() / 3;
+        defaultWidth = AppPreferences.getInstance().getScreenWidth() / 3;
         defaultHeight = defaultWidth;
         defaultBitmap = BitmapFactory.decodeResource(YYApplication.getInstance().getResources(), R.drawable.yf_new_ui_image_def_bg);
         currentUser = YYApplication.getInstance().getUser();

@@ -62,7 +62,7 @@ public class MyPublishAdapter extends BaseAdapter {
 		this.mContext = context;
 		mCollapsedStatus = new SparseBooleanArray();
 		int remiderWidth = (int) BitmapUtils.dpToPx(mContext, 1, 24);
-		int screenWidth = AppPreferences.getContext().getScreenWidth();
+		int screenWidth = AppPreferences.getInstance().getScreenWidth();
 		defaultWidth = (screenWidth - remiderWidth) / 3;
 		defaultHeight = defaultWidth;
 

@@ -117,7 +117,7 @@ public class NewThingItemAdapter extends BaseAdapter {
 
         // A tag gender of 0 picks the woman placeholder avatar; any other value picks the man
         // placeholder.
-        int tagGender = AppPreferences.getContext().getTagGender();
+        int tagGender = AppPreferences.getInstance().getTagGender();
         if(tagGender == 0){
             defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(),AppResourceIds.Drawable2.woman_user_round_icon_default);
         }else{
@@ -128,7 +128,7 @@ public class NewThingItemAdapter extends BaseAdapter {
         // 1080px screen at density 3 gives 180px, so each cell is (1080 - 180) / 2 = 450px. The
         // height equals the width, so cells are square.
         image3Witdth = (int)BitmapUtils.dpToPx(YYApplication.getInstance(),TypedValue.COMPLEX_UNIT_DIP,60);
-        defaultWidth = (AppPreferences.getContext().getScreenWidth() - image3Witdth )/2;
+        defaultWidth = (AppPreferences.getInstance().getScreenWidth() - image3Witdth )/2;
         defaultHeight = defaultWidth;
 
         isVersionLasp = YYApplication.getInstance().getResources().getBoolean(AppResourceIds.Ids.yyw_lasq_version);

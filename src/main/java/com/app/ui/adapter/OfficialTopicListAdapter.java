@@ -59,7 +59,7 @@ public class OfficialTopicListAdapter extends BaseAdapter {
 
 		// Gender 1 gets the male round default avatar, every other value the female one; chosen
 		// once at construction time.
-		if (AppPreferences.getContext().getGender() == 1) {
+		if (AppPreferences.getInstance().getGender() == 1) {
 
 			defaultBitmap = BitmapFactory.decodeResource(YYApplication.getInstance().getResources(), AppResourceIds.Drawable2.man_user_round_icon_default);
 		} else {

@@ -61,7 +61,7 @@ public class PersonageSpaceMainAdapter extends BaseRecyclerAdapter
 		mActivity = activity;
 		mContext = context;
 		pool = DataPool.getInstance(mContext);
-		mMyUser = YYApplication.initDiskImageLoader().getUser();
+		mMyUser = YYApplication.getInstance().getUser();
 		isVersionLasq=mContext.getResources().getBoolean(AppResourceIds.Ids.yyw_lasq_version);
 	}
 

@@ -111,31 +111,31 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 	// Loads everything once per adapter. Avatar size, placeholders and the heart flags do not
 	// follow later changes to gender or config.
 	public PersonalLetterV2ListAdapter() {
-		mContext = com.app.YYApplication.initDiskImageLoader();
+		mContext = com.app.YYApplication.getInstance();
 		imageW = (int) mContext
 				.getResources()
 				.getDimension(
 						AppResourceIds.Dimen.personal_msg_item_image_wh);
 		imageH = imageW;
-		this.mUser = YYApplication.initDiskImageLoader().getUser();
+		this.mUser = YYApplication.getInstance().getUser();
 		loadingBitmap = BitmapUtils.loadBitmap(YYApplication
-				.initDiskImageLoader(),
+				.getInstance(),
 				AppResourceIds.Drawable2.loading_user_icon_default);
 		// Gender 0 gets the woman placeholder and any other value gets the man placeholder.
-		if (AppPreferences.getContext().getGender() == 0) {
+		if (AppPreferences.getInstance().getGender() == 0) {
 			defaultBitmap = BitmapUtils
 					.loadBitmap(
-							YYApplication.initDiskImageLoader(),
+							YYApplication.getInstance(),
 							AppResourceIds.Drawable2.woman_user_round_icon_default);
 		} else {
 			defaultBitmap = BitmapUtils
 					.loadBitmap(
-							YYApplication.initDiskImageLoader(),
+							YYApplication.getInstance(),
 							AppResourceIds.Drawable2.man_user_round_icon_default);
 		}
 
-		mImageUtil = new BitmapUtils(YYApplication.initDiskImageLoader());
-		GetConfigInfoResponse configInfo = YYApplication.initDiskImageLoader()
+		mImageUtil = new BitmapUtils(YYApplication.getInstance());
+		GetConfigInfoResponse configInfo = YYApplication.getInstance()
 				.getConfigInfo();
 		// When the config or its other section is missing, every heart flag keeps its false
 		// default, so no heart or heartbeat text is ever shown.
@@ -210,7 +210,7 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 		// Gender 1 always gets the read-letter row (type 12) and the special-attention row (type
 		// 13), both with count 0. Other genders get rows only when the activity is a HomeActivity,
 		// and then their counts come from it.
-		if (1 == AppPreferences.getContext().getGender()) {
+		if (1 == AppPreferences.getInstance().getGender()) {
 			// 谁看了我的信、特别关注
 			setDirItem(0, 12, DIR_READ_MESSAGE_POSITION);
 			setDirItem(0, 13, DIR_PERFECT_OBJECT_POSITION);
@@ -546,7 +546,7 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 				if (userBase != null) {
 					otherPersonalLetterViewHolder.userNameTextView
 							.setText(userBase.getNickName());
-					if (AppPreferences.getContext().getGender() == 1) {
+					if (AppPreferences.getInstance().getGender() == 1) {
 						otherPersonalLetterViewHolder.collection_iv
 								.setVisibility(View.VISIBLE);
 						addCollectionListener(
@@ -570,7 +570,7 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 							otherPersonalLetterViewHolder.userIcon
 									.setImageBitmap(loadingBitmap);
 							YYApplication
-									.initDiskImageLoader()
+									.getInstance()
 									.getMemoryImageLoader()
 									.loadImage(
 											url,
@@ -1022,7 +1022,7 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				// Saves lastMsgBoxId as soon as the icon is clicked, before the user confirms or
 				// cancels.
-				AppPreferences.getContext().setMessageBoxId(lastMsgBoxId);
+				AppPreferences.getInstance().setMessageBoxId(lastMsgBoxId);
 				AlertDialog.Builder build = new AlertDialog.Builder(
 						contextDialog);
 				build.setTitle("提示")

@@ -83,7 +83,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
         this.mContext = fragment.getActivity();
         bitmap = BitmapFactory.decodeResource(mContext.getResources(), AppResourceIds.Drawable2.woman_user_round_icon_default);
         pool = DataPool.getInstance(mContext);
-        user = YYApplication.initDiskImageLoader().getUser();
+        user = YYApplication.getInstance().getUser();
         gender = user.getGender();
     }
 
@@ -115,7 +115,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                             // The measured size is 0 until the view has been laid out once, so the
                             // first bind requests the image with no size. The shared default
                             // bitmap shows while loading and on error.
-                            YYApplication.initDiskImageLoader().getMemoryImageLoader().load(url, ImageListeners.createImageListener(item.praisePhoto, bitmap, bitmap), item.praisePhoto.getMeasuredWidth(), item.praisePhoto.getMeasuredHeight(), true);
+                            YYApplication.getInstance().getMemoryImageLoader().load(url, ImageListeners.createImageListener(item.praisePhoto, bitmap, bitmap), item.praisePhoto.getMeasuredWidth(), item.praisePhoto.getMeasuredHeight(), true);
                         } else {
                             item.praisePhoto.setImageBitmap(bitmap);
                         }
@@ -138,7 +138,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                                             // The intent is started from the application object
                                             // rather than an activity, so FLAG_ACTIVITY_NEW_TASK
                                             // below is required.
-                                            Intent intent = new Intent(YYApplication.initDiskImageLoader(), MemberSpaceActivity.class);
+                                            Intent intent = new Intent(YYApplication.getInstance(), MemberSpaceActivity.class);
                                             intent.putExtra("userBase",user);
                                             // The stored extra value comes from an external
                                             // analytics helper.
@@ -146,7 +146,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             /**隐藏送拍按钮*/
                                             intent.putExtra("ShowSpacePraiseButton",false);
-                                            YYApplication.initDiskImageLoader().startActivity(intent);
+                                            YYApplication.getInstance().startActivity(intent);
                                         }
                                     }
                                 }
@@ -339,7 +339,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
             final int wh = ToastUtil.dp2px(70.0f);
             ViewGroup.LayoutParams params = new StackView.StackLayoutParams(wh,wh);
             imageView.setLayoutParams(params);
-            YYApplication.initDiskImageLoader().getMemoryImageLoader().load(url, ImageListeners.createImageListener(imageView, bitmap, bitmap), imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), true);
+            YYApplication.getInstance().getMemoryImageLoader().load(url, ImageListeners.createImageListener(imageView, bitmap, bitmap), imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), true);
             listViews.add(imageView);
         }
         return listViews;

@@ -43,11 +43,11 @@ public class PromotionsRecyclerAdapter extends BaseRecyclerAdapter {
 					if(!StringUtils.isEmpty(imgUrl)) {
 						// Loaded at full screen size and only when an image URL exists. With no
 						// listener placeholder, a recycled row can keep the previous row's image.
-						YYApplication.initDiskImageLoader().getDiskImageLoader()
+						YYApplication.getInstance().getDiskImageLoader()
 								.load(imgUrl,
 										ImageListeners.createImageListener(item.promImage, null, null),
-										AppPreferences.getContext().getScreenWidth(),
-										AppPreferences.getContext().getScreenHeight(), false);
+										AppPreferences.getInstance().getScreenWidth(),
+										AppPreferences.getInstance().getScreenHeight(), false);
 					}
 					// The click listener captures this row's URL; an empty URL makes the click do
 					// nothing.

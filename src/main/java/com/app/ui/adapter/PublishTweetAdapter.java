@@ -111,7 +111,7 @@ public class PublishTweetAdapter extends BaseRecyclerAdapter {
             if (list.size() > 0) {
                 view.setVisibility(View.VISIBLE);
                 /**横向*/
-                LinearLayoutManager layoutManager = new LinearLayoutManager(YYApplication.initDiskImageLoader());
+                LinearLayoutManager layoutManager = new LinearLayoutManager(YYApplication.getInstance());
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 view.setLayoutManager(layoutManager);
                 view.setHasFixedSize(true);
@@ -138,7 +138,7 @@ public class PublishTweetAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params are dropped.
-        View inflate = View.inflate(YYApplication.initDiskImageLoader(), AppResourceIds.Layout.particular_dynamic_layout, null);
+        View inflate = View.inflate(YYApplication.getInstance(), AppResourceIds.Layout.particular_dynamic_layout, null);
         return new PublishDynamicViewHolder(inflate);
     }
 
@@ -206,7 +206,7 @@ public class PublishTweetAdapter extends BaseRecyclerAdapter {
             UserBase base = new UserBase();
             // The current user's id is attached to the tweet before the delete event is posted,
             // presumably so the receiver can act on it.
-            base.setId(YYApplication.initDiskImageLoader().getUser().getId());
+            base.setId(YYApplication.getInstance().getUser().getId());
             tweet.setUserBase(base);
             EventBusHelper.getInstance().post(new EventDeleteItem(true, position, tweet));
         }
@@ -216,7 +216,7 @@ public class PublishTweetAdapter extends BaseRecyclerAdapter {
      * 显示大图
      */
     private void showBigImagePreview(int current, ArrayList<Image> listImage, int imageWidth, int imageHeight) {
-        Intent intent = new Intent(YYApplication.initDiskImageLoader(), ImagePreviewActivity.class);
+        Intent intent = new Intent(YYApplication.getInstance(), ImagePreviewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         intent.putExtra("extra_open_anim_in", AppResourceIds.Anims.zoom_enter);
@@ -234,7 +234,7 @@ public class PublishTweetAdapter extends BaseRecyclerAdapter {
         // The preview receives the whole image list and starts at the clicked index.
         intent.putExtra("listImage", listImage);
 
-        YYApplication.initDiskImageLoader().startActivity(intent);
+        YYApplication.getInstance().startActivity(intent);
     }
 
 }

@@ -60,12 +60,12 @@ public class ReceiveNewThingListAdapter extends BaseAdapter {
 				AppResourceIds.Dimen.personal_msg_item_image_wh);
 		imageH = imageW;
 	
-		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.loading_user_icon_default);
+		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.loading_user_icon_default);
 		// Gender 0 selects the woman placeholder, any other value the man placeholder.
-		if (AppPreferences.getContext().getGender() == 0) {
-			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.woman_user_round_icon_default);
+		if (AppPreferences.getInstance().getGender() == 0) {
+			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.woman_user_round_icon_default);
 		} else {
-			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.man_user_round_icon_default);
+			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.man_user_round_icon_default);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class ReceiveNewThingListAdapter extends BaseAdapter {
 					String url = imageUrl;
 					if (ToastUtil.isUrlValid(url)) {
 						viewHolder.userIcon.setImageBitmap(loadingBitmap);
-						YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(url, ImageListeners.createImageListener(viewHolder.userIcon, loadingBitmap, loadingBitmap),
+						YYApplication.getInstance().getMemoryImageLoader().loadImage(url, ImageListeners.createImageListener(viewHolder.userIcon, loadingBitmap, loadingBitmap),
 										imageW, imageH, true);
 						isImageLoading = true;
 					} 
@@ -246,7 +246,7 @@ public class ReceiveNewThingListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 				 // Commits the preferences editor before the dialog is shown.
-				 AppPreferences ap = AppPreferences.getContext();
+				 AppPreferences ap = AppPreferences.getInstance();
 		         Editor editor = ap.getEditor();
 		         ap.commitEditor(editor);
 				 new AlertDialog.Builder(mContext).setTitle("提示")

@@ -42,11 +42,11 @@ public class ReceivePerfectObjectAdapter extends BaseAdapter {
 	public ReceivePerfectObjectAdapter(Context context) {
 		mContext = context;
 		
-		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.loading_user_icon_default);
-		if (AppPreferences.getContext().getGender() == 0) {
-			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.woman_user_round_icon_default);
+		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.loading_user_icon_default);
+		if (AppPreferences.getInstance().getGender() == 0) {
+			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.woman_user_round_icon_default);
 		} else {
-			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.initDiskImageLoader(), AppResourceIds.Drawable2.man_user_round_icon_default);
+			defaultBitmap =BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.man_user_round_icon_default);
 		}
 	}
 
@@ -150,7 +150,7 @@ public class ReceivePerfectObjectAdapter extends BaseAdapter {
 					String url = imageUrl;
 					if (ToastUtil.isUrlValid(url)) {
 						viewHolder.userIcon.setImageBitmap(loadingBitmap);
-						YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(url, ImageListeners.createImageListener(viewHolder.userIcon, loadingBitmap, loadingBitmap),
+						YYApplication.getInstance().getMemoryImageLoader().loadImage(url, ImageListeners.createImageListener(viewHolder.userIcon, loadingBitmap, loadingBitmap),
 										dipToPixels(50),dipToPixels(50), true);
 						isImageLoading = true;
 					} 
@@ -223,7 +223,7 @@ public class ReceivePerfectObjectAdapter extends BaseAdapter {
 				if(userBase != null){
 					// The intent is built with the application object as its context, but started
 					// from mContext.
-					Intent intent = new Intent(YYApplication.initDiskImageLoader(),MemberSpaceActivity.class);
+					Intent intent = new Intent(YYApplication.getInstance(),MemberSpaceActivity.class);
 					intent.putExtra("userBase", userBase);
 					intent.putExtra("msgBox", msgBox);
 					intent.putExtra("from", "PrefectChatMsg");

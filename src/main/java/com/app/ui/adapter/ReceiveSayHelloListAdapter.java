@@ -39,7 +39,7 @@ public class ReceiveSayHelloListAdapter extends BaseAdapter {
 	public ReceiveSayHelloListAdapter(ReceiveSayHelloListActivity context) {
 		mContext = context;
 		loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.loading_user_icon_default);
-		if(AppPreferences.getContext().getGender() == 0){
+		if(AppPreferences.getInstance().getGender() == 0){
 			defaultBitmap = BitmapUtils.loadBitmap(
 					YYApplication.getInstance(),
 					AppResourceIds.Drawable2.woman_user_round_icon_default);

@@ -63,7 +63,7 @@ public class SquareNewUserListAdapter extends RecyclerView.Adapter<SquareNewUser
         // The placeholder depends on the viewer's gender: 0 shows the woman icon and any other
         // value shows the man icon.
         com.bumptech.glide.Glide.with(mContext).load(isLegalURL ? imageBase.getImageUrl() : null)
-                .apply(RequestOptions.placeholderOf(AppPreferences.getContext().getGender() == 0 ? AppResourceIds.Drawable2.woman_user_round_icon_default :
+                .apply(RequestOptions.placeholderOf(AppPreferences.getInstance().getGender() == 0 ? AppResourceIds.Drawable2.woman_user_round_icon_default :
                         AppResourceIds.Drawable2.man_user_round_icon_default))
                 .apply(RequestOptions.circleCropTransform())
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -74,9 +74,9 @@ public class SwipeFlingAdapter extends BaseAdapter {
 		// roundAdius is fixed at zero here and no other code in this class assigns it.
 		super();
 		roundAdius = 0;
-		// The context comes from YYApplication.initDiskImageLoader() rather than a caller, so this
+		// The context comes from YYApplication.getInstance() rather than a caller, so this
 		// adapter can be built with no arguments.
-		mContext = YYApplication.initDiskImageLoader();
+		mContext = YYApplication.getInstance();
 		defaultBitmap = BitmapFactory.decodeResource(mContext.getResources(), AppResourceIds.Drawable2.man_user_icon_default);
 		mPool = DataPool.getInstance();
 	}
@@ -302,7 +302,7 @@ public class SwipeFlingAdapter extends BaseAdapter {
 		if (!StringUtils.isEmpty(imageUrl)) {
 
 			// 限定宽高加载
-			YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(imageUrl,
+			YYApplication.getInstance().getMemoryImageLoader().loadImage(imageUrl,
 					ImageListeners.createImageListener(imageView, null, null),
 					imageView.getMeasuredWidth(),
 					imageView.getMeasuredHeight());

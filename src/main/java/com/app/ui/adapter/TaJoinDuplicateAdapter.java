@@ -63,7 +63,7 @@ public class TaJoinDuplicateAdapter extends BaseAdapter {
         // converted to pixels.
         Resources resources = null;
         if (null == this.context) {
-            this.context = YYApplication.initDiskImageLoader();
+            this.context = YYApplication.getInstance();
         }// [end if]
 
         if (null != this.context) {
@@ -91,7 +91,7 @@ public class TaJoinDuplicateAdapter extends BaseAdapter {
         // The default bitmap always comes from the application resources, whatever context was
         // passed in.
         this.defaultImage = BitmapFactory.decodeResource(YYApplication
-                .initDiskImageLoader().getResources(),
+                .getInstance().getResources(),
                 AppResourceIds.Drawable2.my_tweet_bg);
 
     }// [end TaJoinDuplicateAdapter]
@@ -349,7 +349,7 @@ public class TaJoinDuplicateAdapter extends BaseAdapter {
         	// The URL is stored as the view's tag.
         	image.setTag(imgUrl);
 
-            YYApplication.initDiskImageLoader().getDiskImageLoader().loadImage(imgUrl,
+            YYApplication.getInstance().getDiskImageLoader().loadImage(imgUrl,
                     ImageListeners.createImageListener(image, defaultImage, defaultImage, false),widht,height);
 
         } else {

@@ -43,7 +43,7 @@ public class TaMatchQaAdapter extends BaseAdapter {
         this.defaultBitmap = BitmapFactory.decodeResource(context.getResources(), AppResourceIds.Drawable2.qa_question_no_head);
 
         // "My" answers use the current user from the application; hisUser is the other person.
-        user = YYApplication.initDiskImageLoader().getUser();
+        user = YYApplication.getInstance().getUser();
         this.hisUser = hisUser;
     }
 
@@ -131,7 +131,7 @@ public class TaMatchQaAdapter extends BaseAdapter {
         // 获取头像数据
         if (!StringUtils.isEmpty(url)) {
             // 获取头像图片
-            YYApplication.initDiskImageLoader().getDiskImageLoader().loadImage(
+            YYApplication.getInstance().getDiskImageLoader().loadImage(
                     url,
                     ImageListeners.createImageListener(imageView, defaultBitmap, defaultBitmap),
                     ToastUtil.dipToPx(50),

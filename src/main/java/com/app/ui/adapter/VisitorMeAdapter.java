@@ -45,7 +45,7 @@ public class VisitorMeAdapter extends BaseRecyclerAdapter {
         mContext = context;
         loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.loading_user_icon_default);
         // Gender value 0 selects the woman placeholder, any other value the man placeholder.
-        if (AppPreferences.getContext().getTagGender() == 0) {
+        if (AppPreferences.getInstance().getTagGender() == 0) {
             defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.woman_user_round_icon_default);
         } else {
             defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.man_user_round_icon_default);
@@ -55,7 +55,7 @@ public class VisitorMeAdapter extends BaseRecyclerAdapter {
         // between three columns. With a 1080 px screen and 45 px padding each cell is (1080 - 180)
         // / 3 = 300 px.
         int padding = (int) BitmapUtils.dpToPx(context, TypedValue.COMPLEX_UNIT_DIP, 15.0F);
-        itemW = (AppPreferences.getContext().getScreenWidth() - 4 * padding) / 3;
+        itemW = (AppPreferences.getInstance().getScreenWidth() - 4 * padding) / 3;
 
     }
 

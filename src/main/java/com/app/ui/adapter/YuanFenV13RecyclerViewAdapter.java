@@ -74,7 +74,7 @@ public class YuanFenV13RecyclerViewAdapter extends BaseRecyclerAdapter {
         tagItemRight = (int) BitmapUtils.dpToPx(YYApplication.getInstance(), TypedValue.COMPLEX_UNIT_DIP, 5.0F);
         tagItemLeft = (int) BitmapUtils.dpToPx(YYApplication.getInstance(), TypedValue.COMPLEX_UNIT_DIP, 10);
         tagItemHeight = (int) BitmapUtils.dpToPx(YYApplication.getInstance(), TypedValue.COMPLEX_UNIT_DIP, 28);
-        defaultWidth = AppPreferences.getContext().getScreenWidth();
+        defaultWidth = AppPreferences.getInstance().getScreenWidth();
         defaultHeight = (int) YYApplication.getInstance().getResources().getDimension(AppResourceIds.Dimen.str_dynamic_img_h);
         defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), AppResourceIds.Drawable2.my_tweet_bg);
         moreImgIconDraw = YYApplication.getInstance().getResources().getDrawable(AppResourceIds.Drawable2.more_img_icon);

@@ -129,13 +129,13 @@ public class CompleteInfoBasicStep1Fragment extends CompleteInfoFragment {
     }
 
     private void updateUserInfo() {
-        User user = YYApplication.initDiskImageLoader().getUser();
+        User user = YYApplication.getInstance().getUser();
         if (user != null) {
             nickname = user.getNickName();
             if (!TextUtils.isEmpty(nickname)) {
                 // This reads the user again instead of using the local nickname, so it shows the
                 // same value only while getUser returns the same user.
-                txt_nickname.setText(YYApplication.initDiskImageLoader().getUser().getNickName());
+                txt_nickname.setText(YYApplication.getInstance().getUser().getNickName());
                 txt_nickname.setTextColor(getResources().getColor(R.color.black));
             }
 
@@ -199,7 +199,7 @@ public class CompleteInfoBasicStep1Fragment extends CompleteInfoFragment {
     private void showHeightDialog() {
         // default value depends on the stored gender
         String initHeight;
-        if (AppPreferences.getContext().getGender() == 0) {
+        if (AppPreferences.getInstance().getGender() == 0) {
             initHeight = !TextUtils.isEmpty(valueHeight) && !"0".equals(valueHeight) ? valueHeight : "170";
         } else {
             initHeight = !TextUtils.isEmpty(valueHeight) && !"0".equals(valueHeight) ? valueHeight : "160";
@@ -225,7 +225,7 @@ public class CompleteInfoBasicStep1Fragment extends CompleteInfoFragment {
     private void showWeightDialog() {
         // default value depends on the stored gender
         String initWeight;
-        if (AppPreferences.getContext().getGender() == 0) {
+        if (AppPreferences.getInstance().getGender() == 0) {
             initWeight = !TextUtils.isEmpty(valueWeight) && !"0".equals(valueWeight) ? valueWeight : "130";
         } else {
             initWeight = !TextUtils.isEmpty(valueWeight) && !"0".equals(valueWeight) ? valueWeight : "100";

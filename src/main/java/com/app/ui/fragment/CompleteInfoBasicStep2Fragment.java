@@ -115,7 +115,7 @@ public class CompleteInfoBasicStep2Fragment extends CompleteInfoFragment {
     }
 
     private void updateUserInfo() {
-        User user = YYApplication.initDiskImageLoader().getUser();
+        User user = YYApplication.getInstance().getUser();
         if (user != null) {
             DataPool mDataPool = DataPool.getInstance(mContext);
             diploma = user.getDiploma();// 学历

@@ -81,7 +81,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
         question2TextView = (TextView) rootView.findViewById(AppResourceIds.Id.QA_content_select_tv);
         // Preset values from the stored config fill both fields. Because setText runs before the
         // text watchers are attached below, these presets never trigger the colour switch.
-        QACfg qaCfg = YYApplication.initDiskImageLoader().getConfigInfo().getQaCfg();
+        QACfg qaCfg = YYApplication.getInstance().getConfigInfo().getQaCfg();
         if(qaCfg != null){
             String qaAnswer = qaCfg.getAnswer();
             if(!StringUtils.isEmpty(qaAnswer)){
@@ -105,7 +105,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
                 // The highlight colour is used only while the text equals the select-prompt
                 // string; any real answer, including one preset from config, is drawn in the
                 // default colour.
-                String selectQuestion = YYApplication.initDiskImageLoader().getResources()
+                String selectQuestion = YYApplication.getInstance().getResources()
                         .getString(AppResourceIds.StringResourceIds.rednquestions_q5_answer_select);
                 if(selectQuestion.equals(s.toString())){
                     questionTextView.setTextColor(focColor);
@@ -162,7 +162,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String selectQuestion = YYApplication.initDiskImageLoader().getResources()
+                String selectQuestion = YYApplication.getInstance().getResources()
                         .getString(AppResourceIds.StringResourceIds.rednquestions_q5_answer_select);
                 if(selectQuestion.equals(s.toString())){
                     question2TextView.setTextColor(focColor);
@@ -216,9 +216,9 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
                 // prompt. Only when both are unset is the question save skipped and only the
                 // disturb state sent; if either holds a real choice, the helper question request
                 // goes out first.
-                if((StringUtils.isEmpty(answer) || YYApplication.initDiskImageLoader().getResources()
+                if((StringUtils.isEmpty(answer) || YYApplication.getInstance().getResources()
                         .getString(AppResourceIds.StringResourceIds.setting_lover_woman_modify_please_select).equals(answer))
-                        && (StringUtils.isEmpty(question) || YYApplication.initDiskImageLoader().getResources()
+                        && (StringUtils.isEmpty(question) || YYApplication.getInstance().getResources()
                         .getString(AppResourceIds.StringResourceIds.setting_lover_woman_modify_please_select).equals(question))){
                     // The arguments (1, 1) match the chained call after a question save, so both
                     // flows send the same state.
@@ -262,7 +262,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
             if(object instanceof SetDisturbStateResponse){
                 SetDisturbStateResponse resp = (SetDisturbStateResponse) object;
                 if(resp.getIsSucceed() == 1){
-                    GetConfigInfoResponse configInfo = YYApplication.initDiskImageLoader().getConfigInfo();
+                    GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
                     if (null != configInfo) {
                         DisturbCfg mCfg = configInfo.getDisturbCfg();
                         if(mCfg != null){
@@ -278,7 +278,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
                     // registration helper activity, so the same fragment hosted elsewhere saves
                     // without logging "regSetHelp".
                     if (getActivity() instanceof FemaleRegHelpActivity) {
-                        UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "regSetHelp");
+                        UmsAgent.onEvent(YYApplication.getInstance(), "regSetHelp");
                     }
                     ToastUtil.showToast("保存成功");
                     // The screen is closed through the back action only after a successful
@@ -306,14 +306,14 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
                     String answer = questionTextView.getText().toString();
                     String question = question2TextView.getText().toString();
                     //修改QA
-                    QACfg qaCfg = YYApplication.initDiskImageLoader().getConfigInfo().getQaCfg();
+                    QACfg qaCfg = YYApplication.getInstance().getConfigInfo().getQaCfg();
                     if(qaCfg != null){
                         qaCfg.setAnswer(answer);
                         qaCfg.setQuestion2(question);
                     }
-                    YYApplication.initDiskImageLoader().getConfigInfo().setQaCfg(qaCfg);
+                    YYApplication.getInstance().getConfigInfo().setQaCfg(qaCfg);
                     if (getActivity() instanceof FemaleRegHelpActivity) {
-                        UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "regSetQa");
+                        UmsAgent.onEvent(YYApplication.getInstance(), "regSetQa");
                     }
                     SetDisturbStateRequest request = new SetDisturbStateRequest(1, 1);
                     // A successful question save always chains into the same disturb-state request

@@ -99,8 +99,8 @@ public class FemaleRegHelperV2Fragment extends Fragment implements
                 String questionTextViewStr = questionTextView.getText().toString();
                 String question2TextViewStr = question2TextView.getText().toString();
                 // 至少选了一个问题时提交问题，否则只设置免打扰状态
-                if ((!StringUtils.isEmpty(questionTextViewStr) && !YYApplication.initDiskImageLoader().getResources().getString(AppResourceIds.StringResourceIds.setting_lover_woman_modify_please_select).equals(questionTextViewStr))
-                        || (!StringUtils.isEmpty(question2TextViewStr) && !YYApplication.initDiskImageLoader().getResources().getString(AppResourceIds.StringResourceIds.setting_lover_woman_modify_please_select).equals(question2TextViewStr))) {
+                if ((!StringUtils.isEmpty(questionTextViewStr) && !YYApplication.getInstance().getResources().getString(AppResourceIds.StringResourceIds.setting_lover_woman_modify_please_select).equals(questionTextViewStr))
+                        || (!StringUtils.isEmpty(question2TextViewStr) && !YYApplication.getInstance().getResources().getString(AppResourceIds.StringResourceIds.setting_lover_woman_modify_please_select).equals(question2TextViewStr))) {
                     SetHelperQuestionRequest setHelperQuestionRequest = new SetHelperQuestionRequest(questionTextViewStr, question2TextViewStr);
                     ApiClient.getInstance().setHelperQuestion(setHelperQuestionRequest, SetHelperQuestionResponse.class, FemaleRegHelperV2Fragment.this);
                 } else {
@@ -120,7 +120,7 @@ public class FemaleRegHelperV2Fragment extends Fragment implements
 
         // getConfigInfo() is dereferenced without a null check, so this assumes the app config has
         // already loaded before this page opens.
-        QACfg qaCfg = YYApplication.initDiskImageLoader().getConfigInfo().getQaCfg();
+        QACfg qaCfg = YYApplication.getInstance().getConfigInfo().getQaCfg();
         if (qaCfg != null) {
             String answer = qaCfg.getAnswer();
             // isSettingText only reflects the second check below, so the button is enabled here
@@ -319,7 +319,7 @@ public class FemaleRegHelperV2Fragment extends Fragment implements
                 // A failed disturb reply (flag other than 1) shows nothing and keeps the page
                 // open.
                 if (setDisturbStateResponse.getIsSucceed() == 1) {
-                    GetConfigInfoResponse configInfo = YYApplication.initDiskImageLoader().getConfigInfo();
+                    GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
                     if (configInfo != null) {
                         DisturbCfg disturbCfg = configInfo.getDisturbCfg();
                         if (disturbCfg != null) {
@@ -334,7 +334,7 @@ public class FemaleRegHelperV2Fragment extends Fragment implements
                     // Statistics are only recorded when hosted in the registration flow activity.
                     if (getActivity() instanceof FemaleRegHelpActivity) {
 
-                        UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "regSetHelp");
+                        UmsAgent.onEvent(YYApplication.getInstance(), "regSetHelp");
                     }
 
 
@@ -343,7 +343,7 @@ public class FemaleRegHelperV2Fragment extends Fragment implements
                     // navigation happens.
                     FragmentActivity activity = this.getActivity();
                     if (activity != null) {
-                        Intent intent = new Intent(YYApplication.initDiskImageLoader(), FemaleRegSuccessActivity.class);
+                        Intent intent = new Intent(YYApplication.getInstance(), FemaleRegSuccessActivity.class);
                         startActivity(intent);
                         activity.finish();
                     }
@@ -390,14 +390,14 @@ public class FemaleRegHelperV2Fragment extends Fragment implements
                     // question never chosen.
                     String question = questionTextView.getText().toString();
                     String question2 = question2TextView.getText().toString();
-                    QACfg qaCfg = YYApplication.initDiskImageLoader().getConfigInfo().getQaCfg();
+                    QACfg qaCfg = YYApplication.getInstance().getConfigInfo().getQaCfg();
                     if (qaCfg != null) {
                         qaCfg.setAnswer(question);
                         qaCfg.setQuestion2(question2);
                     }
-                    YYApplication.initDiskImageLoader().getConfigInfo().setQaCfg(qaCfg);
+                    YYApplication.getInstance().getConfigInfo().setQaCfg(qaCfg);
                     if (getActivity() instanceof FemaleRegHelpActivity) {
-                        UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "regSetQa");
+                        UmsAgent.onEvent(YYApplication.getInstance(), "regSetQa");
                     }
                     // Saving the questions is chained into the do-not-disturb request, so this
                     // page only closes from the setDisturbState success branch; a failure here

@@ -164,14 +164,14 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
 
 
         //重新进入客户端，判断是否退出后需要继续展示超级页眉
-        long exitTime = AppPreferences.getContext().getExitAppTime();
+        long exitTime = AppPreferences.getInstance().getExitAppTime();
         // An exit time of 0 means no countdown was pending, because the expired tick and a fresh
         // install both leave it at 0.
         if (exitTime > 0){
             long currTime = System.currentTimeMillis();
             long time = currTime - exitTime;
 
-            long superMenuShowTime = AppPreferences.getContext().getSuperMenuShowTime();
+            long superMenuShowTime = AppPreferences.getInstance().getSuperMenuShowTime();
             // The stored show time is in seconds while the difference is in milliseconds, hence
             // the division by 1000. If the device clock moved backwards, time is negative and the
             // remaining time grows.
@@ -208,17 +208,17 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
     private void showInterceptDialog() {
         if (Logger.enabled)
             Logger.debug("显示任务拦截showInterceptDialog = " + ToastUtil.isLoggedIn() + ", from " + (mActivity != null ? mActivity.getFrom() : "is null")
-                           + ", isShowLoginBouns=" + AppPreferences.getContext().isShowLoginBonus());
+                           + ", isShowLoginBouns=" + AppPreferences.getInstance().isShowLoginBonus());
 
-        if(AppPreferences.getContext().getPayBoyState() == 1) {
+        if(AppPreferences.getInstance().getPayBoyState() == 1) {
             return ;
         }
 
-        if (YYApplication.getInstance().getResources().getBoolean(AppResourceIds.Ids.yyw_lrxq_version) && AppPreferences.getContext().isShowHallGuide()) {
+        if (YYApplication.getInstance().getResources().getBoolean(AppResourceIds.Ids.yyw_lrxq_version) && AppPreferences.getInstance().isShowHallGuide()) {
             CustomDialog customDialog = CustomDialog.obtain(31);
             customDialog.showIfNotAdded(getChildFragmentManager());
             // The flag is cleared as soon as the guide is shown, so it appears only once.
-            AppPreferences.getContext().setShowHallGuide(false);
+            AppPreferences.getInstance().setShowHallGuide(false);
             return;
         }
 
@@ -513,8 +513,8 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
         if(mResidualTime > 0){
             long exitTime = System.currentTimeMillis();
             if(Logger.enabled) Logger.debug("superMenu", "客户端关闭时间:" + exitTime + ", 剩余秒数:" + mResidualTime);
-            AppPreferences.getContext().setSuperMenuShowTime(mResidualTime);
-            AppPreferences.getContext().setExitAppTime(exitTime);
+            AppPreferences.getInstance().setSuperMenuShowTime(mResidualTime);
+            AppPreferences.getInstance().setExitAppTime(exitTime);
         }
 
         // Dropping pending ticks stops the runnable from touching views that belong to the
@@ -558,7 +558,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
                 } else {
                     mHandler.removeCallbacks(this);
                     /**清除客户端记录*/
-                    AppPreferences.getContext().setExitAppTime(0);
+                    AppPreferences.getInstance().setExitAppTime(0);
 
                     if(null != superMenuLayout){
                         superMenuLayout.setVisibility(View.GONE);

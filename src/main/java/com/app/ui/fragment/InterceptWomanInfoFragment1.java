@@ -50,8 +50,8 @@ public class InterceptWomanInfoFragment1 extends Fragment {
 				.findViewById(R.id.interceptwomaninfo_step1_fragment_input);
 		TextView nextButton = (TextView) view.findViewById(R.id.change_next);
 		final ArrayList<String> arrayList = YYApplication
-				.initDiskImageLoader().getTagList();
-		User user = YYApplication.initDiskImageLoader().getUser();
+				.getInstance().getTagList();
+		User user = YYApplication.getInstance().getUser();
 		String hint = null;
 		if (null != user) {
 			hint = user.getNickName();

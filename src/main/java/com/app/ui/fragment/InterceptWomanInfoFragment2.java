@@ -74,7 +74,7 @@ public class InterceptWomanInfoFragment2 extends Fragment implements
 
 	private void initViewText() {
 		ArrayList<IdNamePair> jobs = DataPool.getInstance(
-				YYApplication.initDiskImageLoader()).getJobList();
+				YYApplication.getInstance()).getJobList();
 		// Returns on a null list or one with fewer than 7 entries, leaving the layout's labels.
 		if (null == jobs || jobs.size() < 7) {
 			return;

@@ -60,7 +60,7 @@ public class InterceptWomanInfoFragment23 extends Fragment implements OnClickLis
 		//初始化视图
 		initView(view);
 		//获取用户信息
-		User mUser = YYApplication.initDiskImageLoader().getUser();
+		User mUser = YYApplication.getInstance().getUser();
 		//得到用户喜好属性
 		mLikeType = mUser.getCareAbout().getType();
 		//设置文字

@@ -407,10 +407,10 @@ public class IntroduceMyselfFragment extends Fragment implements ResponseListene
                     ToastUtil.showToast("上传头像成功");
                     YYApplication saveUser = null;
                     User user;
-                    saveUser = YYApplication.initDiskImageLoader();
+                    saveUser = YYApplication.getInstance();
                     // The thumbnail URL is stored in preferences even when there is no user object
                     // to update.
-                    AppPreferences.getContext().setImageUrl(image.getThumbnailUrl());
+                    AppPreferences.getInstance().setImageUrl(image.getThumbnailUrl());
                     if (saveUser != null) {
                         user = saveUser.getUser();
                         if (user != null) {
@@ -438,7 +438,7 @@ public class IntroduceMyselfFragment extends Fragment implements ResponseListene
                         @Override
                         public void run() {
                             if (callBack != null) {
-                                int notifyBadge = YYApplication.initDiskImageLoader().getNotifyBadge();
+                                int notifyBadge = YYApplication.getInstance().getNotifyBadge();
                                 // A badge of 1 skips the voice step and goes straight to the
                                 // say-hello layout.
                                 if (notifyBadge == 1) {

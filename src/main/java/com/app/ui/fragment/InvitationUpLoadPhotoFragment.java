@@ -174,13 +174,13 @@ public class InvitationUpLoadPhotoFragment extends MyFragment implements
     private void initAlready(){
         // "isShowPhoto" is a one-time flag. Until the hint is tapped once, it stays visible on
         // every visit.
-        boolean isread = AppPreferences.getContext().readBoolean("isShowPhoto", false);
+        boolean isread = AppPreferences.getInstance().readBoolean("isShowPhoto", false);
         if(!isread){
             alreadyUpgrade.setOnClickListener(new OnClickListener() {//增加再次上传提示
                 
                 @Override
                 public void onClick(View v) {
-                    AppPreferences.getContext().saveBoolean("isShowPhoto", true);
+                    AppPreferences.getInstance().saveBoolean("isShowPhoto", true);
                     alreadyUpgrade.setVisibility(View.GONE);
                 }
             });
@@ -189,7 +189,7 @@ public class InvitationUpLoadPhotoFragment extends MyFragment implements
         }
         // The URL was saved by onSuccess after an upload, so the uploaded image is shown again on
         // later visits.
-        String path = AppPreferences.getContext().readString("InvitationImgUrl");
+        String path = AppPreferences.getInstance().readString("InvitationImgUrl");
         uploadPhotoNot.setVisibility(View.GONE);
         uploadPhotoAlready.setVisibility(View.VISIBLE);
         uploadPhotoClose.setOnClickListener(new OnClickListener() {
@@ -205,7 +205,7 @@ public class InvitationUpLoadPhotoFragment extends MyFragment implements
         if (!StringUtils.isEmpty(path)) {
             // The width and height of uploadPhotoBg may still be 0 if layout has not run yet. The
             // default bitmap serves as both the loading and the error image.
-            YYApplication.initDiskImageLoader().getMemoryImageLoader()
+            YYApplication.getInstance().getMemoryImageLoader()
                     .loadImage(path,
                             ImageListeners.createImageListener(
                                     uploadPhotoBg, bitmap,
@@ -237,8 +237,8 @@ public class InvitationUpLoadPhotoFragment extends MyFragment implements
                 AppResourceIds.Drawable2.personage_space_photo_bg);
         // number and status are cached once per fragment creation. Only number is refreshed after
         // an upload.
-        number = AppPreferences.getContext().readString("InvitationNumber");
-        status = AppPreferences.getContext().readString("InvitationStatus");
+        number = AppPreferences.getInstance().readString("InvitationNumber");
+        status = AppPreferences.getInstance().readString("InvitationStatus");
     }
 
     @Override
@@ -268,12 +268,12 @@ public class InvitationUpLoadPhotoFragment extends MyFragment implements
                 UploadFileResponse response = (UploadFileResponse) data;
                 if (response.getIsSucceed() == 1) {
                     String url = response.getUrl();
-                    AppPreferences.getContext().saveString("InvitationImgUrl",url);
+                    AppPreferences.getInstance().saveString("InvitationImgUrl",url);
                     // A number received from the server is kept only when none was stored before,
                     // so an existing number is never overwritten.
                     if(StringUtils.isEmpty(number)){
-                        AppPreferences.getContext().saveString("InvitationNumber",response.getNumber());
-                        number = AppPreferences.getContext().readString("InvitationNumber");
+                        AppPreferences.getInstance().saveString("InvitationNumber",response.getNumber());
+                        number = AppPreferences.getInstance().readString("InvitationNumber");
                     }
                     // The view switches to the uploaded state only when isSucceed is 1. The server
                     // message is toasted either way.

@@ -110,12 +110,12 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
     private void initData(){
         bitmap = BitmapFactory.decodeResource(mActivity.getResources(),
                 AppResourceIds.Drawable2.personage_space_photo_bg);
-        status = AppPreferences.getContext().readString("InvitationStatus");
-        number = AppPreferences.getContext().readString("InvitationNumber");
-        playNum = AppPreferences.getContext().readString("InvitationPlayNum");
-        flowerNum = AppPreferences.getContext().readString("InvitationFlowerNum");
-        flowerRanking = AppPreferences.getContext().readString("InvitationFlowerRanking");
-        playRanking = AppPreferences.getContext().readString("InvitationPlayRanking");
+        status = AppPreferences.getInstance().readString("InvitationStatus");
+        number = AppPreferences.getInstance().readString("InvitationNumber");
+        playNum = AppPreferences.getInstance().readString("InvitationPlayNum");
+        flowerNum = AppPreferences.getInstance().readString("InvitationFlowerNum");
+        flowerRanking = AppPreferences.getInstance().readString("InvitationFlowerRanking");
+        playRanking = AppPreferences.getInstance().readString("InvitationPlayRanking");
     }
     /**
      * 初始化视图
@@ -156,7 +156,7 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
         // The activity is started by class name in this package, so no compile-time reference is
         // needed. "type" 1 and "from" tell the recorder which caller started it.
         intent.setClassName(
-                YYApplication.initDiskImageLoader().getPackageName(),
+                YYApplication.getInstance().getPackageName(),
                 "com.yy.video.RecordVideoActivity");
         intent.putExtra("type", 1);
         intent.putExtra("from",
@@ -167,7 +167,7 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
      * 再次上传到视图
      * */
     private void initAlready(){
-        GetConfigInfoResponse response = YYApplication.initDiskImageLoader()
+        GetConfigInfoResponse response = YYApplication.getInstance()
                 .getConfigInfo();
         if(response != null){
             TaskCfg taskCfg = response.getTaskCfg();
@@ -190,20 +190,20 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
         flowerRank.setSpan(foreColrs, 4, flowerRank.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         videoFlowerRanking.setText(flowerRank);
         // "isShowVideo" is a one-time hint flag, separate from the photo fragment's "isShowPhoto".
-        hasShownVideoUpgrade = AppPreferences.getContext().readBoolean("isShowVideo", false);
+        hasShownVideoUpgrade = AppPreferences.getInstance().readBoolean("isShowVideo", false);
         if(!hasShownVideoUpgrade){
             invitationAlreadyUpgrade.setOnClickListener(new OnClickListener() {
                 
                 @Override
                 public void onClick(View v) {
-                    AppPreferences.getContext().saveBoolean("isShowVideo", true);
+                    AppPreferences.getInstance().saveBoolean("isShowVideo", true);
                     invitationAlreadyUpgrade.setVisibility(View.GONE);
                 }
             });
         }else{
             invitationAlreadyUpgrade.setVisibility(View.GONE);
         }
-        String path = AppPreferences.getContext().readString("InvitationImgUrl");
+        String path = AppPreferences.getInstance().readString("InvitationImgUrl");
         uploadVideo.setVisibility(View.GONE);
         photoAlready.setVisibility(View.VISIBLE);
         photoClose.setOnClickListener(new OnClickListener() {
@@ -216,7 +216,7 @@ public class InvitationUpLoadVideoFragment extends MyFragment {
         if (!StringUtils.isEmpty(path)) {
             // View sizes may be 0 before layout. The default bitmap serves as the placeholder and
             // the error image.
-            YYApplication.initDiskImageLoader().getMemoryImageLoader()
+            YYApplication.getInstance().getMemoryImageLoader()
                     .loadImage(path,
                             ImageListeners.createImageListener(
                                     uploadPhoto, bitmap,

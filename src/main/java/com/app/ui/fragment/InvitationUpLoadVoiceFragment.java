@@ -122,13 +122,13 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 	 * saved in preferences.
 	 */
 	private void initData() {
-		this.mUser = YYApplication.initDiskImageLoader().getUser();
-		resources = YYApplication.initDiskImageLoader().getResources();
+		this.mUser = YYApplication.getInstance().getUser();
+		resources = YYApplication.getInstance().getResources();
 		bitmap = BitmapFactory.decodeResource(mActivity.getResources(),
 				R.drawable.personage_space_photo_bg);
 		playSound = new AudioPlayer();
-		this.number = AppPreferences.getContext().readString("InvitationNumber");
-		this.status = AppPreferences.getContext().readString("InvitationStatus");
+		this.number = AppPreferences.getInstance().readString("InvitationNumber");
+		this.status = AppPreferences.getInstance().readString("InvitationStatus");
 	}
 
 	@Override
@@ -172,16 +172,16 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 			invitationUploadVoiceControl.setOnLongClickListener(mControlRecordListener);
 			invitationUploadVoiceControl.setOnTouchListener(new MyOnTouchListener());
 		}else if (status.equals("5")){
-			imageView.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(R.drawable.invitation_upload_voice_top_two_bg));
+			imageView.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(R.drawable.invitation_upload_voice_top_two_bg));
 			invitationUploadVoiceControl.setOnTouchListener(new MyOnTouchListener());
 			invitationUploadVoiceControl.setOnLongClickListener(mControlRecordListener);
 			invitationUploadVoiceCenterText.setText(R.string.invitation_upload_voice_center_text_two);
 			invitationUploadVoicePresentLevel.setText("当前级别：震撼登场");
-			Drawable levelOne = YYApplication.initDiskImageLoader().getResources().getDrawable(R.drawable.invitation_level_three);
+			Drawable levelOne = YYApplication.getInstance().getResources().getDrawable(R.drawable.invitation_level_three);
 			levelOne.setBounds(0, 0, levelOne.getIntrinsicWidth(), levelOne.getIntrinsicHeight());
 			invitationUploadVoicePresentLevel.setCompoundDrawables(null, null, levelOne, null);
 			invitationUploadVoiceNextLevel.setText("下一级别：天籁之音");
-			Drawable levelTwo = YYApplication.initDiskImageLoader().getResources().getDrawable(R.drawable.invitation_level_four);
+			Drawable levelTwo = YYApplication.getInstance().getResources().getDrawable(R.drawable.invitation_level_four);
 			levelTwo.setBounds(0, 0, levelTwo.getIntrinsicWidth(), levelTwo.getIntrinsicHeight());
 			invitationUploadVoiceNextLevel.setCompoundDrawables(null, null, levelTwo, null);
 		}else if (status.equals("4")){
@@ -214,20 +214,20 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 		if (status.equals("3") || status.equals("4")){
 			// The upgrade banner stays until it is tapped once. After that the saved flag keeps it
 			// hidden on later visits, with a separate flag for each tier.
-			boolean isShow = AppPreferences.getContext().readBoolean("isShowVoiceOne", false);
+			boolean isShow = AppPreferences.getInstance().readBoolean("isShowVoiceOne", false);
 			if (!isShow){
 				invitationAlreadyUpgrade.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						AppPreferences.getContext().saveBoolean("isShowVoiceOne",true);
+						AppPreferences.getInstance().saveBoolean("isShowVoiceOne",true);
 						invitationAlreadyUpgrade.setVisibility(View.GONE);
 					}
 				});
 			}else {
 				invitationAlreadyUpgrade.setVisibility(View.GONE);
 			}
-			invitationAlreadyUpgradeLeft.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(R.drawable.invitation_badge_two_small));
-			invitationAlreadyUpgradeRight.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(R.drawable.invitation_badge_three_big));
+			invitationAlreadyUpgradeLeft.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(R.drawable.invitation_badge_two_small));
+			invitationAlreadyUpgradeRight.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(R.drawable.invitation_badge_three_big));
 			invitationBadge.setBackgroundDrawable(resources.getDrawable(R.drawable.invitation_badge_three));
 			invitationUploadPhotoAlreadyHintOne.setText("语音已上传，升级为震撼登场\n下一级别天籁之音");
 			invitationUploadPhotoAlreadyHintOne.setCompoundDrawables(null,null,null,null);
@@ -235,12 +235,12 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 			invitationUploadPhotoAlreadyHintTwo.setText("");
 			invitationUploadPhotoAlreadyHintTwo.setCompoundDrawables(null, null, null, null);
 		}else if (status.equals("5") || status.equals("6")){
-			boolean isShow = AppPreferences.getContext().readBoolean("isShowVoiceTwo", false);
+			boolean isShow = AppPreferences.getInstance().readBoolean("isShowVoiceTwo", false);
 			if (!isShow){
 				invitationAlreadyUpgrade.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						AppPreferences.getContext().saveBoolean("isShowVoiceTwo",true);
+						AppPreferences.getInstance().saveBoolean("isShowVoiceTwo",true);
 						invitationAlreadyUpgrade.setVisibility(View.GONE);
 					}
 				});
@@ -257,13 +257,13 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 			invitationUploadPhotoAlreadyHintTwo.setCompoundDrawables(null, null, null, null);
 		}
 
-		String imgUrl = AppPreferences.getContext().readString("InvitationImgUrl");
+		String imgUrl = AppPreferences.getInstance().readString("InvitationImgUrl");
 		uploadVoice.setVisibility(View.GONE);
 		idInvitationUploadPhotoAlready.setVisibility(View.VISIBLE);
 		idInvitationUploadPhotoClose.setOnClickListener(mCloseListener);
 		// With no saved image URL, the photo view keeps whatever the layout gives it.
 		if (!StringUtils.isEmpty(imgUrl)) {
-			YYApplication.initDiskImageLoader().getMemoryImageLoader().displayImage(imgUrl,
+			YYApplication.getInstance().getMemoryImageLoader().displayImage(imgUrl,
 					ImageListeners.createImageListener(idInvitationUploadPhoto, bitmap, bitmap), idInvitationUploadPhoto.getWidth(), idInvitationUploadPhoto.getHeight(),false);
 		}
 		idInvitationUploadPhotoNumber.setText(String.format(mActivity.getResources()
@@ -322,14 +322,14 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 			// Clearing the saved VoiceUrl as well stops play() from picking up the discarded
 			// recording.
 			filePath = "";
-			AppPreferences.getContext().saveString("VoiceUrl",filePath);
+			AppPreferences.getInstance().saveString("VoiceUrl",filePath);
 			invitationUploadVoiceHint.setVisibility(View.VISIBLE);
 			invitationUploadVoiceRetry.setVisibility(View.INVISIBLE);
 			invitationUploadVoiceUpload.setVisibility(View.INVISIBLE);
 			// This switches the control back from play mode to record mode, the reverse of the
 			// EventRecordComplete handler. The click listener is removed so a tap does not also
 			// trigger playback.
-			invitationUploadVoiceControl.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(R.drawable.invitation_upload_voice_transcribe_selector));
+			invitationUploadVoiceControl.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(R.drawable.invitation_upload_voice_transcribe_selector));
 			invitationUploadVoiceControl.setOnLongClickListener(mControlRecordListener);
 			invitationUploadVoiceControl.setOnTouchListener(new MyOnTouchListener());
 			invitationUploadVoiceControl.setOnClickListener(null);
@@ -404,11 +404,11 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 				Logger.debug("TAG", "录制语音文件地址: " + this.filePath);
 			}
 			this.time = ev.timeLength;
-			AppPreferences.getContext().saveString("VoiceUrl",filePath);
+			AppPreferences.getInstance().saveString("VoiceUrl",filePath);
 			invitationUploadVoiceHint.setVisibility(View.GONE);
 			invitationUploadVoiceRetry.setVisibility(View.VISIBLE);
 			invitationUploadVoiceUpload.setVisibility(View.VISIBLE);
-			invitationUploadVoiceControl.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(R.drawable.invitation_upload_voice_play_selector));
+			invitationUploadVoiceControl.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(R.drawable.invitation_upload_voice_play_selector));
 			invitationUploadVoiceControl.setOnClickListener(mControlPlayListener);
 			// Removing the record listeners stops a long press from starting a new recording over
 			// the finished one.
@@ -426,7 +426,7 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 		}
 		if (mRecordoperator == null) {
 			mRecordoperator = VoiceRecorder.getInstance(YYApplication
-					.initDiskImageLoader());
+					.getInstance());
 		}
 		mRecordoperator.startRecord(id, true, 30000);
 	}
@@ -436,7 +436,7 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 	 * upload that is the server URL.
 	 */
 	public void play(){
-		String filePath = AppPreferences.getContext().readString("VoiceUrl");
+		String filePath = AppPreferences.getInstance().readString("VoiceUrl");
 		// Any audio already playing is stopped first so two sounds do not overlap.
 		if (ToastUtil.isPlayingAudio()) {
 			playSound.stop();
@@ -473,7 +473,7 @@ public class InvitationUpLoadVoiceFragment extends MyFragment implements MediaPl
 				// On success, the server URL replaces the local path in VoiceUrl.
 				if (resp.getIsSucceed() == 1) {
 					String voiceUrl = resp.getUrl();
-					AppPreferences.getContext().saveString("VoiceUrl",voiceUrl);
+					AppPreferences.getInstance().saveString("VoiceUrl",voiceUrl);
 					initAlready();
 				}
 				// The server message is shown whether or not the upload succeeded.

@@ -827,7 +827,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 							return;
 						}
 						
-						AppPreferences appPreferences = AppPreferences.getContext();
+						AppPreferences appPreferences = AppPreferences.getInstance();
 						mContext.showWebViewActivity(YYApplication.getInstance().getUserToken() + "(" + appPreferences.getUserId() + ")" + mUrl, "");
 						return;
 					}

@@ -618,7 +618,7 @@ public class MyJoinTweetFragment extends MyFragment implements ResponseListener,
 					// The keyboard counts as shown only when the window is taller than the
 					// fragment root by more than a third of the screen height. Smaller gaps, such
 					// as system bars, do not count.
-					boolean isShow = heightDiff > AppPreferences.getContext().getScreenHeight() / 3; // 如果高度差超过屏幕1/3，我们就认为是键盘被弹出了。
+					boolean isShow = heightDiff > AppPreferences.getInstance().getScreenHeight() / 3; // 如果高度差超过屏幕1/3，我们就认为是键盘被弹出了。
 					if (!isShow) {
 						// 键盘隐藏掉
 						Logger.info("onEventMainThread", "the input box is hidden !!=" + isShowEdit);

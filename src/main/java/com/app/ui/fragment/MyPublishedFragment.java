@@ -70,7 +70,7 @@ public class MyPublishedFragment extends MyFragment implements ResponseListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mUser = YYApplication.initDiskImageLoader().getUser();
+		mUser = YYApplication.getInstance().getUser();
 		EventBusHelper.getInstance().register(this);
 	}
 
@@ -252,7 +252,7 @@ public class MyPublishedFragment extends MyFragment implements ResponseListener,
 						// clears the flag.
 						if (!isAddPaddingBottomVie) {
 							if (emptyfooterView == null) {
-								emptyfooterView = LayoutInflater.from(YYApplication.initDiskImageLoader()).inflate(
+								emptyfooterView = LayoutInflater.from(YYApplication.getInstance()).inflate(
 										AppResourceIds.Layout.new_thing_not_more_footer_layout, null);
 							}
 							mListView.addFooterView(emptyfooterView);

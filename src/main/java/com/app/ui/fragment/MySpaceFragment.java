@@ -196,7 +196,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 				MyInfoResponse.class, this);
 
 		if (getResources().getBoolean(R.bool.yyw_video_main_girl_info)) {
-			if (AppPreferences.getContext().getGender() == 1) {
+			if (AppPreferences.getInstance().getGender() == 1) {
 				//女生
 				if (application.getCheckInMsgs() == null || application.getCheckInMsgs().equals("")) {
 					com.app.net.ApiClient.getInstance().getNewInfoQ(new GetNewInfoQRequest(3),
@@ -232,7 +232,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 		// looked up by id, so both layouts must provide the ids that are used without a null
 		// check.
 		View view = inflater.inflate(
-				AppPreferences.getContext().getGender() == 0 ? R.layout.my_space_layout
+				AppPreferences.getInstance().getGender() == 0 ? R.layout.my_space_layout
 						: R.layout.my_space_female_layout, null);
 		return view;
 	}
@@ -273,7 +273,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 
 		   //个性资料
 		if (YYApplication.getApp().getResources().getBoolean(R.bool.yyw_video_main_girl_info)) {
-			if (AppPreferences.getContext().getGender() == 1) {
+			if (AppPreferences.getInstance().getGender() == 1) {
 				mSpaceCenterIndividuality = (LinearLayout) view.findViewById(R.id.space_center_individuality);
 				individualitySpaceIcon = (ImageView) mSpaceCenterIndividuality.findViewById(R.id.space_icon);
 				individualitySpaceTitleName = (TextView) mSpaceCenterIndividuality.findViewById(R.id.space_title_name);
@@ -357,7 +357,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			VipSpace.setVisibility(View.INVISIBLE);
 		}
 
-		if (AppPreferences.getContext().getGender() == 1) {
+		if (AppPreferences.getInstance().getGender() == 1) {
 				mSpaceCenterLoveInsurance = (LinearLayout) view.findViewById(R.id.space_center_love_insurance);
 				if (mSpaceCenterLoveInsurance != null) {
 				loveInsuranceSpaceIcon = (ImageView) mSpaceCenterLoveInsurance.findViewById(R.id.space_icon);
@@ -453,7 +453,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			// In these two layout variants for gender 0, the header is stretched by the status bar
 			// height on KITKAT and above, so the content below clears a translucent status bar;
 			// e.g. a 200px header with a 50px status bar becomes 250px.
-			if (AppPreferences.getContext().getGender() == 0 && (xiyin || quanquan)) {
+			if (AppPreferences.getInstance().getGender() == 0 && (xiyin || quanquan)) {
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 					int statusBarHeight = DeviceUtil.getStatusBarHeight(BaseApplication.getInstance());
 					int top = YYApplication.getApp().getResources().getDimensionPixelSize
@@ -487,7 +487,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 
 			//个性资料
 			if (YYApplication.getApp().getResources().getBoolean(R.bool.yyw_video_main_girl_info)) {
-				if (AppPreferences.getContext().getGender() == 1) {
+				if (AppPreferences.getInstance().getGender() == 1) {
 						mSpaceCenterIndividuality.setOnClickListener(this);
 					individualitySpaceIcon.setImageDrawable(res.getDrawable(R.drawable.personality_info_icon));
 					individualitySpaceTitleName.setText("个性资料");
@@ -586,7 +586,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			}
 			ConditionSpace.setVisibility(View.INVISIBLE);
 			if (mSpaceCenterLookMe != null) {
-				if (AppPreferences.getContext().getGender() == 0) {
+				if (AppPreferences.getInstance().getGender() == 0) {
 					//隐藏
 					spaceOccupied.setVisibility(View.INVISIBLE);
 					LookMeSpaceIcon.setVisibility(View.INVISIBLE);
@@ -633,7 +633,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 
 			//通知
 			if (mSpaceCenterNotification != null) {
-				if (AppPreferences.getContext().getGender() == 0) {
+				if (AppPreferences.getInstance().getGender() == 0) {
 					//隐藏
 					spaceCenterNotification.setVisibility(View.INVISIBLE);
 					NotificationSpaceIcon.setVisibility(View.INVISIBLE);
@@ -655,7 +655,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 				}
 			}
 
-				if (AppPreferences.getContext().getGender() == 1) {
+				if (AppPreferences.getInstance().getGender() == 1) {
 				if (mSpaceCenterLoveInsurance != null) {
 
 					mSpaceCenterLoveInsurance.setOnClickListener(this);
@@ -679,7 +679,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			OnlineServiceSpaceTitleName.setText("在线客服");
 
 			//新手福利
-			if (AppPreferences.getContext().getGender() == 0) {
+			if (AppPreferences.getInstance().getGender() == 0) {
 				mSpaceSternWelfare.setOnClickListener(this);
 				WelfareSpaceIcon.setImageDrawable(res.getDrawable(R.drawable.space_stern_welfare_bg));
 				WelfareSpaceTitleName.setText("新手福利");
@@ -945,7 +945,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 					}
 					// The new thumbnail url is saved so the review placeholder can fall back to it
 					// in setHeaderImage.
-					AppPreferences.getContext().setImageUrl(photo.getThumbnailUrl());
+					AppPreferences.getInstance().setImageUrl(photo.getThumbnailUrl());
 					ToastUtil.showToast("上传成功");
 
 					if (mUser!= null) {
@@ -1081,7 +1081,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 
 		// For gender 0 the first bottom row is shown only when there is a music advert; the read
 		// advert does not affect it.
-		if (AppPreferences.getContext().getGender() == 0 && mSpaceStern1Layout != null) {
+		if (AppPreferences.getInstance().getGender() == 0 && mSpaceStern1Layout != null) {
 			if (miGuMusicAdvert != null) {
 				mSpaceStern1Layout.setVisibility(View.VISIBLE);
 			} else {
@@ -1101,7 +1101,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 		if (event != null) {
 			int msgCount = event.getMsgCount();
 			if (event.getTabId() == 4000) {
-				if (AppPreferences.getContext().getGender() == 1) {
+				if (AppPreferences.getInstance().getGender() == 1) {
 					if (event.isNotify()) {
 						showBadgeView(spaceCenterNotification, msgCount);
 					} else {
@@ -1172,7 +1172,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 				mNewBrandSpacePhoto.setImageDrawable(checkImgCircle);
 				if (url != null && url.contains("headcheck.jpg")) {
 					//如果上传的是待审核图片，会存在之前的照片，所以要替换成之前的图片
-					url = AppPreferences.getContext().getImageUrl();
+					url = AppPreferences.getInstance().getImageUrl();
 					mNewBrandSpacePhoto.setTag(url);
 				}
 				// The check-state branch assumes url is non-null here; a main image with no

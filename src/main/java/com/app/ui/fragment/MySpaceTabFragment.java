@@ -215,13 +215,13 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
         // after the dialog, and it is shown only to gender 1 users whose reply config has no voice
         // URL.
         if (YYApplication.getApp().getNotifyBadge() == 1) {
-            if (!AppPreferences.getContext().readBoolean("RecordingVoiceGuide", false)) {
+            if (!AppPreferences.getInstance().readBoolean("RecordingVoiceGuide", false)) {
                 if (user != null && user.getGender() == 1 && configInfo != null) {
                     ReplyCfg replyCfg = configInfo.getReplyCfg();
                     if (replyCfg != null && StringUtils.isEmpty(replyCfg.getVoiceUrl())) {
                         // 录制语音功能提醒引导
                         CustomDialog.obtain(14).showIfNotAdded(getChildFragmentManager());
-                        AppPreferences.getContext().setBooleanPref("RecordingVoiceGuide", true);
+                        AppPreferences.getInstance().setBooleanPref("RecordingVoiceGuide", true);
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 // swapped for the image URL kept in preferences, which upload success stores, and
                 // the tag is updated so getBitmap accepts that URL.
                 if (thumbnailUrl.contains("headcheck.jpg")) {
-                    thumbnailUrl = AppPreferences.getContext().getImageUrl();
+                    thumbnailUrl = AppPreferences.getInstance().getImageUrl();
                     headerView.setTag(thumbnailUrl);
                 }
             }
@@ -989,7 +989,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                     if (!ToastUtil.isMember()) {
                         // Non-members without the ask flag get an upsell dialog and return early.
                         // Members, or users with the flag, continue to the question screen.
-                        if (AppPreferences.getContext().getQaAskFlag() == 0) {
+                        if (AppPreferences.getInstance().getQaAskFlag() == 0) {
                             CommonDiaLog.OnDialogClickListener listener = new CommonDiaLog.OnDialogClickListener() {
 
                                 @Override
@@ -1242,7 +1242,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                         // refresh.
                         list.add(0, uploadImage);
                         // 更新头像
-                        AppPreferences.getContext().setImageUrl(uploadImage.getThumbnailUrl());
+                        AppPreferences.getInstance().setImageUrl(uploadImage.getThumbnailUrl());
                         ToastUtil.showToast("上传成功");
 
                         if (user != null) {
@@ -1420,11 +1420,11 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
     		if (user.getGender() == 1) {
     			// The voice-photo guide shows only while the preference is 1. Setting it to 2
     			// keeps it from showing again.
-    			if (AppPreferences.getContext().getIntPref("RecordingVoicePhoto") == 1) {
+    			if (AppPreferences.getInstance().getIntPref("RecordingVoicePhoto") == 1) {
     				// 录制语音功能提醒引导
     				CustomDialog.obtain(15).showIfNotAdded(getChildFragmentManager());
     				// 不再提示录制语音功能提醒引导
-    				AppPreferences.getContext().setIntPref("RecordingVoicePhoto", 2);
+    				AppPreferences.getInstance().setIntPref("RecordingVoicePhoto", 2);
     			}
     			
     			ApiClient.getInstance().getMyInfo(MyInfoResponse.class, MySpaceTabFragment.this);

@@ -179,7 +179,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
             if(matcherInfo != null){
                 Area area = matcherInfo.getArea();
                 if(area != null){
-                    AppPreferences.getContext().setProvinceId(area.getProvinceId());
+                    AppPreferences.getInstance().setProvinceId(area.getProvinceId());
                 }
             }
         }
@@ -292,7 +292,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 		});
     }
     private void getDbData(boolean isGetTweetList){
-        final int type =  AppPreferences.getContext().getScreeningLimit();
+        final int type =  AppPreferences.getInstance().getScreeningLimit();
         index = 1;
         // Restarting from the first page also restarts praise-count processing at batch 1, to
         // match the page keys written in onSuccess.
@@ -342,8 +342,8 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
     	mSelectType = selectType;
         isNetData = true;
         // The gender preference is flipped: 0 maps to 1, anything else maps to 0.
-        final int sexType = AppPreferences.getContext().getGenderType()==0?1:0;
-        int provinceId = AppPreferences.getContext().getProvinceId();
+        final int sexType = AppPreferences.getInstance().getGenderType()==0?1:0;
+        int provinceId = AppPreferences.getInstance().getProvinceId();
         GetTweetListRequest g = new GetTweetListRequest(sexType,mark,"0",provinceId);
         ApiClient.getInstance().getTweetList(g, GetTweetListResponse.class, this);
     }
@@ -356,7 +356,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
                 if(matcherInfo != null){
                     Area area = matcherInfo.getArea();
                     if(area != null){
-                        AppPreferences.getContext().setProvinceId(area.getProvinceId());
+                        AppPreferences.getInstance().setProvinceId(area.getProvinceId());
                     }
                 }
             }
@@ -450,7 +450,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 				}
 			} else if ("/ugcTweet2/tweetListNew".equals(url)) {
 				if (result instanceof GetTweetListResponse) {
-					AppPreferences.getContext().saveScreeningCondition(mSelectType);
+					AppPreferences.getInstance().saveScreeningCondition(mSelectType);
 					isClearData = true;
 					GetTweetListResponse response = (GetTweetListResponse) result;
 					
@@ -458,7 +458,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 					// "0" and empty ids are ignored so the newest stored id is not overwritten
 					// with no value.
 					if (!StringUtils.isEmpty(lastTweetId) && !"0".equals(lastTweetId)) {
-						AppPreferences.getContext().setNewestThingId(lastTweetId);
+						AppPreferences.getInstance().setNewestThingId(lastTweetId);
 					}
 					ArrayList<Tweet> tweetList = response.getTweetList();
 					if(null != tweetList && tweetList.size() > 0){
@@ -943,7 +943,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 		} else{
 		    isOnRefresh = true;
 		    getOfficialTweet();
-		    getTweetList(AppPreferences.getContext().getScreeningLimit(), 1, "0");
+		    getTweetList(AppPreferences.getInstance().getScreeningLimit(), 1, "0");
 		}
 	}
 
@@ -956,7 +956,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 		// gesture.
 		if (!ToastUtil.isFastClick(500L)) {
 			index ++;
-			final int type =  AppPreferences.getContext().getScreeningLimit();
+			final int type =  AppPreferences.getInstance().getScreeningLimit();
 			if (Logger.enabled) Logger.trace("getDbData onLoadMore " + totalCount + ", index " + index + ", lastLoadCount " + lastLoadCount + ", size " + size + ", isAutoRefresh " + isAutoRefresh);
 			MessageStore.getInstance().getTweetPageByType(
 			        index, isAutoRefresh ? lastLoadCount : size, type, new MessageStore.DataCallback<List<Tweet>>() {
@@ -1008,7 +1008,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
         } else if (id == R.id.tv_person_net_error) {
 			if (!ToastUtil.isFastClick(500L)) {
                 getOfficialTweet();
-				getTweetList(AppPreferences.getContext().getScreeningLimit(), 1, "0");
+				getTweetList(AppPreferences.getInstance().getScreeningLimit(), 1, "0");
 			}
 		}
     }
@@ -1054,7 +1054,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
                 isShowLoading = true;
                 getOfficialTweet();
             } else {
-                getTweetList(AppPreferences.getContext().getScreeningLimit(), 1, "0");
+                getTweetList(AppPreferences.getInstance().getScreeningLimit(), 1, "0");
             }
         }
     }
@@ -1068,7 +1068,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
     public void onEventMainThread(EventUnlock event){
         if(event != null){
             isAutoRefresh = true;
-            getTweetList(AppPreferences.getContext().getScreeningLimit(), 1, "0");
+            getTweetList(AppPreferences.getInstance().getScreeningLimit(), 1, "0");
         }
     }
     public void onEventMainThread(EventDeteltComment event){
@@ -1106,7 +1106,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 					// The keyboard counts as shown when the window is taller than the root view by
 					// more than a third of the stored screen height. For example, on a 1920-pixel
 					// screen that is a difference above 640.
-					boolean isShow = heightDiff > AppPreferences.getContext().getScreenHeight() / 3;
+					boolean isShow = heightDiff > AppPreferences.getInstance().getScreenHeight() / 3;
 					if(isShow){
 						Logger.debug("onEventMainThread","the input box is show !!");
 					}else{
@@ -1216,7 +1216,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
             	Tweet t = (Tweet) obj;
                 ((Tweet) t).getUserBase().setSayHello(true);
                 ((Tweet) t).setIsSayHello(1);
-                int type =  AppPreferences.getContext().getScreeningLimit();
+                int type =  AppPreferences.getInstance().getScreeningLimit();
                 MessageStore.getInstance().saveTweetWithType((Tweet) t,type);
                 mAdapter.notifyDataSetChanged();
 		    }
@@ -1256,7 +1256,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 				@Override
 				public void onSaveOk() {
 					isOnRefresh = false;
-        			getTweetList(AppPreferences.getContext().getScreeningLimit(), 1, "0");
+        			getTweetList(AppPreferences.getInstance().getScreeningLimit(), 1, "0");
 				}
 			});
 		}

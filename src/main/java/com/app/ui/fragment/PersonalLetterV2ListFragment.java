@@ -449,7 +449,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
     private void updateSendHandwritingLetterInfo() {
         Logger.log("test", "updateSendHandwritingLetterInfo()");
 
-        List<String> userIds = AppPreferences.getContext().getHandWritingLetterTargetUserIds2();
+        List<String> userIds = AppPreferences.getInstance().getHandWritingLetterTargetUserIds2();
         if (userIds != null && userIds.size() > 0) {
             Logger.log("test", "userIds.size(): " + userIds.size());
 
@@ -591,7 +591,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                 if (object instanceof GetMsgBoxListResponse) {
                     GetMsgBoxListResponse response = (GetMsgBoxListResponse) object;
 
-                    AppPreferences appPrefs = AppPreferences.getContext();
+                    AppPreferences appPrefs = AppPreferences.getInstance();
                     appPrefs.setMessageTime(response.getLastTime());
                     appPrefs.setMessageBoxId(response.getLastMsgBoxId());
 
@@ -1035,7 +1035,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
         // Only events for this tab, id 4000, are handled; once its new-message count is 0 the
         // adapter's fixed entry rows are rebuilt.
         if (event != null && event.getTabId() == 4000) {
-            AppPreferences preferences = AppPreferences.getContext();
+            AppPreferences preferences = AppPreferences.getInstance();
             if (preferences.getMsgTabNewCount() == 0 && null != adapter) {
                 adapter.appendDirItem(getActivity());
             }

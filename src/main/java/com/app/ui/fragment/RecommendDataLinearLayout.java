@@ -101,7 +101,7 @@ public class RecommendDataLinearLayout extends LinearLayout {
 
 		// Width comes from the stored session state rather than MATCH_PARENT, overriding whatever
 		// params were set before.
-		layoutParams.width = AppPreferences.getContext().getScreenWidth();
+		layoutParams.width = AppPreferences.getInstance().getScreenWidth();
 		rootView.setLayoutParams(layoutParams);
 		// Detach from any previous parent first; addView throws if the view already has one.
 		ViewGroup view = (ViewGroup) rootView.getParent();
@@ -132,7 +132,7 @@ public class RecommendDataLinearLayout extends LinearLayout {
 					.findViewById(AppResourceIds.Id.recommend_img);
 			// Placeholder avatar follows the signed-in user's gender (0 selects the woman icon)
 			// until the real image arrives; with no user, the image resource is left unset.
-			User u = YYApplication.initDiskImageLoader().getUser();
+			User u = YYApplication.getInstance().getUser();
 			
 			if (u != null) {
 				if (u.getGender() == 0) {
@@ -322,7 +322,7 @@ public class RecommendDataLinearLayout extends LinearLayout {
 					if (bitmap != null) {
 						imageView.setImageBitmap(bitmap);
 					} else {
-						User user = YYApplication.initDiskImageLoader()
+						User user = YYApplication.getInstance()
 								.getUser();
 						if (user != null) {
 							if (user.getGender() == 0) {
@@ -360,7 +360,7 @@ public class RecommendDataLinearLayout extends LinearLayout {
 			Logger.debug(" imageLoader.get = maxW " + maxW + ", maxH " + maxH);
 		}
 		// Decoded at most maxW by maxH (64 dp square on the normal path).
-		YYApplication.initDiskImageLoader().getDiskImageLoader()
+		YYApplication.getInstance().getDiskImageLoader()
 				.get(url, listener, maxW, maxH, true, 12f);
 	}
 

@@ -132,7 +132,7 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
 						// before it reaches the crop screen.
 						Bitmap  b = BitmapUtils.rotateBitmap(bt, -degress, true);
 						File albumF = new File(FileUtils.getAppDir(
-								YYApplication.initDiskImageLoader()).getAbsolutePath() +
+								YYApplication.getInstance()).getAbsolutePath() +
 								"/image/");
 						File f = new File(albumF, System.currentTimeMillis() + ".jpg");
 						mCurrentPhotoPath = f.getAbsolutePath();
@@ -448,8 +448,8 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
 				if(img!=null ){
 					UmsAgent.onEvent(mActivity, "registerCompletePhone");
 					ToastUtil.showToast("上传头像成功");
-					YYApplication  ytdApp = YYApplication.initDiskImageLoader();
-					AppPreferences.getContext().setImageUrl(img.getThumbnailUrl());
+					YYApplication  ytdApp = YYApplication.getInstance();
+					AppPreferences.getInstance().setImageUrl(img.getThumbnailUrl());
 					if( ytdApp !=null){
 						User user = ytdApp.getUser();
 						if(user !=null ){
@@ -474,7 +474,7 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
 	
 					         @Override
 								public void run() {
-					        	 YYApplication.initDiskImageLoader().setSeenCount(0);
+					        	 YYApplication.getInstance().setSeenCount(0);
 					        	 RegisterUploadImageFragment.this.photoAnim.setVisibility(View.GONE);
 					        	 mActivity.onBackPressed();
 					         }

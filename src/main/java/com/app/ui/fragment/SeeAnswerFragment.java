@@ -115,7 +115,7 @@ public class SeeAnswerFragment extends Fragment {
 			myText.setText(answer.getMyAnswer().getText());
 
 
-			User myUser = YYApplication.initDiskImageLoader().getUser();
+			User myUser = YYApplication.getInstance().getUser();
 			if(myUser!=null) {
                 Image image = myUser.getImage();
                 if (image != null) {
@@ -156,7 +156,7 @@ public class SeeAnswerFragment extends Fragment {
 		if(Logger.DEBUG)
 			Logger.info( "setHeadImage url "+url);
 		if (!StringUtils.isEmpty(url)) {
-			YYApplication.initDiskImageLoader().getDiskImageLoader().loadImage(url, ImageListeners.createImageListener(v, defaultBitmap, defaultBitmap), ToastUtil.dipToPx(50.0F), ToastUtil.dipToPx(50.0F), 12f);
+			YYApplication.getInstance().getDiskImageLoader().loadImage(url, ImageListeners.createImageListener(v, defaultBitmap, defaultBitmap), ToastUtil.dipToPx(50.0F), ToastUtil.dipToPx(50.0F), 12f);
 		} else {
 			v.setImageBitmap(defaultBitmap);
 		}

@@ -91,7 +91,7 @@ public class SmileyViewPagerFragment extends MyFragment {
     private void initView(View view) {
         mRecyclerView = (HotFixRecyclerView) view.findViewById(AppResourceIds.Id.id_smiley_view_pager_expression);
         // Type 1 expressions lay out six per row, all others four per row.
-        final GridLayoutManager mLayoutManager = new GridLayoutManager(YYApplication.initDiskImageLoader(), mType == 1 ? 6 : 4);
+        final GridLayoutManager mLayoutManager = new GridLayoutManager(YYApplication.getInstance(), mType == 1 ? 6 : 4);
         mRecyclerView.setLayoutManager(mLayoutManager);
         ShowSmileyViewPagerAdapter mAdapter = new ShowSmileyViewPagerAdapter();
         mAdapter.setData(mData);
@@ -167,12 +167,12 @@ public class SmileyViewPagerFragment extends MyFragment {
         // The popup sits fully above the item with a 10dp gap: y = item top - (88dp + 10dp).
         int yOffset = location[1] - (ToastUtil.dpToPx(88.0F) + ToastUtil.dpToPx(10.0F));
         if (mGifPopupWindowBg == null) {
-            mGifPopupWindowBg = new RelativeLayout(YYApplication.initDiskImageLoader());
+            mGifPopupWindowBg = new RelativeLayout(YYApplication.getInstance());
             mGifPopupWindowBg.setPadding(ToastUtil.dpToPx(7.0F), ToastUtil.dpToPx(7.0F), ToastUtil.dpToPx(7.0F), ToastUtil.dpToPx(7.0F));
             mGifPopupWindowBg.setBackgroundResource(AppResourceIds.Drawable2.smiley_popupwindow_bg);
         }
         if (mGifImageView == null) {
-            mGifImageView = new GifImageView(YYApplication.initDiskImageLoader());
+            mGifImageView = new GifImageView(YYApplication.getInstance());
         } else {
             // The single GifImageView is reused, so it is detached from the background layout
             // before being added again; a view with a parent cannot be added twice.
@@ -181,7 +181,7 @@ public class SmileyViewPagerFragment extends MyFragment {
         try {
             // The expression's dynamic path is opened as an asset name; if it cannot be read the
             // popup still shows, with no GIF added in.
-            GifDrawable gifDrawable = new GifDrawable(YYApplication.initDiskImageLoader().getAssets(), inputStream);
+            GifDrawable gifDrawable = new GifDrawable(YYApplication.getInstance().getAssets(), inputStream);
             mGifImageView.setImageDrawable(gifDrawable);
             mGifPopupWindowBg.addView(mGifImageView);
         } catch (IOException | LinkageError e) {// 动图的本地库加载不了时不显示动画

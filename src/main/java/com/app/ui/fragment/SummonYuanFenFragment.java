@@ -170,7 +170,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         randomTime = ToastUtil.randomInt(10, 15);
         randomPersonNumber = ToastUtil.randomInt(180, 1020);
 
-        AppPreferences.getContext().saveInt("RandomPersonNumber", randomPersonNumber);
+        AppPreferences.getInstance().saveInt("RandomPersonNumber", randomPersonNumber);
 
         String filePath = FileUtils.getAppDir(mContext).getAbsolutePath();
         String findFilePath = FileUtils.joinPath(filePath, "/searchBgImg");
@@ -403,7 +403,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
                 if (ToastUtil.isImageUrl(imageUrl)) {
                     YYApplication.getApp().getMemoryImageLoader().loadImage(imageUrl, ImageListeners.createImageListener(imageView, bitmap, bitmap), imageView.getWidth(), imageView.getHeight(), true);
                 } else if (ToastUtil.hasLocalHeadImage(image)) {
-                    String imageUrl2 = AppPreferences.getContext().getImageUrl();
+                    String imageUrl2 = AppPreferences.getInstance().getImageUrl();
                     if (!StringUtils.isEmpty(imageUrl2)) {
                         if (imageUrl2.startsWith("http") || imageUrl2.startsWith("https"))
                             YYApplication.getApp().getMemoryImageLoader().loadImage(imageUrl2, ImageListeners.createImageListener(imageView, bitmap, bitmap), imageView.getWidth(), imageView.getHeight(), true);
@@ -442,7 +442,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
         randomTime = ToastUtil.randomInt(10, 15);
         randomPersonNumber = ToastUtil.randomInt(101, 999);
 
-        AppPreferences.getContext().saveInt("RandomPersonNumber", randomPersonNumber);
+        AppPreferences.getInstance().saveInt("RandomPersonNumber", randomPersonNumber);
         valueAnimator.setDuration(randomTime * 1000);
         valueAnimator.setIntValues(randomPersonNumber);
         summonYuanFenSummon.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
                 int addCount = searchYFResponse.getAddCount();
 
 
-                AppPreferences.getContext().saveInt("addCount", addCount);
+                AppPreferences.getInstance().saveInt("addCount", addCount);
                 activityTime = searchYFResponse.getActivityTime();
                 listName = searchYFResponse.getListName();
                 listQuestionTime = searchYFResponse.getListQuestionTime();
@@ -526,7 +526,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
 
                 // Stored in preferences rather than a field, because the
                 // UpLoadingHeadPortraitEvent handler reads it back later.
-                AppPreferences.getContext().saveObject("listQuestionText", listQuestionText);
+                AppPreferences.getInstance().saveObject("listQuestionText", listQuestionText);
 
             }
         } else if ("/search/getActivityEntrance".equals(action)) {
@@ -605,7 +605,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
             if (upLoadingHeadPortraitEvent.getType() == 0) {
                 // Shows the first stored question in a dialog. Nothing is shown if no list was
                 // saved or the list is empty.
-                Object readObject2 = AppPreferences.getContext().readObject2("listQuestionText");
+                Object readObject2 = AppPreferences.getInstance().readObject2("listQuestionText");
                 if (readObject2 instanceof ArrayList) {
                     ArrayList<String> listQuestionText = (ArrayList<String>) readObject2;
                     if (listQuestionText.size() > 0) {

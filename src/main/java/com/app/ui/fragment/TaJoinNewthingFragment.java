@@ -565,7 +565,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
                     // hidden.
                     int heightDiff = rootView.getRootView().getHeight() - rootView.getHeight();
 
-                    if (heightDiff > AppPreferences.getContext().getScreenHeight() / 3) { // more than a third of the screen: the keyboard is shown
+                    if (heightDiff > AppPreferences.getInstance().getScreenHeight() / 3) { // more than a third of the screen: the keyboard is shown
                         Logger.d("onEventMainThread", "the input box is show !!");
                     } else {
 

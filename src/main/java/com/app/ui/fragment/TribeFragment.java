@@ -290,16 +290,16 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
         // Restores the super-menu countdown across app restarts: remaining = saved seconds - (now
         // - exit time) / 1000. For example, 600 s saved and 250 000 ms since exit leaves 600 - 250
         // = 350 s. An exit time of 0 means no countdown was pending.
-        long exitAppTime = AppPreferences.getContext().getExitAppTime();
+        long exitAppTime = AppPreferences.getInstance().getExitAppTime();
         if (exitAppTime > 0) {
             long systemCurrentTime = System.currentTimeMillis();
             long timeDifferentMills = systemCurrentTime - exitAppTime;
-            long mResidualTime = AppPreferences.getContext().getSuperMenuShowTime() - timeDifferentMills / 1000;
+            long mResidualTime = AppPreferences.getInstance().getSuperMenuShowTime() - timeDifferentMills / 1000;
             if (Logger.enabled) {
                 Logger.debug("superMenu", "重新进入客户端获取上次离开时间:" + exitAppTime);
                 Logger.debug("superMenu", "当前时间:" + systemCurrentTime);
                 Logger.debug("superMenu", "时间差:" + timeDifferentMills + ", 相差秒数:" + timeDifferentMills / 1000);
-                Logger.debug("superMenu", "页眉需要展示时间:" + AppPreferences.getContext().getSuperMenuShowTime() + ", 剩余时间秒:" + mResidualTime);
+                Logger.debug("superMenu", "页眉需要展示时间:" + AppPreferences.getInstance().getSuperMenuShowTime() + ", 剩余时间秒:" + mResidualTime);
                 Logger.debug("superMenu", "currTime:" + DateUtils.format(systemCurrentTime, "yyyy-MM-dd HH:mm:ss")
                         + ", exitTime:" + DateUtils.format(exitAppTime, "yyyy-MM-dd HH:mm:ss"));
             }
@@ -354,11 +354,11 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
         if (Logger.enabled) {
             Logger.debug("显示任务拦截showInterceptDialog = " + ToastUtil.isLoggedIn()
                     + ", from " + (mActivity != null ? mActivity.getFrom() : "is null")
-                    + ", isShowLoginBouns=" + AppPreferences.getContext().isShowLoginBonus());
+                    + ", isShowLoginBouns=" + AppPreferences.getInstance().isShowLoginBonus());
         }
         // A stored skip flag of 1 turns off the task intercept logic entirely, including any
         // change to the left button.
-        if (AppPreferences.getContext().getSkipTaskIntercept() == 1) {
+        if (AppPreferences.getInstance().getSkipTaskIntercept() == 1) {
             return;
         }
         if (!ToastUtil.isLoggedIn()) {
@@ -804,8 +804,8 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
             if (Logger.enabled) {
                 Logger.debug("superMenu", "客户端关闭时间:" + currTime + ", 剩余秒数:" + mResidualTime);
             }
-            AppPreferences.getContext().setSuperMenuShowTime(mResidualTime);
-            AppPreferences.getContext().setExitAppTime(currTime);
+            AppPreferences.getInstance().setSuperMenuShowTime(mResidualTime);
+            AppPreferences.getInstance().setExitAppTime(currTime);
         }
         EventBusHelper.getInstance().unregister(this);
         if (mHandler != null) {
@@ -873,7 +873,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
                     mHandler.removeCallbacks(this);
 
                     //恢复超级页眉信息
-                    AppPreferences.getContext().setExitAppTime(0);
+                    AppPreferences.getInstance().setExitAppTime(0);
 
                     if (superMenuLayout != null) {
                         superMenuLayout.setVisibility(View.GONE);

@@ -785,7 +785,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
 
             userBase.setSayHello(isSayHello);
 
-            Intent memberSpaceIntent = new Intent(YYApplication.initDiskImageLoader(), MemberSpaceActivity.class);
+            Intent memberSpaceIntent = new Intent(YYApplication.getInstance(), MemberSpaceActivity.class);
             memberSpaceIntent.putExtra("userBase", userBase);
             startActivity(memberSpaceIntent);
             uiHandler.post(new Runnable() {
@@ -824,7 +824,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
      */
     @JavascriptInterface
     public void enterMessageList() {
-        Intent memberSpaceIntent = new Intent(YYApplication.initDiskImageLoader(), HomeActivity.class);
+        Intent memberSpaceIntent = new Intent(YYApplication.getInstance(), HomeActivity.class);
         memberSpaceIntent.putExtra("from", "showMsgTab");
         startActivity(memberSpaceIntent);
     }
@@ -849,7 +849,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                 list.add(entity);
                 MessageStore.getInstance().saveMessageBoxes(list);
 
-                Intent memberSpaceIntent = new Intent(YYApplication.initDiskImageLoader(), HomeActivity.class);
+                Intent memberSpaceIntent = new Intent(YYApplication.getInstance(), HomeActivity.class);
                 memberSpaceIntent.putExtra("userBase", userBase);
                 memberSpaceIntent.putExtra("from", "pushNotice");
                 startActivity(memberSpaceIntent);
@@ -949,7 +949,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                                             Image photo = result.getImage();
                                             if (photo != null) {
                                                 // 保存照片
-                                                User loginUser = YYApplication.initDiskImageLoader().getUser();
+                                                User loginUser = YYApplication.getInstance().getUser();
                                                 if (loginUser != null) {
                                                     // 更新图片数据
                                                     loginUser.setImage(photo);
@@ -1066,7 +1066,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
     @JavascriptInterface
     public void verifyIdentity() {
         if (mActivity != null) {
-            Intent intent = new Intent(YYApplication.initDiskImageLoader(), IdentityAuthActivity.class);
+            Intent intent = new Intent(YYApplication.getInstance(), IdentityAuthActivity.class);
             startActivity(intent);
 
             mActivity.finish();
@@ -1418,7 +1418,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                 @Override
                 public void onAddImageFinish(String path, Bitmap bitmap) {
                     if (!StringUtils.isEmpty(path)) {
-                        final User loginUser = YYApplication.initDiskImageLoader().getUser();
+                        final User loginUser = YYApplication.getInstance().getUser();
 
                         if (loginUser != null) {
                             String filename = FileUtils.getFileName(path);
@@ -1446,7 +1446,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                                                 Image photo = result.getImage();
                                                 if (photo != null) {
                                                     // 保存照片
-                                                    User loginUser = YYApplication.initDiskImageLoader().getUser();
+                                                    User loginUser = YYApplication.getInstance().getUser();
                                                     if (loginUser != null) {
                                                         // 更新图片数据
                                                         loginUser.setImage(photo);
@@ -1488,7 +1488,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                         EventBusHelper.getInstance().register(WebViewFragment.this);
                     }
                 }
-                User mUser = YYApplication.initDiskImageLoader().getUser();
+                User mUser = YYApplication.getInstance().getUser();
                 if (mUser != null) {
                     dialog.setFileName(mUser.getId() + VOICENAMEKEY);
                     initPlay();
@@ -1507,7 +1507,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
 
     @JavascriptInterface
     public void playVoice() {
-        User mUser = YYApplication.initDiskImageLoader().getUser();
+        User mUser = YYApplication.getInstance().getUser();
         if (mUser != null) {
             String voicefilepath = "";
             voicefilepath = VoiceFileManager.getInstance().getFilePath(mUser.getId() + VOICENAMEKEY);
@@ -1717,13 +1717,13 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
 
     @JavascriptInterface
     public String getPackageName() {
-        return YYApplication.initDiskImageLoader().getPackageName();
+        return YYApplication.getInstance().getPackageName();
     }
     
     /**跳转到缘分tab卡*/
     @JavascriptInterface
     public void showYuanFenPage(boolean isRefresh) {
-    	Intent memberSpaceIntent = new Intent(YYApplication.initDiskImageLoader(), HomeActivity.class);
+    	Intent memberSpaceIntent = new Intent(YYApplication.getInstance(), HomeActivity.class);
     	memberSpaceIntent.putExtra("from", "showYuanfenTab");
     	memberSpaceIntent.putExtra("isRefresh", isRefresh);
     	startActivity(memberSpaceIntent);
@@ -1732,7 +1732,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
     /**我的空间的tab卡*/
     @JavascriptInterface
     public void showMySpace() {
-    	Intent memberSpaceIntent = new Intent(YYApplication.initDiskImageLoader(), HomeActivity.class);
+    	Intent memberSpaceIntent = new Intent(YYApplication.getInstance(), HomeActivity.class);
     	memberSpaceIntent.putExtra("from", "mySpace");
     	startActivity(memberSpaceIntent);
     }
@@ -1740,9 +1740,9 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
     /**开关打开时跳转到录制视频界面*/
     @JavascriptInterface
     public void showRecordVideo(int type, String data) {
-        if (YYApplication.initDiskImageLoader().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch)) {
+        if (YYApplication.getInstance().getResources().getBoolean(AppResourceIds.Ids.revord_video_switch)) {
             Intent intent = new Intent();
-            intent.setClassName(YYApplication.initDiskImageLoader().getPackageName(), "com.yy.video.RecordVideoActivity");
+            intent.setClassName(YYApplication.getInstance().getPackageName(), "com.yy.video.RecordVideoActivity");
             intent.putExtra("type", type);
             startActivity(intent);
         }
@@ -1771,7 +1771,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
     }
 
     public boolean isMobile_spExist(){
-        PackageManager manager = YYApplication.initDiskImageLoader().getPackageManager();
+        PackageManager manager = YYApplication.getInstance().getPackageManager();
         List<PackageInfo> pkgList=manager.getInstalledPackages(0);
         for(int i=0;i<pkgList.size();i++){
             PackageInfo pI=pkgList.get(i);
@@ -1783,7 +1783,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
     }
     @JavascriptInterface
     public void jumpMailPage(){
-        Intent msgIntent = new Intent(YYApplication.initDiskImageLoader(), HomeActivity.class);
+        Intent msgIntent = new Intent(YYApplication.getInstance(), HomeActivity.class);
         msgIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         msgIntent.putExtra("from", "showMsgTab");
         startActivity(msgIntent);
@@ -1817,7 +1817,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                     if (model instanceof CheckFreePayStateResponse) {
                         CheckFreePayStateResponse result = (CheckFreePayStateResponse)model;
                         if(result.getIsFreePay() == 1){
-                            User mUser = YYApplication.initDiskImageLoader().getUser();
+                            User mUser = YYApplication.getInstance().getUser();
                             if(null != mUser){
                                 mUser.setIsFreePay(1);
                             }

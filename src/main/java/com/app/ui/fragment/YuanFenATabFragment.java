@@ -153,9 +153,9 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
      * A user without an image counts as having no head.
      */
     private boolean isHaveHead() {
-        YYApplication imageCached = YYApplication.initDiskImageLoader();
-        if (imageCached != null) {
-            User user = imageCached.getUser();
+        YYApplication app = YYApplication.getInstance();
+        if (app != null) {
+            User user = app.getUser();
             if (user != null && user.getImage() != null
                     && !user.getImage().getImageUrl().endsWith("girl122.png")
                     && !user.getImage().getImageUrl().endsWith("man122.png")
@@ -175,7 +175,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
     protected void onVisible(boolean visibled) {
         if (visibled) {
             onInitCreated();
-            user = YYApplication.initDiskImageLoader().getUser();
+            user = YYApplication.getInstance().getUser();
         } else {
             // Matching conditions changed while the tab was showing: the list is reloaded from
             // page 1 and scrolled to the top. The event is consumed so the reload happens once.
@@ -185,7 +185,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                 mContext.showLoadingDialog("获取缘分信息中...");
                 isRefreshTop = true;
                 refreshYuanFenData();
-                YYApplication.initDiskImageLoader().setPushEnabled(false);
+                YYApplication.getInstance().setPushEnabled(false);
                 matcherEvent = null;
                 isInit = true;
             }else {
@@ -216,9 +216,9 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
      */
     public void onInitCreated() {
         mArea = getYFArea();
-        YYApplication imageCached = YYApplication.initDiskImageLoader();
+        YYApplication app = YYApplication.getInstance();
         init();
-        final GetYuanfenResponse apiGetYuanfen = imageCached
+        final GetYuanfenResponse apiGetYuanfen = app
                 .getYuanfenResponse();
         if (Logger.DEBUG) {
             Logger.verbose("onSuccess bind data apiGetYuanfen " + apiGetYuanfen);
@@ -236,10 +236,10 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
         EventBusHelper.getInstance().register(this);
 
         //定位申请
-        imageCached.addLocationCallback(this);
-        LocationInfo location = imageCached.getLocation();
+        app.addLocationCallback(this);
+        LocationInfo location = app.getLocation();
         if (location != null) {
-            imageCached.removeLocationCallback(this);
+            app.removeLocationCallback(this);
             CheckPositionRequest request = new CheckPositionRequest(location);
             ApiClient.getInstance().checkPosition(request,
                     CheckPositionResponse.class, this);
@@ -249,10 +249,10 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
 
     @Override
     public void update(BDLocation location) {
-        YYApplication imageCached = YYApplication.initDiskImageLoader();
-        imageCached.removeLocationCallback(this);
+        YYApplication app = YYApplication.getInstance();
+        app.removeLocationCallback(this);
         CheckPositionRequest request = new CheckPositionRequest(
-                imageCached.getLocation());
+                app.getLocation());
         ApiClient.getInstance().checkPosition(request,
                 CheckPositionResponse.class, this);
     }
@@ -280,12 +280,12 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
      * bind replaces the list. An empty page falls back to the network.
      */
     private void loadYuanfenCache() {
-        YYApplication imageCached = YYApplication.initDiskImageLoader();
-        final GetYuanfenResponse apiGetYuanfen = imageCached.getYuanfenResponse();
+        YYApplication app = YYApplication.getInstance();
+        final GetYuanfenResponse apiGetYuanfen = app.getYuanfenResponse();
         if (apiGetYuanfen != null) {
-            imageCached.appendMembers(apiGetYuanfen.getListGroup());
+            app.appendMembers(apiGetYuanfen.getListGroup());
             index = 1;
-            imageCached.loadMemberPage(index,
+            app.loadMemberPage(index,
                     new YYApplication.ResultCallback<ArrayList<AdapterModeMember>>() {
                         @Override
                         public void onResult(ArrayList<AdapterModeMember> callBack) {
@@ -350,7 +350,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
         // The province id is stored only when an area exists. With a null area the request still
         // goes out and the stored value is left as it was.
         if (mArea != null) {
-            AppPreferences.getContext().setProvinceId(mArea.getProvinceId());
+            AppPreferences.getInstance().setProvinceId(mArea.getProvinceId());
         }
         ApiClient.getInstance().getRecommend(
                 new GetYuanfenRequest(mArea, loadPageNum, pageSize),
@@ -522,7 +522,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
             adapter = new YFMemberAdapter();
         }
 
-        AppPreferences prefs = AppPreferences.getContext();
+        AppPreferences prefs = AppPreferences.getInstance();
         float unitHeight = mContext.getResources().getDimension(R.dimen.yf_new_ui_user_info_height);
         float unitPading = mContext.getResources().getDimension(R.dimen.yf_item_padding);
         float listViewPadding = mContext.getResources().getDimension(R.dimen.yf_list_view_padding);
@@ -613,7 +613,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
 
             @Override
             public void onClickCancal() {
-                YYApplication.initDiskImageLoader().setPushEnabled(true);
+                YYApplication.getInstance().setPushEnabled(true);
             }
         });
         // The prompt appears only while tab 1000 is current and the activity is still alive. A
@@ -646,9 +646,9 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
      */
     private void uploadMyInfo(Area areaTemp) {
         UploadMyInfoRequest request = new UploadMyInfoRequest();
-        YYApplication imgCache = YYApplication.initDiskImageLoader();
-        if (imgCache != null) {
-            User user = imgCache.getUser();
+        YYApplication app = YYApplication.getInstance();
+        if (app != null) {
+            User user = app.getUser();
             if (user != null) {
                 user.setArea(areaTemp);
             }
@@ -716,7 +716,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                     + ", isRefresh " + isRefresh);
         }
         if ("/search/getRecommend".equals(apiName)) {
-            YYApplication imageCached = YYApplication.initDiskImageLoader();
+            YYApplication app = YYApplication.getInstance();
             // A null result keeps the current list and shows a toast. The error view replaces the
             // list only when nothing has been shown yet.
             if (object == null) {
@@ -747,12 +747,12 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                     }
                     final GetYuanfenResponse res = (GetYuanfenResponse) object;
                     if (loadPageNum == 1) {
-                        imageCached.clearYuanfenResponse();
-                        imageCached.setYuanfenResponse(res);
+                        app.clearYuanfenResponse();
+                        app.setYuanfenResponse(res);
                     } else {
-                        imageCached.appendMembers(res.getListGroup());
+                        app.appendMembers(res.getListGroup());
                     }
-                    imageCached.loadMemberPage(index,
+                    app.loadMemberPage(index,
                             new YYApplication.ResultCallback<ArrayList<AdapterModeMember>>() {
                                 @Override
                                 public void onResult(ArrayList<AdapterModeMember> callBack) {
@@ -764,10 +764,10 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                 // Guide step 1 shows the rating dialog once, after a successful load. The step is
                 // cleared only when a market app can be opened, otherwise it is tried again on a
                 // later load.
-                if (imageCached.getGuideStep() == 1) {
+                if (app.getGuideStep() == 1) {
                     if (ToastUtil.canOpenMarket()) {
                         showPraiseDialog();
-                        imageCached.setGuideStep(0);
+                        app.setGuideStep(0);
                     }
                 }
             }
@@ -850,7 +850,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                     // While push is enabled, the location prompt is suppressed. A prompt appears
                     // only when the reported province is positive and differs from the member's
                     // own province, and only when that member area exists.
-                    boolean isPushEnabled = YYApplication.initDiskImageLoader().isPushEnabled();
+                    boolean isPushEnabled = YYApplication.getInstance().isPushEnabled();
                     if (isPushEnabled)
                         return;
                     int provinceId = area.getProvinceId();
@@ -887,7 +887,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
     }
 
     private void showManUploadPortraitDialog() {
-        YYApplication yyApplication = YYApplication.initDiskImageLoader();
+        YYApplication yyApplication = YYApplication.getInstance();
         if (yyApplication != null) {
             User user = yyApplication.getUser();
             if (user != null) {
@@ -1053,7 +1053,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
         if (!ToastUtil.isFastClick(500) && isLoadNetDataCompleted) {
             index++;
             isLoadNetDataCompleted = false;
-            YYApplication.initDiskImageLoader().loadMemberPage(index,
+            YYApplication.getInstance().loadMemberPage(index,
                     new YYApplication.ResultCallback<ArrayList<AdapterModeMember>>() {
                         @Override
                         public void onResult(ArrayList<AdapterModeMember> callBack) {
@@ -1072,7 +1072,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
      * 获取交友匹配条件中的归属地
      */
     private static Area getMathcerInfoArea() {
-        User user = YYApplication.initDiskImageLoader().getUser();
+        User user = YYApplication.getInstance().getUser();
         if (user != null) {
             MatcherInfo matcherInfo = user.getMatcherInfo();
             if (matcherInfo != null) {
@@ -1089,7 +1089,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
      * 获取会员主页中设置的归属地
      */
     private static Area getMemberArea() {
-        User user = YYApplication.initDiskImageLoader().getUser();
+        User user = YYApplication.getInstance().getUser();
         return user != null ? user.getArea() : null;
     }
     /**
@@ -1139,7 +1139,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
         private LayoutInflater inflater = LayoutInflater.from(mContext);
 
         public YFMemberAdapter() {
-            YYApplication yyApplication = YYApplication.initDiskImageLoader();
+            YYApplication yyApplication = YYApplication.getInstance();
 
             sayHelloDefaultDrawable = yyApplication.getResources().getDrawable(R.drawable.yf_say_hello_icon);
             sayHelloFocusedDrawable = yyApplication.getResources().getDrawable(R.drawable.yf_say_hello_focused_icon);
@@ -1226,7 +1226,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                     intent.putExtra("from", com.wbtech.ums.a_2.a());
                     intent.putExtra("userBase", member);
                     startActivity(intent);
-                    com.wbtech.ums.a_2.a(YYApplication.initDiskImageLoader(), "yfToUserInfo");
+                    com.wbtech.ums.a_2.a(YYApplication.getInstance(), "yfToUserInfo");
                 }
             });
             itemLayout.setBackgroundDrawable(itemDefaultDrawable);
@@ -1237,7 +1237,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                 // key. The click handler reads the member from the keyed tag and is unaffected.
                 itemLayout.setTag(imageUrl);
                 if (!StringUtils.isEmpty(imageUrl)) {
-                    YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(imageUrl, ImageListeners.createImageListener(itemLayout), mItemWidth, mItemWidth, true, 10);
+                    YYApplication.getInstance().getMemoryImageLoader().loadImage(imageUrl, ImageListeners.createImageListener(itemLayout), mItemWidth, mItemWidth, true, 10);
                 }
             }
             if (userBase.isSayHello()) {

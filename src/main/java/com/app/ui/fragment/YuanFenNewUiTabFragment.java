@@ -186,7 +186,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
             parent.removeView(view);
         }
         // The head menu is wired only for tag gender 0.
-        if (AppPreferences.getContext().getTagGender() == 0) {
+        if (AppPreferences.getInstance().getTagGender() == 0) {
             initHeadMenu();
         }
 
@@ -297,7 +297,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
     }
 
     public void onEventMainThread(ShowSuperRecommendResultEvent event) {
-        if (mContext != null && !mContext.isFinishing() && AppPreferences.getContext().getSuperMenuResponse() != null) {
+        if (mContext != null && !mContext.isFinishing() && AppPreferences.getInstance().getSuperMenuResponse() != null) {
             new SuperRecommendResultDialog().show(getChildFragmentManager());
             if (Logger.enabled)
                 Logger.info("显示超级推荐结果页");
@@ -346,7 +346,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                                 Logger.debug("任务是否完成UserInfoTaskFinishEvent  isFreePayVersion getIsShowSuperMenuDialog " + taskCfg.getIsShowSuperMenuDialog() + ", getIsShowFreeRecommendDialog " + taskCfg.getIsShowFreeRecommendDialog());
                             if (taskCfg != null && (taskCfg.getIsShowSuperMenuDialog() == 1 || taskCfg.getIsShowFreeRecommendDialog() == 1)) {
                                 if (taskCfg.getIsShowFreeRecommendDialog() == 1) {
-                                    AppPreferences.getContext().setSuperMenuDialogFlag(false);
+                                    AppPreferences.getInstance().setSuperMenuDialogFlag(false);
                                 }
                                 GetSuperMenuDialog.newInstance(event.getType()).show(getChildFragmentManager(), "dialog");
                                 isShowFreeRecommendDialog = true;
@@ -425,9 +425,9 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
      */
     private void showInterceptDialog() {
         if (Logger.enabled)
-            Logger.info("TAG", "显示任务拦截showInterceptDialog = " + ToastUtil.isUserInfoTaskFinish() + ", from " + (mContext != null ? mContext.getFrom() : "is null") + ", isShowLoginBouns=" + AppPreferences.getContext().isShowLoginBouns() + ", isShowAsk4Info " + AppPreferences.getContext().isShowAsk4Info());
+            Logger.info("TAG", "显示任务拦截showInterceptDialog = " + ToastUtil.isUserInfoTaskFinish() + ", from " + (mContext != null ? mContext.getFrom() : "is null") + ", isShowLoginBouns=" + AppPreferences.getInstance().isShowLoginBouns() + ", isShowAsk4Info " + AppPreferences.getInstance().isShowAsk4Info());
         // Everything below is skipped when the tag gender is 1.
-        if (AppPreferences.getContext().getTagGender() == 1) return;
+        if (AppPreferences.getInstance().getTagGender() == 1) return;
         if (Logger.enabled)
             logBuilder = new StringBuilder();
         GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
@@ -653,7 +653,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                 }
             });
         } else if (isShowUserImgRecommend == 1) {
-            AppPreferences.getContext().setSuperMenuDialogFlag(false);
+            AppPreferences.getInstance().setSuperMenuDialogFlag(false);
             GetSuperMenuDialog.newInstance(1).show(getChildFragmentManager(), "dialog");
             isShowFreeRecommendDialog = true;
         } else if (!ToastUtil.isUserInfoTaskFinish() && isShowUserInfoRecommend == 1) {//资料页
@@ -702,11 +702,11 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                 }
             });
         } else if (isShowUserInfoRecommend == 1) {//资料页
-            AppPreferences.getContext().setSuperMenuDialogFlag(false);
+            AppPreferences.getInstance().setSuperMenuDialogFlag(false);
             GetSuperMenuDialog.newInstance(2).show(getChildFragmentManager(), "dialog");
             isShowFreeRecommendDialog = true;
         } else if ((ToastUtil.isVip()) && isShowFreePayRecommend == 1) {
-            AppPreferences.getContext().setSuperMenuDialogFlag(false);
+            AppPreferences.getInstance().setSuperMenuDialogFlag(false);
             GetSuperMenuDialog.newInstance(3).show(getChildFragmentManager(), "dialog");
             isShowFreeRecommendDialog = true;
         } else if (!ToastUtil.isFreePay() && isShowFreePayRecommend == 1) {
@@ -755,11 +755,11 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                 }
             });
         } else if (isShowFreePayRecommend == 1) {
-            AppPreferences.getContext().setSuperMenuDialogFlag(false);
+            AppPreferences.getInstance().setSuperMenuDialogFlag(false);
             GetSuperMenuDialog.newInstance(3).show(getChildFragmentManager(), "dialog");
             isShowFreeRecommendDialog = true;
         } else if (ToastUtil.isUserImgFinish() && isShowSuperMenuDialog == 1) {
-            AppPreferences.getContext().setSuperMenuDialogFlag(true);
+            AppPreferences.getInstance().setSuperMenuDialogFlag(true);
             new GetSuperMenuDialog().show(getChildFragmentManager(), "dialog");
         } else {
             checkMobileLevel();
@@ -941,7 +941,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
         // 0, the first request therefore asks for page 1.
         loadPageNum++;              //加载页数增加
         if (mArea != null) {
-            AppPreferences.getContext().setProvinceId(mArea.getProvinceId());
+            AppPreferences.getInstance().setProvinceId(mArea.getProvinceId());
         }
         request = new GetYuanfenRequest(mArea, loadPageNum, size);//建立网络请求
         ApiClient.getInstance().getRecommend(request, GetYuanfenResponse.class, false, this);//获得网络请求的回调
@@ -977,8 +977,8 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
             if (Logger.enabled)
                 Logger.info("superMenu", "客户端关闭时间:" + currTime
                         + ", 剩余秒数:" + mResidualTime);
-            AppPreferences.getContext().setSuperMenuResidualTime(mResidualTime);
-            AppPreferences.getContext().setSuperMenuExitTime(currTime);
+            AppPreferences.getInstance().setSuperMenuResidualTime(mResidualTime);
+            AppPreferences.getInstance().setSuperMenuExitTime(currTime);
         }
 
         // Pending countdown and counter ticks are removed so they do not run against a destroyed
@@ -1062,7 +1062,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
             adapter = new YFMemberAdapter();
         }
         // 设置图片显示尺寸，一行两个
-        AppPreferences context = AppPreferences.getContext();
+        AppPreferences context = AppPreferences.getInstance();
         float imageMargin = mContext.getResources().getDimension(R.dimen.yf_item_padding);
         float imageMediaPadding = mContext.getResources().getDimension(R.dimen.yf_list_view_padding);
         // Each cell is half of the screen width, after the list padding and the item margin are
@@ -1077,11 +1077,11 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
         // A super header that was running when the fragment was destroyed is resumed with the time
         // it had left, minus the whole seconds since exit. For example, 300 s remaining and a 120
         // s absence resume it at 180 s. If that time has already run out, nothing is shown.
-        long lastTime = AppPreferences.getContext().getSuperMenuExitTime();
+        long lastTime = AppPreferences.getInstance().getSuperMenuExitTime();
         if (lastTime > 0) {
             long currTime = System.currentTimeMillis();
             long diffTime = currTime - lastTime;
-            long superShowTime = AppPreferences.getContext().getSuperMenuResidualTime();
+            long superShowTime = AppPreferences.getInstance().getSuperMenuResidualTime();
             long diffSeconds = diffTime / 1000;
             long superMenuShowTime = superShowTime - diffSeconds;
             if (Logger.enabled) {
@@ -1556,7 +1556,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
                 GetSuperMenuResponse getSuperMenuResponse = (GetSuperMenuResponse) object;
                 getSuperMenuResponse.setType(2);//super say hello
-                AppPreferences.getContext().setSuperMenuResponse(getSuperMenuResponse);
+                AppPreferences.getInstance().setSuperMenuResponse(getSuperMenuResponse);
                 if (Logger.enabled)
                     Logger.debug("领取超级页眉成功!!!!");
                 EventBusHelper.getInstance().post(new ShowSuperSayHelloEvent());
@@ -1570,7 +1570,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
                 GetSuperMenuResponse getSuperMenuResponse = (GetSuperMenuResponse) object;
                 getSuperMenuResponse.setType(2);//super say hello
-                AppPreferences.getContext().setSuperMenuResponse(getSuperMenuResponse);
+                AppPreferences.getInstance().setSuperMenuResponse(getSuperMenuResponse);
                 if (Logger.enabled)
                     Logger.debug("领取超级页眉成功!!!!");
                 EventBusHelper.getInstance().post(new ShowSuperSayHelloEvent());
@@ -1891,14 +1891,14 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
             YYApplication application = YYApplication.getInstance();
             loadingBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.loading_user_icon_default);
 
-            if (AppPreferences.getContext().getTagGender() == 0) {
+            if (AppPreferences.getInstance().getTagGender() == 0) {
                 defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.woman_user_round_icon_default);
             } else {
                 defaultBitmap = BitmapUtils.loadBitmap(YYApplication.getInstance(), R.drawable.man_user_round_icon_default);
             }
             ageFormat = application.getString(R.string.str_age_unit_format);
             userImgWh = (int) application.getResources().getDimension(R.dimen.recommend_user_icon_wh);
-            advertW = AppPreferences.getContext().getScreenWidth();
+            advertW = AppPreferences.getInstance().getScreenWidth();
             advertH = (int) application.getResources().getDimension(R.dimen.recommend_advert_height);
 
             advertRoundAdius = (int) BitmapUtils.dpToPx(BaseApplication.getInstance(), 1, 6);
@@ -2446,11 +2446,11 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                     mHandler.removeCallbacks(this);
                     // An exit time of 0 stops init from resuming an expired header on the next
                     // start.
-                    AppPreferences.getContext().setSuperMenuExitTime(0L);
+                    AppPreferences.getInstance().setSuperMenuExitTime(0L);
                     if (superMenuLayout != null) {
 
                         superMenuLayout.setVisibility(View.GONE);
-                        GetSuperMenuResponse getSuperMenuResponse = AppPreferences.getContext().getSuperMenuResponse();
+                        GetSuperMenuResponse getSuperMenuResponse = AppPreferences.getInstance().getSuperMenuResponse();
                         if (getSuperMenuResponse != null) {
                             if (getSuperMenuResponse.getType() == 2) {
                                 mHandler.removeCallbacks(sendUserNumRun);
@@ -2531,7 +2531,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                     mHandler = new Handler();
                 }
                 superMenuTitleView = (TextView) mSuperMenuHead.findViewById(R.id.super_menu_text);
-                GetSuperMenuResponse getSuperMenuResponse = AppPreferences.getContext().getSuperMenuResponse();
+                GetSuperMenuResponse getSuperMenuResponse = AppPreferences.getInstance().getSuperMenuResponse();
                 if (getSuperMenuResponse != null) {
                     int type = getSuperMenuResponse.getType();
                     if (Logger.enabled)
@@ -2552,7 +2552,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                             if (ints.length > 0) {
                                 mTotalNum = ints[0];
                                 getSuperMenuResponse.setTotalNume(mTotalNum);
-                                AppPreferences.getContext().setSuperMenuResponse(getSuperMenuResponse);
+                                AppPreferences.getInstance().setSuperMenuResponse(getSuperMenuResponse);
                                 if (Logger.enabled)
                                     Logger.debug("显示超级招呼isUserInfoTaskFinish total=" + mTotalNum);
                             }

@@ -643,7 +643,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 					// used as the keyboard height. It counts as shown when it exceeds a third of
 					// the screen. On a 1920 pixel screen the threshold is 640 pixels.
 					int heightDiff = rootView.getRootView().getHeight() - rootView.getHeight();
-					boolean isShow = heightDiff > AppPreferences.getContext().getScreenHeight() / 3; // if more than 1/3 of screen, tell it is 
+					boolean isShow = heightDiff > AppPreferences.getInstance().getScreenHeight() / 3; // if more than 1/3 of screen, tell it is 
 					if (isShow) { // 输入框弹出
 						Logger.log("onEventMainThread", "the input box is show !!");
 					} else { // 输入框隐藏
@@ -878,7 +878,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 						// The new image goes first in the gallery list, and its thumbnail becomes
 						// the stored image URL.
 						listImage.add(0, image);
-						AppPreferences appPreferences = AppPreferences.getContext();
+						AppPreferences appPreferences = AppPreferences.getInstance();
 						appPreferences.setImageUrl(image.getThumbnailUrl());
 						ToastUtil.showToast("上传成功");
 						if (user != null) {
@@ -1305,7 +1305,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 		 * The gender is read once when the adapter is created. A later change does not alter the
 		 * default avatar.
 		 */
-		private int mGender = AppPreferences.getContext().getGender(), executeCount = 0;
+		private int mGender = AppPreferences.getInstance().getGender(), executeCount = 0;
 		private Handler mHandler = null;
 		private SparseBooleanArray mCollapsedStatus = new SparseBooleanArray(); // 签名展开状态
 
@@ -1316,7 +1316,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 		 */
 		public YFMemberAdapter() {
 			super();
-            int gender = AppPreferences.getContext().getGender();
+            int gender = AppPreferences.getInstance().getGender();
             if (gender == 1) {
                 defaultBitmap = BitmapFactory.decodeResource(YYApplication.getInstance().getResources(), R.drawable.man_user_round_icon_default);
             } else {

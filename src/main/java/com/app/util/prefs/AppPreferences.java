@@ -104,12 +104,8 @@ public class AppPreferences extends com.yy.AppPreferences {
         return instance;
     }
 
-    public static AppPreferences getContext() {
-        return getInstance();
-    }
-
     private SharedPreferences getPreferences() {
-        return PreferenceManager.getDefaultSharedPreferences(YYApplication.initDiskImageLoader());
+        return PreferenceManager.getDefaultSharedPreferences(YYApplication.getInstance());
     }
 
     public SharedPreferences.Editor getEditor() {
@@ -696,7 +692,7 @@ public class AppPreferences extends com.yy.AppPreferences {
 
     /** 每个用户各自保存一份，以'+'连接 */
     private String handWritingLetterKey() {
-        User user = YYApplication.initDiskImageLoader().getUser();
+        User user = YYApplication.getInstance().getUser();
         return KEY_HANDWRITING_LETTER_TARGET_USERID_ + (user != null ? user.getId() : "0");
     }
 

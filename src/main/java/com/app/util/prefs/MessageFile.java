@@ -49,7 +49,7 @@ public class MessageFile {
 
     /** 覆盖保存缓存的json */
     public static boolean saveMessageFile(String json) throws IOException {
-        File file = getFile(YYApplication.initDiskImageLoader());
+        File file = getFile(YYApplication.getInstance());
         OutputStream out = null;
         try {
             out = new FileOutputStream(file, false);

@@ -20,7 +20,7 @@ public class VoiceFileManager {
 
     private VoiceFileManager() {
         directory = new StringBuffer("");
-        directory.append(FileUtils.getStoragePath(YYApplication.initDiskImageLoader()));
+        directory.append(FileUtils.getStoragePath(YYApplication.getInstance()));
         directory.append(File.separator);
         directory.append(folderName);
 

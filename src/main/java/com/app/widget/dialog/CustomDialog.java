@@ -446,7 +446,7 @@ public class CustomDialog extends DialogFragment {
                     @Override
                     public void onSuccess(String url, Object result) {
                         if (result instanceof SendQuestionResponse && ((SendQuestionResponse) result).getIsSucceed() == 1) {
-                            AppPreferences.getContext().setCurrQuestionIndex(index);
+                            AppPreferences.getInstance().setCurrQuestionIndex(index);
                             // the summon page opens the group chat on 0, the group chat starts the
                             // next round on a positive type
                             EventBusHelper.getInstance().post(new SendQuestionSucceedEvent(pageType, pageType == 1 ? 0 : index + 1));

@@ -107,11 +107,11 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
     }
 
     private void initData(){
-        // The application instance comes from initDiskImageLoader, and it also provides the user,
+        // The application instance comes from getInstance, and it also provides the user,
         // the config and the resources.
-        user = YYApplication.initDiskImageLoader().getUser();
-        UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "CusOldPerson");
-        GetConfigInfoResponse configInfoResponse = YYApplication.initDiskImageLoader().getConfigInfo();
+        user = YYApplication.getInstance().getUser();
+        UmsAgent.onEvent(YYApplication.getInstance(), "CusOldPerson");
+        GetConfigInfoResponse configInfoResponse = YYApplication.getInstance().getConfigInfo();
         if (null != configInfoResponse){
             sayHelloCfg = configInfoResponse.getSayHelloCfg();
         }
@@ -183,7 +183,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
                                 // onSuccess writes them to the cached config only when isSucceed
                                 // is 1, and a failure does not restore them.
                                 closeRecommend = 1;
-                                agreementIcon.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_default));
+                                agreementIcon.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_default));
                                 SetSayHelloRequest request = new SetSayHelloRequest(content, closeRecommend);
                                 ApiClient.getInstance().setSayHello(request, SetSayHelloResponse.class, CustomSayHelloDialog.this);
                             }
@@ -202,7 +202,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
                         // Tapping again while recommendation is off switches it back to 0 at once,
                         // with no confirmation.
                         closeRecommend = 0;
-                        agreementIcon.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_pre));
+                        agreementIcon.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_pre));
                         SetSayHelloRequest request = new SetSayHelloRequest(content, closeRecommend);
                         ApiClient.getInstance().setSayHello(request, SetSayHelloResponse.class, CustomSayHelloDialog.this);
                     }
@@ -210,9 +210,9 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
             });
             //根据recommend状态改变icon
             if (closeRecommend == 0){
-                agreementIcon.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_pre));
+                agreementIcon.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_pre));
             }else if (closeRecommend == 1){
-                agreementIcon.setBackgroundDrawable(YYApplication.initDiskImageLoader().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_default));
+                agreementIcon.setBackgroundDrawable(YYApplication.getInstance().getResources().getDrawable(AppResourceIds.Drawable2.dialog_agreement_icon_white_default));
             }
             leftButton.setOnClickListener(editClickListener);
             rightButton.setOnClickListener(completeClickListener);
@@ -270,7 +270,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
             photoContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UmsAgent.onEvent(YYApplication.initDiskImageLoader(), "CusModificationPhoto");
+                    UmsAgent.onEvent(YYApplication.getInstance(), "CusModificationPhoto");
                     // The click only opens the picker while editing is true, which
                     // setEditMode(false) sets.
                     if(editing){//编辑状态才可以更换头像
@@ -315,7 +315,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
                 // AppPreferences, and the tag is updated too so the tag guard in loadImage matches
                 // the new URL.
                 if(imgUrl != null && imgUrl.contains("headcheck.jpg")){
-                    imgUrl = AppPreferences.getContext().getImageUrl();
+                    imgUrl = AppPreferences.getInstance().getImageUrl();
                     photoView.setTag(imgUrl);
                 }
                 // imgUrl is dereferenced here without a null check, so this branch expects a photo
@@ -342,7 +342,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
             }else {
                 photoView.setImageResource(AppResourceIds.Drawable2.user_icon_default);
                 if (!StringUtils.isEmpty(imgUrl)) {
-                    YYApplication.initDiskImageLoader().getDiskImageLoader().fetch(imgUrl, ImageListeners.createImageListener(photoView, AppResourceIds.Drawable2.user_icon_default, AppResourceIds.Drawable2.user_icon_default), photoView.getWidth(), photoView.getHeight(), true);
+                    YYApplication.getInstance().getDiskImageLoader().fetch(imgUrl, ImageListeners.createImageListener(photoView, AppResourceIds.Drawable2.user_icon_default, AppResourceIds.Drawable2.user_icon_default), photoView.getWidth(), photoView.getHeight(), true);
                 }
             }
         }
@@ -351,7 +351,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
     private void loadImage(final ImageView imageView, final String thumbnailUrl, final int defaultWidth, final int defaultHeight, boolean repeat,final boolean isCheck) {
         if(Logger.enabled)
             Logger.debug(" imageLoader.get = defaultWidth " + defaultWidth + ", defaultHeight " + defaultHeight + ", isCheck "+isCheck);
-        YYApplication.initDiskImageLoader().getDiskImageLoader().fetch(thumbnailUrl, new ImageLoader.ImageListener() {
+        YYApplication.getInstance().getDiskImageLoader().fetch(thumbnailUrl, new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (error != null) {
@@ -538,13 +538,13 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
                     // The app's cached config is updated to match, so the dialog shows the new
                     // text and state the next time it opens. A cfg object is created if none is
                     // cached yet.
-                    SayHelloCfg sayHelloCfg = YYApplication.initDiskImageLoader().getConfigInfo().getSayHelloCfg();
+                    SayHelloCfg sayHelloCfg = YYApplication.getInstance().getConfigInfo().getSayHelloCfg();
                     if (null == sayHelloCfg){
                         sayHelloCfg = new SayHelloCfg();
                     }
                     sayHelloCfg.setContent(content);
                     sayHelloCfg.setIsCloseRecommend(closeRecommend);
-                    YYApplication.initDiskImageLoader().getConfigInfo().setSayHelloCfg(sayHelloCfg);
+                    YYApplication.getInstance().getConfigInfo().setSayHelloCfg(sayHelloCfg);
                     setEditMode(true);
                 }
                 ToastUtil.show(response.getMsg());

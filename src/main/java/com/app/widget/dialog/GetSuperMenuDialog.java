@@ -65,7 +65,7 @@ public class GetSuperMenuDialog extends DialogFragment implements ResponseListen
 
         // Whether the login bonus is showing picks the login wording and icon over the
         // registration ones.
-        if (AppPreferences.getContext().isShowLoginBonus()) {
+        if (AppPreferences.getInstance().isShowLoginBonus()) {
             imgIcon.setImageResource(AppResourceIds.Drawable2.login_success_super_menu_icon);
             tvText.setText(AppResourceIds.StringResourceIds.str_male_login_success_text);
         } else {
@@ -81,7 +81,7 @@ public class GetSuperMenuDialog extends DialogFragment implements ResponseListen
                 GetSuperMenuDialog.this.dismiss();
 
                 boolean flag = true;
-                GetConfigInfoResponse configInfoResponse = YYApplication.initDiskImageLoader().getConfigInfo();
+                GetConfigInfoResponse configInfoResponse = YYApplication.getInstance().getConfigInfo();
 
                 if (null != configInfoResponse) {
                     TaskCfg taskCfg = configInfoResponse.getTaskCfg();
@@ -168,7 +168,7 @@ public class GetSuperMenuDialog extends DialogFragment implements ResponseListen
             GetSuperMenuResponse superMenuResponse = (GetSuperMenuResponse) object;
             // The type is forced to 1 before saving, whichever endpoint replied.
             superMenuResponse.setType(1);
-            AppPreferences.getContext().setSuperMenuResponse(superMenuResponse);
+            AppPreferences.getInstance().setSuperMenuResponse(superMenuResponse);
         }
     }
 

@@ -212,7 +212,7 @@ public class ManUploadPortrait extends DialogFragment implements View.OnClickLis
                         if (user != null) {
                             user.setImage(image);
                         }
-                        AppPreferences.getContext().setImageUrl(image.getThumbnailUrl());
+                        AppPreferences.getInstance().setImageUrl(image.getThumbnailUrl());
                         ToastUtil.show("上传头像成功");
                         activity.dismissLoadingDialog();
                         dismiss();

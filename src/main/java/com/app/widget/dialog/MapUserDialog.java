@@ -73,7 +73,7 @@ public class MapUserDialog implements View.OnClickListener{
 			it.putExtra("from", "MapUserDialog");
 			activity.startActivity(it);
 			dismiss();
-			UmsAgent.onUserEvent(YYApplication.initDiskImageLoader(), u.getId(), "YYman_NearbyView_photoclick");
+			UmsAgent.onUserEvent(YYApplication.getInstance(), u.getId(), "YYman_NearbyView_photoclick");
 		}
 		// Separate if, not else-if, from the head branch. The like and unlike branches are
 		// exclusive with each other.
@@ -90,7 +90,7 @@ public class MapUserDialog implements View.OnClickListener{
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			UmsAgent.onEventWithJson(YYApplication.initDiskImageLoader(),"man_LikeHerClick",jsonStr);	
+			UmsAgent.onEventWithJson(YYApplication.getInstance(),"man_LikeHerClick",jsonStr);	
 		}else if(AppResourceIds.Id.iv_like_map==v.getId()){
 			UmsAgent.onEvent(activity, "map_like");
 			Map<String, String> params = new HashMap<String, String>();
@@ -103,7 +103,7 @@ public class MapUserDialog implements View.OnClickListener{
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			UmsAgent.onEventWithJson(YYApplication.initDiskImageLoader(),"man_LikeHerClick",jsonStr);	
+			UmsAgent.onEventWithJson(YYApplication.getInstance(),"man_LikeHerClick",jsonStr);	
 			String userId=user.getUserBase().getId();
 			if(StringUtils.isEmpty(userId)){
 				ToastUtil.showToast("打招呼失败");
@@ -180,7 +180,7 @@ public class MapUserDialog implements View.OnClickListener{
 			// current request.
 			headImage.setTag(url);
 			// The image is requested at 210 by 240.
-			YYApplication.initDiskImageLoader().getMemoryImageLoader().loadImage(url, ImageListeners.createImageListener(headImage), 210, 240, false, 0.0F);
+			YYApplication.getInstance().getMemoryImageLoader().loadImage(url, ImageListeners.createImageListener(headImage), 210, 240, false, 0.0F);
 		}
 		// Showing on a finishing activity would fail with a window token error.
 		if(activity != null && !activity.isFinishing()) {

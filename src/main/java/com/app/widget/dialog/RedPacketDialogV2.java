@@ -158,7 +158,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
                 // An empty or null avatar URL skips the load and keeps the layout's default head
                 // image.
                 if (!TextUtils.isEmpty(avatarUrl)) {
-                    YYApplication.initDiskImageLoader().getMemoryImageLoader().get(avatarUrl, new ImageLoader.ImageListener() {
+                    YYApplication.getInstance().getMemoryImageLoader().get(avatarUrl, new ImageLoader.ImageListener() {
                         @Override
                         public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                             // The loader may answer first with an empty container before the image
@@ -308,7 +308,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
     public static class RedPacketHelper {
         public static void showReplyButton(MessageContentActivity activity) {
             // Does nothing when the config or its pay settings have not been loaded.
-            GetConfigInfoResponse configResponse = YYApplication.initDiskImageLoader().getConfigInfo();
+            GetConfigInfoResponse configResponse = YYApplication.getInstance().getConfigInfo();
             if (configResponse != null) {
                 PayUrlCfg payCfg = configResponse.getPayUrlCfg();
                 if (payCfg != null) {

@@ -44,7 +44,7 @@ public class RegisterQaGuidanceDialog extends DialogFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the application context instead of the activity, so the activity theme
         // does not apply to this layout.
-        Context context = YYApplication.initDiskImageLoader();
+        Context context = YYApplication.getInstance();
         View view = View.inflate(context, AppResourceIds.Layout.register_qa_guidance_layout, null);
         ImageView iv_head = (ImageView) view.findViewById(AppResourceIds.Id.head);
         TextView tv_message_next = (TextView) view.findViewById(AppResourceIds.Id.message_next);

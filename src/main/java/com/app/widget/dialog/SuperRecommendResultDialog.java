@@ -67,7 +67,7 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 		super.onViewCreated(rootView, savedInstanceState);
 		// The stored response is consumed once and cleared at the end of this block; if it is null
 		// the dialog shows its bare layout with no listeners on the buttons.
-		GetSuperMenuResponse response = AppPreferences.getContext()
+		GetSuperMenuResponse response = AppPreferences.getInstance()
 				.getSuperMenuResponse();
 		if (response != null) {
 			int type = response.getType();
@@ -226,7 +226,7 @@ public class SuperRecommendResultDialog extends DialogFragment implements
 			});
 
 			// Clear the stored response so the same result is not shown again.
-			AppPreferences.getContext().setSuperMenuResponse(
+			AppPreferences.getInstance().setSuperMenuResponse(
 					(GetSuperMenuResponse) null);
 		}
 	}

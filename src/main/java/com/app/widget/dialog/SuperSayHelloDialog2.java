@@ -265,7 +265,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 				// Forces type 2 so SuperRecommendResultDialog shows the say-hello variant with its
 				// total count.
 				response.setType(2);
-				AppPreferences.getContext().setSuperMenuResponse(response);
+				AppPreferences.getInstance().setSuperMenuResponse(response);
 				if (Logger.debugEnabled) {
 					Logger.info("领取超级页眉成功!!!!");
 				}

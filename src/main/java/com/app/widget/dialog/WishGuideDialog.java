@@ -91,7 +91,7 @@ public class WishGuideDialog extends DialogFragment {
 		
 		// wishTime stays null when the config or its OtherCfg is absent. Step 2 then leaves the
 		// time text as the layout sets it.
-		GetConfigInfoResponse response = YYApplication.initDiskImageLoader().getConfigInfo();
+		GetConfigInfoResponse response = YYApplication.getInstance().getConfigInfo();
 		if(null != response) {
 			OtherCfg otherCfg = response.getOtherCfg();
 			if(null != otherCfg) {
@@ -106,7 +106,7 @@ public class WishGuideDialog extends DialogFragment {
 			public void onClick(View view) {
 				// guideType starts at 1 and is never changed, so this branch always runs on close.
 				if(guideType==1){
-					user = YYApplication.initDiskImageLoader().getUser();
+					user = YYApplication.getInstance().getUser();
 					if(user!=null&&user.getGender()==1){
 						userId = user.getId();
 						if(!StringUtils.isEmpty(userId)){

@@ -118,7 +118,7 @@ public class WomanUploadPortrait extends DialogFragment implements View.OnClickL
 	    			@Override
 	    			public void onAddImageFinish(String filePath, final Bitmap bitmap) {
 	    				// Skips the upload when there is no path or no logged-in user.
-	    				if (!StringUtils.isEmpty(filePath) && YYApplication.initDiskImageLoader().getUser()!=null) {		
+	    				if (!StringUtils.isEmpty(filePath) && YYApplication.getInstance().getUser()!=null) {		
 	    					String fileName = FileUtils.getFileName(filePath); //获取文件名
 	    					try {
 	    						final FileInputStream fis = new FileInputStream(new File(filePath));
@@ -142,7 +142,7 @@ public class WomanUploadPortrait extends DialogFragment implements View.OnClickL
 					if(response.getImage() != null) {
 						Image newImage = response.getImage();
 						if(newImage != null) {
-							User user = YYApplication.initDiskImageLoader().getUser();
+							User user = YYApplication.getInstance().getUser();
 							if(user != null) {
 								user.setImage(newImage);
 							}

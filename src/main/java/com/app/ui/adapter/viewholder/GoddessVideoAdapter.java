@@ -75,7 +75,7 @@ public class GoddessVideoAdapter extends BaseAdapter {
 
         // Measured size may be 0 before layout, so the loader gets no target size for freshly
         // inflated rows.
-        YYApplication.initDiskImageLoader().getDiskImageLoader()
+        YYApplication.getInstance().getDiskImageLoader()
                 .loadImage(headUrl, ImageListeners.createImageListener(idImageHead, defaultLeftBitmap, defaultLeftBitmap), idImageHead.getMeasuredWidth(), idImageHead.getMeasuredHeight(), true, 50f);
         idTextName.setText(user.getGoddessName());
 
