@@ -1369,7 +1369,7 @@ public class YYApplication extends BaseApplication{
 		// Startup order matters here: getFid and getVersion read manifest meta-data, so they work
 		// before initAutoSize, but the status bar and the WeChat setup below depend on isDebugMode
 		// and the package name only.
-		com.wbtech.ums.a_2.a(this,this.getChannelId(),this.getAppId(),this.getVersion(),this.getFid(),this.isDebugMode(),this.getReleaseChannel());
+		com.wbtech.ums.UmsAgent.init(this,this.getChannelId(),this.getAppId(),this.getVersion(),this.getFid(),this.isDebugMode(),this.getReleaseChannel());
 		StatusBarHelper.setLightStatusBar(isDebugMode());
 		//初始化微信
 		initTencentAppIds();

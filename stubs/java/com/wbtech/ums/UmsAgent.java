@@ -11,7 +11,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Stand-in for the Cobub Razor analytics SDK (com.wbtech.ums, not served by any registry): the agent. Every event is recorded as one JSON line (event id, page, time, user and the
@@ -19,8 +22,6 @@ import java.util.ArrayList;
  * &lt;external files dir&gt;/ums/events.log when external storage is mounted and writable; the
  * SDK's sender then finds no analytics server, so the lines stay there. The agent also keeps the
  * page in front (onResume/onPause), which the app reads as the "from" of the screens it opens.
- * The one-letter methods are the obfuscated names of the same agent, as parts of the app call
- * them; each says which one it is.
  */
 public class UmsAgent {
 
@@ -35,8 +36,8 @@ public class UmsAgent {
     private static String userRegTime = "";
     private static boolean userRegistered;
 
-    static void init(Context context, String channelId, String appId, String version, String fid,
-                     boolean debug, String releaseChannel) {
+    public static void init(Context context, String channelId, String appId, String version, String fid,
+                            boolean debug, String releaseChannel) {
         appKey = appId;
         channel = channelId + "/" + fid + "/" + releaseChannel;
         appVersion = version;
@@ -109,76 +110,36 @@ public class UmsAgent {
         userPay = isPay;
     }
 
-    static void setPay(int isPay) {
+    public static void setPay(int isPay) {
         userPay = isPay;
     }
 
     /** 退出登录：解除用户 */
-    static void unbindUserInfo() {
+    public static void unbindUserInfo() {
         bindUserInfo(null, false, "", 0, "", 0);
     }
 
     /** 上一次会话的时间 */
-    static String getSessionTime() {
+    public static String getSessionTime() {
         return sessionTime;
     }
 
-    static void setSessionTime(String time) {
+    public static void setSessionTime(String time) {
         sessionTime = time == null ? "" : time;
     }
 
     /** 启动时记录设备与应用信息 */
-    static void postClientData(Context context) {
+    public static void postClientData(Context context) {
         record(context, "client", Build.MODEL, Build.VERSION.RELEASE + "/" + appVersion, null);
     }
 
-    static void onError(Context context, Throwable error) {
+    public static void onError(Context context, Throwable error) {
         record(context, "error", error.getClass().getName(), String.valueOf(error.getMessage()), null);
     }
 
-    /** a(Context, String) = onEvent */
-    public static void a(Context context, String eventId) {
-        onEvent(context, eventId);
-    }
-
-    /** a(Context, Object) = onResume */
-    public static void a(Context context, Object page) {
-        onResume(context, page);
-    }
-
-    /** a(Context, String, String) = onEventWithLabel */
-    public static void a(Context context, String eventId, String label) {
-        onEventWithLabel(context, eventId, label);
-    }
-
-    /** a() = getPageId */
-    public static String a() {
-        return getPageId();
-    }
-
-    /** b(Context) = onPause */
-    public static void b(Context context) {
-        onPause(context);
-    }
-
-    /** b(Context, String) = onViewEvent */
-    public static void b(Context context, String eventId) {
-        onViewEvent(context, eventId);
-    }
-
-    /** c(Context) = 退出登录，解除用户 */
-    public static void c(Context context) {
-        unbindUserInfo();
-    }
-
-    /** c(Context, String, String) = onEventWithJson */
-    public static void c(Context context, String eventId, String json) {
-        onEventWithJson(context, eventId, json);
-    }
-
-    /** d(Context, String, String) = onUserEvent */
-    public static void d(Context context, String targetUserId, String eventId) {
-        onUserEvent(context, targetUserId, eventId);
+    /** 当前时间，格式 yyyy-MM-dd HH:mm:ss */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     private static void record(Context context, String type, String eventId, String label, String json) {
@@ -194,7 +155,7 @@ public class UmsAgent {
             line.put("type", type);
             line.put("event_identifier", eventId);
             line.put("activity", pageId);
-            line.put("time", com.wbtech.ums.a.a_2.a());
+            line.put("time", now());
             line.put("appkey", appKey);
             line.put("channel", channel);
             line.put("version", appVersion);

@@ -2601,7 +2601,7 @@ public class ApiClient {
 						int vip = user.getIsMonthly() == 1 || user
 								.getBeanCurrencyCount() >= 20 ? 1 : 0;
 
-						com.wbtech.ums.a_2.a(ctx, isReg, regTime,
+						com.wbtech.ums.UmsAgent.bindUserInfo(ctx, isReg, regTime,
 								user.getGender(), id, vip);
 						// The config is fetched only when isQaSwitch is 0. That covers
 						// LoginResponse results, which never set it, and ThirdLoginResponse

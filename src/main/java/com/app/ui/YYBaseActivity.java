@@ -676,7 +676,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 					if ("com.yy.SHOW_SAYHELLO_ERROR".equals(action)) {
 						switch (errorCode) {
 							case -1002:
-								UmsAgent.a(YYApplication.getInstance(), "TaskInterceptNumberV2");
+								UmsAgent.onEvent(YYApplication.getInstance(), "TaskInterceptNumberV2");
 								CustomDialog.obtain(25).showIfNotAdded(getSupportFragmentManager());
 								break;
 							case -1001: {
@@ -939,7 +939,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 	 */
 	public void restartLogin() {
 		YYApplication.getInstance().setVerified(false);
-		UmsAgent.c(mContext);
+		UmsAgent.unbindUserInfo();
 		AppPreferences prefs = AppPreferences.getInstance();
 		prefs.setOpenNewMessagePush(false);
 

@@ -73,7 +73,7 @@ public class MsgBoxPopup {
 
             @Override
             public void onClick(View v) {
-                UmsAgent.a(context,"reportBtnClick");
+                UmsAgent.onEvent(context,"reportBtnClick");
                 // msgBox was null-checked in show, so only its user base needs a check here.
                 if (context instanceof MessageContentActivity && msgBox.getUserBase() != null) {
                     ReportDialog reportDialog = ReportDialog.newInstance();

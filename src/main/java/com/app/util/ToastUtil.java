@@ -1182,7 +1182,7 @@ public class ToastUtil {
     public static void syncUserData(Context context) {
         User user = currentUser();
         if (user != null) {
-            com.wbtech.ums.a_2.a(context, true, "", user.getGender(), user.getId(), isPay3() ? 1 : 0);
+            com.wbtech.ums.UmsAgent.bindUserInfo(context, true, "", user.getGender(), user.getId(), isPay3() ? 1 : 0);
         }
     }
 

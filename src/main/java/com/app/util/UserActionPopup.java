@@ -120,7 +120,7 @@ public class UserActionPopup {
 
             @Override
             public void onClick(View v) {
-                UmsAgent.a(context,"reportBtnClick");
+                UmsAgent.onEvent(context,"reportBtnClick");
                 //举报
                 ReportDialog reportDialog = ReportDialog.newInstance();
                 // Both screens need a non-null userBase, since the next line dereferences it.

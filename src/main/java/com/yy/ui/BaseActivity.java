@@ -165,7 +165,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onResume() {
         if (isTrace()) {
-            UmsAgent.a(getApplication(), this);
+            UmsAgent.onResume(getApplication(), this);
         }
         super.onResume();
     }
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public void onPause() {
         if (isTrace()) {
-            UmsAgent.b(getApplication());
+            UmsAgent.onPause(getApplication());
         }
         super.onPause();
     }

@@ -56,7 +56,7 @@ public class CompletedPersonalityInfoActivity extends YYBaseActivity implements 
         super.onCreate(savedInstanceState);
         EventBusHelper.getInstance().register(this);
         setContentView(R.layout.personality_info_layout);
-        UmsAgent.b(mContext, "enterCompletedPersonalityInfoActivity");
+        UmsAgent.onViewEvent(mContext, "enterCompletedPersonalityInfoActivity");
         this.initViews();
         this.requestPersonalityInfo();
     }

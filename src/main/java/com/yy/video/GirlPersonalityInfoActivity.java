@@ -83,7 +83,7 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
         // Registered so AccomplishTaskEvent posted by the voice or video screens counts as a
         // completed answer here.
         EventBusHelper.getInstance().register(this);
-        UmsAgent.b(mContext, "enterGirlPersonalityInfoActivity");
+        UmsAgent.onViewEvent(mContext, "enterGirlPersonalityInfoActivity");
 
         initInputInfoBar();
         findViews();
@@ -127,7 +127,7 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
         mInputInfoBarFragment.setRightButton("跳过", new ActionBarFragment.RightClickListener() {
             @Override
             public void onClick(View v) {
-                UmsAgent.a(mContext, "clickSkipGirlPersonalityInfoActivity");
+                UmsAgent.onEvent(mContext, "clickSkipGirlPersonalityInfoActivity");
                 Intent intent = new Intent(mContext, HomeActivity.class);
                 startActivity(intent);
                 finish();
@@ -153,7 +153,7 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_change_question) {
-            UmsAgent.a(mContext, "clickChangeQuestion");
+            UmsAgent.onEvent(mContext, "clickChangeQuestion");
             // Random pick may land on the question already shown, so a tap can leave the text
             // unchanged.
             mIndex = new Random().nextInt(questionNum);
@@ -161,9 +161,9 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
 
         } else if (id == R.id.ll_upload_image) {
             if (entryType == 1) {
-                UmsAgent.a(mContext, "clickRegisterUploadImage");
+                UmsAgent.onEvent(mContext, "clickRegisterUploadImage");
             } else if (entryType == 2) {
-                UmsAgent.a(mContext, "clickLoginUploadImage");
+                UmsAgent.onEvent(mContext, "clickLoginUploadImage");
             }
             showInsertCropHeadImageDialog(new InsertPictureDialog.OnAddImageListener() {
                 @Override
@@ -189,9 +189,9 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
             });
         } else if (id == R.id.ll_upload_voice) {
             if (entryType == 1) {
-                UmsAgent.a(mContext, "clickRegisterUploadVoice");
+                UmsAgent.onEvent(mContext, "clickRegisterUploadVoice");
             } else if (entryType == 2) {
-                UmsAgent.a(mContext, "clickLoginUploadVoice");
+                UmsAgent.onEvent(mContext, "clickLoginUploadVoice");
             }
             final long msgId = mListMsg.get(mIndex).getId();
             Intent intent = new Intent(mContext, UpLoadVoiceActivity.class);
@@ -203,9 +203,9 @@ public class GirlPersonalityInfoActivity extends YYBaseActivity implements View.
 
         } else if (id == R.id.ll_upload_video) {
             if (entryType == 1) {
-                UmsAgent.a(mContext, "clickRegisterUploadVideo");
+                UmsAgent.onEvent(mContext, "clickRegisterUploadVideo");
             } else if (entryType == 2) {
-                UmsAgent.a(mContext, "clickLoginUploadVideo");
+                UmsAgent.onEvent(mContext, "clickLoginUploadVideo");
             }
             final long msgId = mListMsg.get(mIndex).getId();
             Intent intent = new Intent();

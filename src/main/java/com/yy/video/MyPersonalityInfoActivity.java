@@ -55,7 +55,7 @@ public class MyPersonalityInfoActivity extends YYBaseActivity implements View.On
 
         EventBusHelper.getInstance().register(this);
 
-        UmsAgent.b(mContext, "enterMyPersonalityInfoActivity");
+        UmsAgent.onViewEvent(mContext, "enterMyPersonalityInfoActivity");
         requestMyInfo();// 请求个性资料接口
         setupActionBar();// 初始化标题栏
         bindViews();
@@ -190,7 +190,7 @@ public class MyPersonalityInfoActivity extends YYBaseActivity implements View.On
 
     @Override
     public void onAnswerClick(View v, final int position) {
-        UmsAgent.a(mContext, "clickImmediateAnswerButton");
+        UmsAgent.onEvent(mContext, "clickImmediateAnswerButton");
         this.currentListItem = v;
         this.position = position;
         SetPositionDialog dialog = SetPositionDialog.newInstanceAtPosition(questions, position,

@@ -130,7 +130,7 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 						
 						@Override
 						public void onClick(View v) {  
-							com.wbtech.ums.a_2.a(activity, "clickEditButton");
+							com.wbtech.ums.UmsAgent.onEvent(activity, "clickEditButton");
 							CheckInMsg checkInMsg = (CheckInMsg) v.getTag();
 							if (null != checkInMsg) {
 								showSelectDialog(checkInMsg);
@@ -246,7 +246,7 @@ public class PersonalityAdapter extends BaseRecyclerAdapter{
 					
 					@Override
 					public void onClick(View v) {  
-						com.wbtech.ums.a_2.a(activity, "clickEditButton");
+						com.wbtech.ums.UmsAgent.onEvent(activity, "clickEditButton");
 						CheckInMsg checkInMsg = (CheckInMsg) v.getTag();
 						if ( null != checkInMsg ) {
 							showSelectDialog(checkInMsg);

@@ -194,7 +194,7 @@ public class AttentionMeActivity extends YYBaseActivity implements
                         Intent storyInfo = new Intent(AttentionMeActivity.this, MemberSpaceActivity.class);
                         storyInfo.putExtra("userBase", item.getUserBase());
                         storyInfo.putExtra("position", position);
-                        storyInfo.putExtra("from", UmsAgent.a());
+                        storyInfo.putExtra("from", UmsAgent.getPageId());
                         AttentionMeActivity.this.startActivityForResult(
                                 storyInfo, REQUEST_ATTENTION_ME_CODE);
                     }

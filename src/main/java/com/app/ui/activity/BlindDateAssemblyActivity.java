@@ -1051,7 +1051,7 @@ public class BlindDateAssemblyActivity extends YYBaseActivity implements Respons
                         UserBase user = (UserBase) v.getTag(AppResourceIds.Id.member_obj);
                         Intent intent = new Intent(mContext, MemberSpaceActivity.class);
                         onClickMember = user;
-                        intent.putExtra("from", UmsAgent.a());
+                        intent.putExtra("from", UmsAgent.getPageId());
                         intent.putExtra("userBase", user);
 
                         startActivity(intent);

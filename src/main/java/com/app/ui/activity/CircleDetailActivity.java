@@ -943,7 +943,7 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
                         final UserBase userBase = (UserBase) v.getTag(R.id.member_obj);
                         Intent intent = new Intent(mContext, MemberSpaceActivity.class);
                         onClickMember = userBase; // 传递给打招呼记录
-                        intent.putExtra("from", UmsAgent.a());
+                        intent.putExtra("from", UmsAgent.getPageId());
                         intent.putExtra("userBase", userBase);
 
                         startActivity(intent);

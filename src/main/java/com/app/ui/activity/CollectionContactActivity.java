@@ -81,7 +81,7 @@ public class CollectionContactActivity extends YYBaseActivity implements Respons
 						}
 
 						Intent intent = new Intent(YYApplication.getInstance(), MessageContentActivity.class);
-						intent.putExtra("from", UmsAgent.a());
+						intent.putExtra("from", UmsAgent.getPageId());
 						intent.putExtra("userBase", user);
 						intent.putExtra("msgBox", msgBox);
 						intent.putExtra("isShowMsgGuide", msgBox.getIsShowMsgGuide());

@@ -101,9 +101,9 @@ public class CompleteInfoActivity extends YYBaseActivity {
             if ("TranscribeVoiceActivity".equals(fromTag)) {
                 // Analytics events depend on the entry screen; any other "from" value logs
                 // nothing.
-                UmsAgent.a(mContext, "ClickVoicePerfect");
+                UmsAgent.onEvent(mContext, "ClickVoicePerfect");
             } else if ("TaskInfo".equals(fromTag)) {
-                UmsAgent.a(mContext, "TaskAccomplishNumber");
+                UmsAgent.onEvent(mContext, "TaskAccomplishNumber");
             }
         }
         initBar();
@@ -142,7 +142,7 @@ public class CompleteInfoActivity extends YYBaseActivity {
             bar.setLeftButton(AppResourceIds.Drawable2.btn_back_selector, new ActionBarFragment.LeftClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UmsAgent.a(mContext, "btnBack");
+                    UmsAgent.onEvent(mContext, "btnBack");
                     int count = getCount();
                     if (isCheckGiftGuide() && user != null && user.getInfoLevel() < 100) {
                         CustomDialog.obtain(11).showIfNotAdded(getSupportFragmentManager());

@@ -46,7 +46,7 @@ public class CustomCallActivity extends YYBaseActivity implements ResponseListen
 
 			@Override
 			public void onClick(View view) {
-				UmsAgent.a(mContext,"btnBack");
+				UmsAgent.onEvent(mContext,"btnBack");
 				finish();
 			}
 		});
@@ -57,7 +57,7 @@ public class CustomCallActivity extends YYBaseActivity implements ResponseListen
 
 			@Override
 			public void onClick(View v) {
-				UmsAgent.a(mContext, "sureSaveClick");
+				UmsAgent.onEvent(mContext, "sureSaveClick");
 				String text = customCallEdittext.getText().toString();
 				if ("".equals(text)) {
 

@@ -49,7 +49,7 @@ public class DisdisturbHelperActivity extends YYBaseActivity {
 		
 
 		setContainer(DisdisturbHelperFragment.class);
-		UmsAgent.a(mContext, "msgShowHelp");
+		UmsAgent.onEvent(mContext, "msgShowHelp");
 		
 
 	}
@@ -58,7 +58,7 @@ public class DisdisturbHelperActivity extends YYBaseActivity {
 	public void onBackPressed() {
 		// Skipping and Back both end here. For users with gender 1, the time of the skip is saved
 		// to the minute.
-		UmsAgent.a(YYApplication.getInstance(),"msgHelpSkip");
+		UmsAgent.onEvent(YYApplication.getInstance(),"msgHelpSkip");
 		User user = YYApplication.getInstance().getUser();
 		if(user != null && user.getGender() == 1){
 			//保存时间

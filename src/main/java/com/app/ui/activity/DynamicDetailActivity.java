@@ -138,11 +138,11 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
     			{
     				Intent i = new Intent(YYApplication.getInstance(), MemberSpaceActivity.class);
     				i.putExtra("userBase", tweet.getUserBase());
-    				i.putExtra("from",UmsAgent.a());
+    				i.putExtra("from",UmsAgent.getPageId());
     				startActivity(i);
     				UserBase userBase = tweet.getUserBase();
     				if(userBase!=null){
-    					UmsAgent.d(YYApplication.getInstance(), userBase.getId(),"YYman_NearbyView_photoclick_in");
+    					UmsAgent.onUserEvent(YYApplication.getInstance(), userBase.getId(),"YYman_NearbyView_photoclick_in");
     				}
     			}
     		});
@@ -310,7 +310,7 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
     {
         if (tweet != null)
         {
-            UmsAgent.a(mContext, "btnSenLike", "2");
+            UmsAgent.onEventWithLabel(mContext, "btnSenLike", "2");
             boolean isRed = getResources().getBoolean(AppResourceIds.Ids.yyw_red_version);
             boolean isQq = getResources().getBoolean(AppResourceIds.Ids.yyw_qq_version);
             // The VIP and verification checks apply only when neither the red nor the QQ resource

@@ -474,7 +474,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
             intent1.putExtra("from", "showMsgTab");
             startActivity(intent1);
             if (intent.hasExtra("msgId")) {
-                com.wbtech.ums.a_2.a(mContext, "jpushClick", intent.getStringExtra("msgId"));
+                com.wbtech.ums.UmsAgent.onEventWithLabel(mContext, "jpushClick", intent.getStringExtra("msgId"));
             }
             return true;
         } else if ("pushNotice".equals(from)) {
@@ -616,7 +616,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 			}
 			// wishHarbourFlag defaults to 1, so the wish tab is added when no config is present.
 			if (wishHarbourFlag==1){
-				com.wbtech.ums.a_2.b(this, "YYwoman_WishView");
+				com.wbtech.ums.UmsAgent.onViewEvent(this, "YYwoman_WishView");
 				tabs.add(new TabItem(HOME_TAB_WISH,R.drawable.tab_6_selector, "心愿港",
 						R.color.tab_text_color_selector, new WishHarbourFragment(),
 						tabIndex == 6));
@@ -689,9 +689,9 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 					// Reports 0 for users who are not monthly and hold fewer than 20 beans, and 1
 					// for everyone else.
 					if (user.getIsMonthly() != 1 && user.getBeanCurrencyCount() < 20) {
-						com.wbtech.ums.a_2.a(mContext, 0);
+						com.wbtech.ums.UmsAgent.setPay(0);
 					} else {
-						com.wbtech.ums.a_2.a(mContext, 1);
+						com.wbtech.ums.UmsAgent.setPay(1);
 					}
 				}
 
@@ -700,7 +700,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 
 				switch (tabId) {
 					case HOME_TAB_YUANFEN:
-						com.wbtech.ums.a_2.a(mContext, "yuanFenTab");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "yuanFenTab");
 						// The counter is stored per user id. The automatic search event fires only
 						// on the visit where the stored count is already 1, which is the second
 						// visit, and after a delay of 1 s.
@@ -721,33 +721,33 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 						}
 						break;
 					case HOME_TAB_SEARCH:
-						com.wbtech.ums.a_2.a(mContext, "searchTab");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "searchTab");
 						AlarmReceiver.startNearbyAlarmFast();
 						if (speedDatingIconView!=null&&speedDatingIconView.isAvailable()){
 							speedDatingIconView.setVisibility(View.VISIBLE);
 						}
 						break;
 					case HOME_TAB_MESSAGE:
-						com.wbtech.ums.a_2.a(mContext, "msgBoxTab");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "msgBoxTab");
 						if (speedDatingIconView!=null&&speedDatingIconView.isAvailable()){
 							speedDatingIconView.setVisibility(View.GONE);
 						}
 						break;
 					case HOME_TAB_MY_SPACE:
-						com.wbtech.ums.a_2.a(mContext, "mySpaceTab");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "mySpaceTab");
 						if (speedDatingIconView!=null&&speedDatingIconView.isAvailable()){
 							speedDatingIconView.setVisibility(View.VISIBLE);
 						}
 						break;
 					case HOME_TAB_NEAR_BY:
-						com.wbtech.ums.a_2.a(mContext, "nearbyTab");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "nearbyTab");
 						AlarmReceiver.startNearbyAlarmFast();
 						if (speedDatingIconView != null && speedDatingIconView.isAvailable()) {
 							speedDatingIconView.setVisibility(View.VISIBLE);
 						}
 						break;
 					case HOME_TAB_WISH:
-						com.wbtech.ums.a_2.a(mContext, "YYwoman_WishView");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "YYwoman_WishView");
 						if (wishHarbourFlag == 1 && user != null && user.getGender() == 1) {
 							uid = user.getId();
 							if (!StringUtils.isEmpty(uid)) {
@@ -975,7 +975,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 				}
 			}
 			else if ("onlineMessage".equals(from)) {
-				com.wbtech.ums.a_2.b(getApplicationContext(), "onlineMessage");
+				com.wbtech.ums.UmsAgent.onViewEvent(getApplicationContext(), "onlineMessage");
 				Intent intent1 = new Intent(mContext, MessageContentActivity.class);
 				intent1.putExtra("userBase",
 						intent.getSerializableExtra("userBase"));
@@ -1583,8 +1583,8 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 
 				startLocation();
 
-                if (!StringUtils.isEmpty(com.wbtech.ums.a_2.g())) {
-                    com.yy.AppPreferences.getInstance().setUmsPreTime(com.wbtech.ums.a_2.g());
+                if (!StringUtils.isEmpty(com.wbtech.ums.UmsAgent.getSessionTime())) {
+                    com.yy.AppPreferences.getInstance().setUmsPreTime(com.wbtech.ums.UmsAgent.getSessionTime());
                 }
             } else {
                 // 断网后停止定时任务
@@ -1594,9 +1594,9 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
                 AlarmReceiver.stopVisitorAlarm();
                 AlarmReceiver.stopCheckOnlineAlarm();
 
-                com.yy.AppPreferences.getInstance().setUmsPreTime(com.wbtech.ums.a_2.g());
-                com.wbtech.ums.a_2.g(com.wbtech.ums.a.a_2.a());
-                com.wbtech.ums.a_2.b(mContext);
+                com.yy.AppPreferences.getInstance().setUmsPreTime(com.wbtech.ums.UmsAgent.getSessionTime());
+                com.wbtech.ums.UmsAgent.setSessionTime(DateUtils.format("yyyy-MM-dd HH:mm:ss"));
+                com.wbtech.ums.UmsAgent.onPause(mContext);
             }
         }
     }
@@ -1627,7 +1627,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 							} else if (exitType == 1) {
 								ToastUtil.handleExitTip();
 							} else {
-								com.wbtech.ums.a_2.a(mContext, "YYman_exit");
+								com.wbtech.ums.UmsAgent.onEvent(mContext, "YYman_exit");
 								setExit(true);
 								// Each confirmed exit increments and saves the exit counter before
 								// the restart.
@@ -1750,11 +1750,11 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
     public void setAttentionRequest(UserA user) {
         if (user != null) {
             if (user.getIsFollow() == 1) {
-                com.wbtech.ums.a_2.a(mContext, "unAttentionOppositeSideClick");
+                com.wbtech.ums.UmsAgent.onEvent(mContext, "unAttentionOppositeSideClick");
                 CanFollowRequest request = new CanFollowRequest(user.getId());
                 ApiClient.getInstance().canFollow(request, CanFollowResponse.class, this);
             } else {
-                com.wbtech.ums.a_2.a(mContext, "attentionOppositeSideClick");
+                com.wbtech.ums.UmsAgent.onEvent(mContext, "attentionOppositeSideClick");
                 FollowRequest request = new FollowRequest(user.getId());
                 ApiClient.getInstance().follow(request, FollowResponse.class, this);
             }
@@ -1764,7 +1764,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
     public void getDragBlackList(final UserA user) {
 		if (user != null && user.getIsBlackList() == 1) {
 			// 解除拉黑
-			com.wbtech.ums.a_2.a(mContext, "unDragBlackBtnClick");
+			com.wbtech.ums.UmsAgent.onEvent(mContext, "unDragBlackBtnClick");
 			CommonDiaLog exitAppDialog = CommonDiaLog.newInstance(2,
 					new String[]{getString(R.string.str_pull_black_cancel_dialog_title),
 							getString(R.string.str_pull_black_cancel_dialog_message),
@@ -1786,7 +1786,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 
 			exitAppDialog.show(getSupportFragmentManager(), "dialog");
 		} else {
-			com.wbtech.ums.a_2.a(mContext, "dragBlackBtnClick");
+			com.wbtech.ums.UmsAgent.onEvent(mContext, "dragBlackBtnClick");
 			CommonDiaLog exitAppDialog = CommonDiaLog.newInstance(2,
 					new String[]{getString(R.string.str_pull_black_dialog_title),
 							getString(R.string.str_pull_black_dialog_message),
@@ -1959,7 +1959,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 			if (payUrlCfg!=null){
 				String buyVipPayUrl = payUrlCfg.getBuyVipPayUrl();
 				if (!StringUtils.isEmpty(buyVipPayUrl)){
-					com.wbtech.ums.a_2.a(YYApplication.getInstance(),"YYman_PayView");
+					com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(),"YYman_PayView");
 					showWebViewActivity(buyVipPayUrl, getResources().getString(R.string.str_member_center_lic));
 				}
 			}

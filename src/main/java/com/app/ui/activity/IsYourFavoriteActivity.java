@@ -117,7 +117,7 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 
 					@Override
 					public void onClick(View view) {
-						com.wbtech.ums.a_2.a(mContext, "btnBack");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "btnBack");
 						IsYourFavoriteActivity.this.finish();
 
 					}
@@ -145,7 +145,7 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 			public void onItemClick(AdapterView<?> parent,
 					View view, int position, long id) {
 
-				com.wbtech.ums.a_2.a(mContext, "listItemClick");
+				com.wbtech.ums.UmsAgent.onEvent(mContext, "listItemClick");
 				if (parent.getAdapter() != null
 						&& parent.getAdapter().getItem(position) != null) {
 					Search search = (Search) parent.getAdapter()
@@ -155,7 +155,7 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 								MemberSpaceActivity.class);
 						intent.putExtra("userBase", search.getUserBase());
 						intent.putExtra("position", position);
-						intent.putExtra("from", com.wbtech.ums.a_2.a());
+						intent.putExtra("from", com.wbtech.ums.UmsAgent.getPageId());
 						startActivity(intent);
 					}
 				}
@@ -257,7 +257,7 @@ public class IsYourFavoriteActivity extends YYBaseActivity {
 
 					@Override
 					public void onSuccess(int position, UserBase result) {
-						com.wbtech.ums.a_2.a(mContext, "sayHello");
+						com.wbtech.ums.UmsAgent.onEvent(mContext, "sayHello");
 						// The list may have been replaced or shrunk since the greeting was sent,
 						// so the index is bounds-checked.
 						if (isYourArr.size() > position && result != null) {

@@ -370,7 +370,7 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 
 			@Override
 			public void onClick(View view) {
-				UmsAgent.a(mContext,
+				UmsAgent.onEvent(mContext,
 						"getPasswordBtnClick");
 				Intent intent = new Intent(mContext, FindPasswordActivity.class);
 				startActivity(intent);
@@ -433,13 +433,13 @@ public class LoginActivity extends YYBaseActivity implements View.OnClickListene
 	public void onClick(View view) {
 		if (AppResourceIds.Id.edittext_down_arrow == view.getId()) {
 			// 查看更多帐号
-			UmsAgent.a(mContext,
+			UmsAgent.onEvent(mContext,
 					"openOrCloseMoreAccountBtnClick");
 
 			openOrCloseMoreAccount();
 
 		} else if (AppResourceIds.Id.btn_login == view.getId()) {
-			UmsAgent.a(mContext, "loginBtnClick");
+			UmsAgent.onEvent(mContext, "loginBtnClick");
 			// 登陆按钮
 			verifyInfoAndLogin();
 		}

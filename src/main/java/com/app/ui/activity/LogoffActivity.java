@@ -48,7 +48,7 @@ public class LogoffActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onClick(View view) {
-                        com.wbtech.ums.a_2.a(mContext, "btnBack");
+                        com.wbtech.ums.UmsAgent.onEvent(mContext, "btnBack");
                         onBackPressed();
 
                     }

@@ -115,7 +115,7 @@ public class MaleAsk4InfoActivity extends YYBaseActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 
-				com.wbtech.ums.a_2.a(mContext, "listItemClick_"+(mPage+1));
+				com.wbtech.ums.UmsAgent.onEvent(mContext, "listItemClick_"+(mPage+1));
 				// 给推荐接口回传点赞信息
 				CheckInMsg item = (CheckInMsg) parent.getAdapter().getItem(position);
 				if (item != null) {

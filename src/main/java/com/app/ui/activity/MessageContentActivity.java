@@ -235,7 +235,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 				new ActionBarFragment.LeftClickListener() {
 					@Override
 					public void onClick(View view) {
-						UmsAgent.a(mContext, "btnBack");
+						UmsAgent.onEvent(mContext, "btnBack");
 						if (mWebViewFragment != null) {
 							mWebViewFragment.onBackPressed();
 						} else {
@@ -404,7 +404,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 							ReplyCfg cfg = ToastUtil.getReplyCfg();
 							if (cfg != null && user.getGender() == 1 && TextUtils.isEmpty(cfg.getVoiceUrl()) 
 									&& cfg.getSendMessageVoice() == 1) {
-								UmsAgent.a(mContext, "writtenLetterGo");
+								UmsAgent.onEvent(mContext, "writtenLetterGo");
 							}
 						}
 			    	} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -563,7 +563,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 				smsIconView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						UmsAgent.b(mContext, "msgBuySMSGuide");
+						UmsAgent.onViewEvent(mContext, "msgBuySMSGuide");
 						CustomDialog.obtainWithUser(37, 2, mUserBase, 2)
 							.showIfNotAdded(getSupportFragmentManager());
 					}
@@ -627,7 +627,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 						// Reloads the config first, because SendSMSSwitchEvent may have changed
 						// the open state since this listener was set.
 						getConfiginfo();
-						UmsAgent.b(mContext, "msgBuySMSBalance");
+						UmsAgent.onViewEvent(mContext, "msgBuySMSBalance");
 						CustomDialog.obtainWithUser(38, getSmsBalance(), mUserBase, isOpenSMS).showIfNotAdded(getSupportFragmentManager());
 					}
 				});
@@ -651,11 +651,11 @@ public class MessageContentActivity extends MediaPlayerActivity
 			
 			if (event.isOpen()) {
 				ToastUtil.showToast("短信传情已开启");
-				UmsAgent.b(mContext, "msgOpenSMS");
+				UmsAgent.onViewEvent(mContext, "msgOpenSMS");
 				smsIconView.setImageResource(R.drawable.sms_buy_open);
 			} else {
 				ToastUtil.showToast("短信传情已关闭");
-				UmsAgent.b(mContext, "msgCloseSMS");
+				UmsAgent.onViewEvent(mContext, "msgCloseSMS");
 				smsIconView.setImageResource(R.drawable.sms_buy_close);
 			}
 		}
@@ -726,7 +726,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 		// isShowVoice true means the next tap switches to voice; the flag is flipped after each
 		// tap.
 		if(view.getId() == R.id.voice_img) {
-			UmsAgent.a(mContext, "chatVoiceIconClick");
+			UmsAgent.onEvent(mContext, "chatVoiceIconClick");
 			if (isShowVoice) {
 				voiceIView.setImageResource(R.drawable.soft_icon_bg_selector);
 				voiceHintBtn.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			}
 			isShowVoice = !isShowVoice;
 		} else if (view.getId() == R.id.edit_text) {
-			UmsAgent.a(mContext, "chatEditIconClick");
+			UmsAgent.onEvent(mContext, "chatEditIconClick");
 			voiceIView.setImageResource(R.drawable.voice_bg_selector);
 			voiceHintBtn.setVisibility(View.GONE);
 			editText.setVisibility(View.VISIBLE);
@@ -752,7 +752,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			isShowVoice = true;
 			ToastUtil.showSoftInput(editText);
 		} else if (view.getId() == R.id.face_img) {
-			UmsAgent.a(mContext, "chatFaceIconClick");
+			UmsAgent.onEvent(mContext, "chatFaceIconClick");
 			AppPreferences.getInstance().saveBoolean(
 					"ExpressionHint", true);
 			if (mExpressionHint != null) {
@@ -776,7 +776,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			}
 			isShowVoice = true;
 		} else if (view.getId() == R.id.reply_img) {
-			UmsAgent.a(mContext, "chatQuickReplyIconClick");
+			UmsAgent.onEvent(mContext, "chatQuickReplyIconClick");
 			if(quickReplyArray == null){
 				quickReplyArray = getResources().getStringArray(R.array.quick_reply_array);
 			}
@@ -790,7 +790,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			}).show(getSupportFragmentManager());
 			hideSystemSoftInputKeyboard(editText);
 		} else if (view.getId() == R.id.send_btn) {
-			UmsAgent.a(mContext, "chatSendIconClick");
+			UmsAgent.onEvent(mContext, "chatSendIconClick");
 			voiceIView.setImageResource(R.drawable.voice_bg_selector);
 			voiceHintBtn.setVisibility(View.GONE);
 			if(editText != null){
@@ -825,16 +825,16 @@ public class MessageContentActivity extends MediaPlayerActivity
 				SetPositionDialog.newInstanceWithMsg(mUid, checkInMsg, false, false, "选择回答方式", Gravity.BOTTOM)
 					.show(getSupportFragmentManager(), null);
 			} else {
-				UmsAgent.a(YYApplication.getApp(), "chatReplayAndContactWayClick");
+				UmsAgent.onEvent(YYApplication.getApp(), "chatReplayAndContactWayClick");
 				Map<String, String> eventMap = new HashMap<String, String>();
 				String eventParam = "";
 				eventMap.put("oppositeUid", mUserBase.getId());
 				try {
-					eventParam = com.wbtech.ums.a.b_2.a(eventMap);
+					eventParam = com.wbtech.ums.util.JsonUtil.toJson(eventMap);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
-				UmsAgent.c(YYApplication.getApp(), "YYman_PayView", eventParam);
+				UmsAgent.onEventWithJson(YYApplication.getApp(), "YYman_PayView", eventParam);
 				if(mContext.getResources().getBoolean(R.bool.sp_switch)){
 					PayManager.getInstance().requestPayType(AppPreferences.getInstance().getUserId(), 
 							operator, this);
@@ -951,7 +951,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		UmsAgent.a(mContext, "YYman_LeaveChat");
+		UmsAgent.onEvent(mContext, "YYman_LeaveChat");
 		hideSystemSoftInputKeyboard(editText);
 		
 		try{
@@ -970,7 +970,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 	}
 	
 	public void showReplyBtn(String text, String payUrl) {
-		UmsAgent.a(YYApplication.getApp(), "button_show", "reply");
+		UmsAgent.onEventWithLabel(YYApplication.getApp(), "button_show", "reply");
 		showReplyBtn(text, payUrl, null);
 	}
 	
@@ -1026,7 +1026,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 	}
 
 	public void showBottleSendHint(String message) {
-		UmsAgent.a(YYApplication.getApp(), "button_show", "wait");
+		UmsAgent.onEventWithLabel(YYApplication.getApp(), "button_show", "wait");
 		if (replyBtn != null) {
 			replyBtn.setVisibility(View.GONE);
 		}
@@ -1419,7 +1419,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 					ReplyCfg cfg = ToastUtil.getReplyCfg();
 					if (cfg != null && user.getGender() == 1 && 
 							TextUtils.isEmpty(cfg.getVoiceUrl()) && cfg.getSendMessageVoice() == 1) {
-						UmsAgent.a(mContext, "writtenLetterSuccess");
+						UmsAgent.onEvent(mContext, "writtenLetterSuccess");
 					}
 				}
 			}
@@ -1574,12 +1574,12 @@ public class MessageContentActivity extends MediaPlayerActivity
 	public void setAttentionRequest() {
 		if (msgBox != null && mUserBase != null) {
 			if(msgBox.getIsFollow() == 1){//已经关注，取消关注
-				UmsAgent.a(mContext, "unAttentionOppositeSideClick");
+				UmsAgent.onEvent(mContext, "unAttentionOppositeSideClick");
 				CanFollowRequest request = new CanFollowRequest(mUserBase.getId());
 				ApiClient.getInstance()
 					.canFollow(request, CanFollowResponse.class, this);
 			} else {//未关注，加关注
-				UmsAgent.a(mContext, "attentionOppositeSideClick");
+				UmsAgent.onEvent(mContext, "attentionOppositeSideClick");
 				FollowRequest request = new FollowRequest(mUserBase.getId());
 				ApiClient.getInstance().follow(request, FollowResponse.class, this);
 			}
@@ -1588,7 +1588,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 
 	public void getDragBlackList() {
 		if (mUserBase != null && msgBox != null && msgBox.getIsBlackList() == 1) {
-			UmsAgent.a(mContext, "unDragBlackBtnClick");
+			UmsAgent.onEvent(mContext, "unDragBlackBtnClick");
 			CommonDiaLog.newInstance(
 					2,
 					new String[] {
@@ -1609,7 +1609,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 								}
 			}).show(getSupportFragmentManager(), "dialog");
 		} else {
-			UmsAgent.a(mContext, "dragBlackBtnClick");
+			UmsAgent.onEvent(mContext, "dragBlackBtnClick");
 			CommonDiaLog.newInstance(
 					2,
 					new String[] {

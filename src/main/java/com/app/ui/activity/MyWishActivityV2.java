@@ -114,7 +114,7 @@ public class MyWishActivityV2 extends YYBaseActivity implements ResponseListener
 			@Override
 			public void onClick(View v) {
 				// Logs the click as an analytics event before opening the release screen.
-				UmsAgent.b(MyWishActivityV2.this, "YYwoman_FirstWishClick");
+				UmsAgent.onViewEvent(MyWishActivityV2.this, "YYwoman_FirstWishClick");
 				Intent intent = new Intent(MyWishActivityV2.this, ReleaseWishActivity.class);
 				startActivity(intent);
 				finish();

@@ -103,9 +103,9 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
         actionBarFragment.setLeftButton(R.drawable.btn_back_selector, new ActionBarFragment.LeftClickListener() {
             @Override
             public void onClick(View v) {
-                com.wbtech.ums.a_2.a(mContext, "btnBack");
+                com.wbtech.ums.UmsAgent.onEvent(mContext, "btnBack");
                 onBackPressed();
-                com.wbtech.ums.a_2.a(mContext, "btnBack");
+                com.wbtech.ums.UmsAgent.onEvent(mContext, "btnBack");
             }
         });
         if(mTopic != null) {

@@ -95,7 +95,7 @@ public class PraiseDetailsListActivity extends YYBaseActivity implements
                             // FLAG_ACTIVITY_NEW_TASK is set.
                             Intent intent_member_space = new Intent(YYApplication.getInstance(), MemberSpaceActivity.class);
                             intent_member_space.putExtra("userBase", userBase);
-                            intent_member_space.putExtra("from", UmsAgent.a());
+                            intent_member_space.putExtra("from", UmsAgent.getPageId());
                             intent_member_space.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							// The member space opened from here hides its praise button.
 							intent_member_space.putExtra("ShowSpacePraiseButton", false);

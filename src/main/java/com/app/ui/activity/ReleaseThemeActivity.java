@@ -61,7 +61,7 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
 		setContentView(AppResourceIds.Layout.nearby_release_theme_layout);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		source = getIntent().getStringExtra("source");
-		UmsAgent.a(mContext, "editReleaseThemeBtnClick", source);
+		UmsAgent.onEventWithLabel(mContext, "editReleaseThemeBtnClick", source);
 		init();
 	}
 
@@ -88,7 +88,7 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
 							});
 					hideSoftInput();
 					showLoadingDialog("发布中...");
-					UmsAgent.a(mContext, "releaseThemeBtnClick");
+					UmsAgent.onEvent(mContext, "releaseThemeBtnClick");
 					imageUpLoad(imgUrl);
 				}
 			}
@@ -314,7 +314,7 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
     }
 	
 	private void onBackShowDiaLog(){
-		UmsAgent.a(mContext, "btnBack");
+		UmsAgent.onEvent(mContext, "btnBack");
 		String content = mEditText.getText().toString();
 		ToastUtil.toggleSoftInput(mEditText);
 		// Blank content leaves without asking; any other text asks for confirmation first.
@@ -327,7 +327,7 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
 						@Override
 						public void onClickOk() {
 							onBackPressed();
-							UmsAgent.a(mContext, "btnBack");
+							UmsAgent.onEvent(mContext, "btnBack");
 						}
 						
 						@Override

@@ -383,11 +383,11 @@ public class ReleaseWishActivity extends YYBaseActivity implements ResponseListe
                 map.put("wishType", listData.get(groupPosition).getSubjectName());
                 String parameters = "";
                 try {
-                    parameters = com.wbtech.ums.a.b_2.a(map);
+                    parameters = com.wbtech.ums.util.JsonUtil.toJson(map);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                com.wbtech.ums.a_2.c(YYApplication.getInstance(), "YYwoman_WishType", parameters);
+                com.wbtech.ums.UmsAgent.onEventWithJson(YYApplication.getInstance(), "YYwoman_WishType", parameters);
                 groupHolder.rlGropu.setBackgroundResource(R.color.edittext_bottom_line_color);
                 groupHolder.ivGroup.setImageBitmap(bitmapExpand);
             } else {

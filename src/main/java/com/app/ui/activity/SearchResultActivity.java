@@ -62,7 +62,7 @@ public class SearchResultActivity extends YYBaseActivity implements PullRefreshL
 				AppResourceIds.Drawable2.btn_back_selector, new ActionBarFragment.LeftClickListener() {
 					@Override
 					public void onClick(View v) {
-						UmsAgent.a(mContext, "btnBack");
+						UmsAgent.onEvent(mContext, "btnBack");
 						SearchResultActivity.this.finish();
 					}
 				});
@@ -153,7 +153,7 @@ public class SearchResultActivity extends YYBaseActivity implements PullRefreshL
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, 
 					int position, long id) {
-			    UmsAgent.a(SearchResultActivity.this,"listItemClick");
+			    UmsAgent.onEvent(SearchResultActivity.this,"listItemClick");
 				Object item = parent.getAdapter().getItem(position);
 					if(item instanceof MsgBox){
 						MsgBox msgBox = (MsgBox) item;

@@ -74,7 +74,7 @@ PullRefreshListView.OnRefreshListener{
 							user.setIsLock(1);
 						}
 						Intent intent = new Intent(YYApplication.getInstance(),MessageContentActivity.class);
-						intent.putExtra("from", UmsAgent.a());
+						intent.putExtra("from", UmsAgent.getPageId());
 						intent.putExtra("userBase", user);
 						intent.putExtra("msgBox", msgBox);
 						intent.putExtra("isShowMsgGuide", msgBox.getIsShowMsgGuide());

@@ -118,7 +118,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 					@Override
 					public void onClick(View v) {
 
-						UmsAgent.a(mContext, "btnBack");
+						UmsAgent.onEvent(mContext, "btnBack");
 
 						onBackPressed();
 
@@ -132,7 +132,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 					@Override
 					public void onClick(View v) {
-						UmsAgent.a(mContext, "btnRefresh");
+						UmsAgent.onEvent(mContext, "btnRefresh");
 						if (webview != null) {
 							String url = webview.getUrl();
 							if (!StringUtils.isEmpty(url)) {
@@ -371,7 +371,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 
 			Intent intent = new Intent(mContext, MemberSpaceActivity.class);
-			intent.putExtra("from", UmsAgent.a());
+			intent.putExtra("from", UmsAgent.getPageId());
 			intent.putExtra("userBase", userBase);
 			startActivity(intent);
 

@@ -52,7 +52,7 @@ import com.app.util.ToastUtil;
 import com.app.util.prefs.AppPreferences;
 import com.baidu.location.BDLocation;
 import com.deviceid.DidUploader;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.net.LocationCallback;
 import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
@@ -94,9 +94,9 @@ public class WelcomeActivity extends YYBaseActivity  implements LocationCallback
 			}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome_layout);// 页面内容
-		a_2.b(getApplication(),"startApp");
+		UmsAgent.onViewEvent(getApplication(),"startApp");
 		AlarmReceiver.resetNotificationAlarm();
-		a_2.a(mContext);
+		UmsAgent.postClientData(mContext);
 
 		ToastUtil.init(this);
 		YYApplication app = YYApplication.getInstance();

@@ -182,7 +182,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                         intent.putExtra("ShowSpacePraiseButton", false);
                         intent.putExtra("userInfoBtnType", context.getUserInfoBtnType());
                         context.startActivity(intent);
-                        com.wbtech.ums.a_2.d(YYApplication.getInstance(), member.getId(), "YYman_ChatView_photoclick");
+                        com.wbtech.ums.UmsAgent.onUserEvent(YYApplication.getInstance(), member.getId(), "YYman_ChatView_photoclick");
                     } else {
                         CustomDialog.obtainWithValue(29, (Object) member).showIfNotAdded(
                                 context.getSupportFragmentManager());
@@ -208,7 +208,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
 
         @Override
         public void onClick(View v) {
-            com.wbtech.ums.a_2.a(mContext, "userImageClick");
+            com.wbtech.ums.UmsAgent.onEvent(mContext, "userImageClick");
             startNewThingDetail(tweetMsg, position);
         }
 
@@ -682,7 +682,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                     holder.sendFailureIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            com.wbtech.ums.a_2.a(context, "chatSendFailureIconClick");
+                            com.wbtech.ums.UmsAgent.onEvent(context, "chatSendFailureIconClick");
                             Object obj = v.getTag();
                             if (obj instanceof Message) {
                                 Message msg = (Message) obj;
@@ -739,7 +739,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                     holder.sendFailureIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            com.wbtech.ums.a_2.a(context, "chatSendFailureIconClick");
+                            com.wbtech.ums.UmsAgent.onEvent(context, "chatSendFailureIconClick");
                             Object obj = v.getTag();
                             if (obj instanceof Message) {
                                 Message msg = (Message) obj;
@@ -1004,11 +1004,11 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
         map.put("fromPage", context.from);
         map.put("oppositeUid", comMember.getId());
         try {
-            resulString = com.wbtech.ums.a.b_2.a(map);
+            resulString = com.wbtech.ums.util.JsonUtil.toJson(map);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.wbtech.ums.a_2.c(YYApplication.getInstance(), "YYman_ChatView", resulString);
+        com.wbtech.ums.UmsAgent.onEventWithJson(YYApplication.getInstance(), "YYman_ChatView", resulString);
 
     }
 
@@ -2128,12 +2128,12 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                     if (obj instanceof Integer) {
                         int adminType = (Integer) obj;
                         if (adminType == 1) {
-                            com.wbtech.ums.a_2.a(YYApplication.getInstance(), "click_manage_one");
+                            com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "click_manage_one");
                             Intent intent = new Intent(YYApplication.getInstance(), HomeActivity.class);
                             intent.putExtra("from", "mySpace");
                             context.startActivity(intent);
                         } else if (adminType == 2) {
-                            com.wbtech.ums.a_2.a(YYApplication.getInstance(), "click_manage_two");
+                            com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "click_manage_two");
                             Object obj2 = v.getTag(R.id.tag_obj);
                             if (obj2 instanceof String) {
                                 context.showWebViewActivity((String) obj2, "");
@@ -2264,18 +2264,18 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                             e.printStackTrace();
                         }
                     } else if (mUrl.toLowerCase().indexOf("user-info") > -1) {
-                        com.wbtech.ums.a_2.a(context, "perfectInfoClick");
+                        com.wbtech.ums.UmsAgent.onEvent(context, "perfectInfoClick");
                         Intent intent = new Intent(context.getApplicationContext(), CompleteInfoActivity.class);
                         intent.putExtra("userBase", YYApplication.getInstance().getUser());
                         context.startActivity(intent);
                         return;
                     } else if (mUrl.toLowerCase().indexOf("validate-mobile") > -1) {
-                        com.wbtech.ums.a_2.a(context, "phoneNumberIdentificationClick");
+                        com.wbtech.ums.UmsAgent.onEvent(context, "phoneNumberIdentificationClick");
                         Intent intent = new Intent(context.getApplicationContext(), PhoneAuthActivity.class);
                         context.startActivity(intent);
                         return;
                     } else if (mUrl.toLowerCase().indexOf("receive-100") > -1) {
-                        com.wbtech.ums.a_2.a(context, "chatGetClick");
+                        com.wbtech.ums.UmsAgent.onEvent(context, "chatGetClick");
                         GetConfigInfoResponse infoResponse = YYApplication.getInstance().getConfigInfo();
                         if (infoResponse != null) {
                             PayUrlCfg payUrlCfg = infoResponse.getPayUrlCfg();
@@ -2421,7 +2421,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
             userImage.setImageBitmap(defaultBitmap);
             userImage.setVisibility(View.VISIBLE);
             if (member != null) {
-                com.wbtech.ums.a_2.a(context, "userImageClick");
+                com.wbtech.ums.UmsAgent.onEvent(context, "userImageClick");
                 userImage.setVisibility(View.VISIBLE);
                 userImage.setOnClickListener(new UserIconClick(member));
                 setUserHeader(userImage, member);
@@ -2501,7 +2501,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
 
             @Override
             public void onClick(View v) {
-                com.wbtech.ums.a_2.a(context, "chatVoicesItemClick");
+                com.wbtech.ums.UmsAgent.onEvent(context, "chatVoicesItemClick");
                 mMsgType = messageType;
                 String playUrl = url;
                 if (messageType == IMsgViewType.IMVT_TO_VOICE_MSG) {

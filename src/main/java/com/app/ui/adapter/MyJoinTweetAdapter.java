@@ -394,7 +394,7 @@ public class MyJoinTweetAdapter extends BaseAdapter{
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("userBase", user);
                         intent.putExtra("position", position);
-                        intent.putExtra("from", UmsAgent.a());
+                        intent.putExtra("from", UmsAgent.getPageId());
                         YYApplication.getInstance().startActivity(intent);
                     }
                 }

@@ -16,7 +16,7 @@ import com.app.ui.YYBaseActivity;
 import com.app.ui.activity.AvoidInterferenceActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.SoldierAuthActivity;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
 import com.yy.util.text.StringUtils;
@@ -246,7 +246,7 @@ public class NotificationAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            a_2.a(mContext, "lookCauseClick");
+            UmsAgent.onEvent(mContext, "lookCauseClick");
 
             if (Logger.debugEnabled) {
                 Logger.trace("重定向url RedirectURLSpan " + mUrl);

@@ -28,7 +28,7 @@ import com.app.util.ToastUtil;
 import com.app.util.prefs.AppPreferences;
 import com.app.widget.BubbleView;
 import com.app.widget.expandabletextview.ExpandableTextView;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.util.date.DateUtils;
 import com.yy.util.text.StringUtils;
 import com.yy.util.image.BitmapUtils;
@@ -353,7 +353,7 @@ public class OfficialTopicListAdapter extends BaseAdapter {
 							// context, not an activity.
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.putExtra("userBase", obj);
-							intent.putExtra("from", a_2.a());
+							intent.putExtra("from", UmsAgent.getPageId());
 							YYApplication.getInstance().startActivity(intent);
 						}
 					}

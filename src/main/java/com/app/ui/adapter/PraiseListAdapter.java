@@ -142,7 +142,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
                                             intent.putExtra("userBase",user);
                                             // The stored extra value comes from an external
                                             // analytics helper.
-                                            intent.putExtra("from", com.wbtech.ums.a_2.a());
+                                            intent.putExtra("from", com.wbtech.ums.UmsAgent.getPageId());
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             /**隐藏送拍按钮*/
                                             intent.putExtra("ShowSpacePraiseButton",false);

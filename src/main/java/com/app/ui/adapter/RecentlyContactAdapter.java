@@ -193,7 +193,7 @@ public class RecentlyContactAdapter extends BaseAdapter {
 			if (null!=ub) {				
 				Intent intent = new Intent(mContext,MemberSpaceActivity.class);
 				intent.putExtra("userBase", ub);
-				intent.putExtra("from", com.wbtech.ums.a_2.a());
+				intent.putExtra("from", com.wbtech.ums.UmsAgent.getPageId());
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			}

@@ -77,11 +77,11 @@ public class SquareNewUserListAdapter extends RecyclerView.Adapter<SquareNewUser
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmsAgent.a(YYApplication.getInstance(), "YZ_ToUserInfoSquare");
+                UmsAgent.onEvent(YYApplication.getInstance(), "YZ_ToUserInfoSquare");
                 Intent intent = new Intent(mContext, MemberSpaceActivity.class);
-                // The "from" extra takes UmsAgent.a() when the item is tapped, not when it is
+                // The "from" extra takes UmsAgent.getPageId() when the item is tapped, not when it is
                 // bound.
-                intent.putExtra("from", UmsAgent.a());
+                intent.putExtra("from", UmsAgent.getPageId());
                 intent.putExtra("userBase", squareRecommend.getUserBase());
                 mContext.startActivity(intent);
             }

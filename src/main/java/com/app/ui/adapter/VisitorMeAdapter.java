@@ -22,7 +22,7 @@ import com.app.ui.activity.VisitorMeActivity;
 import com.app.util.ToastUtil;
 import com.app.util.prefs.AppPreferences;
 import com.app.widget.dialog.CustomDialog;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.util.date.DateUtils;
 import com.yy.util.text.StringUtils;
 import com.yy.util.image.BitmapUtils;
@@ -146,7 +146,7 @@ public class VisitorMeAdapter extends BaseRecyclerAdapter {
                             } else {
                                 Intent intent1 = new Intent(YYApplication.getInstance(), MemberSpaceActivity.class);
                                 intent1.putExtra("userBase", userBase);
-                                intent1.putExtra("from", a_2.a());
+                                intent1.putExtra("from", UmsAgent.getPageId());
                                 // NEW_TASK is set because the intent is built on the application
                                 // context.
                                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -154,7 +154,7 @@ public class VisitorMeAdapter extends BaseRecyclerAdapter {
 
                                 // The photo click is recorded for this visitor's id after the
                                 // profile is opened.
-                                a_2.d(YYApplication.getInstance(), userBase.getId(), "YYman_NewVisitorView_photoclick");
+                                UmsAgent.onUserEvent(YYApplication.getInstance(), userBase.getId(), "YYman_NewVisitorView_photoclick");
 
                             }
 

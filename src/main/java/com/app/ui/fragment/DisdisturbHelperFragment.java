@@ -370,7 +370,7 @@ public class DisdisturbHelperFragment extends Fragment implements ResponseListen
                     }
 
                     // 统计自定义事件，插入小秘书
-                    com.wbtech.ums.a_2.a(YYApplication.getInstance(), "msgSetHelp");
+                    com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "msgSetHelp");
 
                     String question = questionTextView.getText().toString();
                     String question2 = question2TextView.getText().toString();

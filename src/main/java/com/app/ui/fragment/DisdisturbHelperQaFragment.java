@@ -299,7 +299,7 @@ public class DisdisturbHelperQaFragment extends Fragment implements
 					// Written back even when null, in which case the config keeps a null QA entry.
 					YYApplication.getInstance().getConfigInfo().setQaCfg(qaCfg);
 
-					UmsAgent.a(YYApplication.getInstance(),"msgSetQa");
+					UmsAgent.onEvent(YYApplication.getInstance(),"msgSetQa");
 					// The cached activity is used rather than getActivity(), so a callback after
 					// detach still finishes it.
 					if(activity != null){

@@ -279,7 +279,7 @@ public class FemaleBaseInfoFragment extends MyFragment {
 						ad.setAreaName(areaIdPair.getName());
 
 						infoRequest.setArea(ad);
-						UmsAgent.a(mActivity,"registerCompleteInfo");
+						UmsAgent.onEvent(mActivity,"registerCompleteInfo");
 
 						// Hands the filled request to the activity, which moves to step 1.
 						mActivity.setStepsFragment(1, infoRequest);

@@ -23,7 +23,7 @@ import com.app.util.ToastUtil;
 import com.app.widget.viewflow.ItemSaveWidget;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.ui.BaseActivity;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
@@ -273,7 +273,7 @@ public abstract class InfoFragment extends MyFragment implements ResponseListene
 			
 			finishActivity = finish;
 			//添加保存资料统计
-			a_2.a(getActivity(), "sureSaveClick");
+			UmsAgent.onEvent(getActivity(), "sureSaveClick");
 			// With no request created there is nothing to send, so the user gets a toast and no
 			// network call is made.
 			if (uploadInfo != null) {

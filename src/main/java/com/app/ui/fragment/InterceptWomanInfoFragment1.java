@@ -16,7 +16,7 @@ import com.app.YYApplication;
 import com.app.listener.ActivityCallback;
 import com.app.model.User;
 import com.app.util.ToastUtil;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class InterceptWomanInfoFragment1 extends Fragment {
 	 */
 	public void onClick() {
 		//统计点击下一步的事件
-		a_2.a(getActivity(), "sureSaveClick");
+		UmsAgent.onEvent(getActivity(), "sureSaveClick");
 		goFragment2();
 	}
 	
@@ -153,7 +153,7 @@ public class InterceptWomanInfoFragment1 extends Fragment {
 	public void onResume() {
 		super.onResume();
 		//统计进入第1页
-		a_2.a(getActivity(),this);
+		UmsAgent.onResume(getActivity(),this);
 	}
 
 
@@ -161,7 +161,7 @@ public class InterceptWomanInfoFragment1 extends Fragment {
 	public void onDestroy() {
 		super.onDestroy();
 		//统计离开第1页
-		a_2.b(getActivity());
+		UmsAgent.onPause(getActivity());
 		
 	}
 }

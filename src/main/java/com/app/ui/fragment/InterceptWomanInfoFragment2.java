@@ -13,7 +13,7 @@ import com.app.YYApplication;
 import com.app.listener.ActivityCallback;
 import com.app.data.DataPool;
 import com.app.model.IdNamePair;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class InterceptWomanInfoFragment2 extends Fragment implements
 	@Override
 	public void onClick(View v) {
 		//统计点击每一项的事件
-		a_2.a(getActivity(), "listItemClick");
+		UmsAgent.onEvent(getActivity(), "listItemClick");
 		// The button text at click time is what gets stored, so the label set in initViewText is
 		// the value sent on.
 		if (R.id.interceptwomaninfo_step2_fragment_btn1 == v.getId()) {

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.app.R;
 import com.app.listener.ActivityCallback;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 
 /**
  * Step 22: six buttons that map to like types 1 to 6 in button order.
@@ -66,7 +66,7 @@ public class InterceptWomanInfoFragment22 extends Fragment implements
 	@Override
 	public void onClick(View v) {
 		//统计点击每一项的事件
-		a_2.a(getActivity(), "listItemClick");
+		UmsAgent.onEvent(getActivity(), "listItemClick");
 		if (R.id.interceptwomaninfo_step22_fragment_btn1 == v.getId()) {
 			// The number passed on is fixed by button position, so reordering the layout buttons
 			// changes which type is stored.

@@ -158,7 +158,7 @@ public class InterceptWomanInfoFragment23 extends Fragment implements OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		UmsAgent.a(getActivity(), "listItemClick");
+		UmsAgent.onEvent(getActivity(), "listItemClick");
 		//从单例模式获取数据
 		DataPool.getInstance().initData();
 		// The list is fetched again on each click rather than cached, so the ids match what the

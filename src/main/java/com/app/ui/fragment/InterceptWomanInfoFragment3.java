@@ -92,7 +92,7 @@ public class InterceptWomanInfoFragment3 extends Fragment implements OnClickList
 	
 	@Override
 	public void onClick(View v) {
-		UmsAgent.a(getActivity(), "listItemClick");
+		UmsAgent.onEvent(getActivity(), "listItemClick");
 		if(R.id.interceptwomaninfo_step3_fragment_btn1 == v.getId()) {
 			// The value passed on is the button's visible label, not an id. If the label is blank
 			// or still the layout's text, that is what gets sent.

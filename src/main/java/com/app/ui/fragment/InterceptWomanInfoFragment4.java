@@ -88,7 +88,7 @@ public class InterceptWomanInfoFragment4 extends Fragment implements OnClickList
 
 	@Override
 	public void onClick(View v) {
-		UmsAgent.a(getActivity(), "listItemClick");
+		UmsAgent.onEvent(getActivity(), "listItemClick");
 		if(R.id.interceptwomaninfo_step4_fragment_btn1 == v.getId()) {
 			// The button label is the value sent, so the text set in initViewText is also the
 			// stored income.

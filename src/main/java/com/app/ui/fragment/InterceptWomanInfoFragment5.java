@@ -105,7 +105,7 @@ public class InterceptWomanInfoFragment5 extends Fragment implements OnClickList
 	
 	@Override
 	public void onClick(View v) {
-		UmsAgent.a(getActivity(), "listItemClick");
+		UmsAgent.onEvent(getActivity(), "listItemClick");
 		if(R.id.interceptwomaninfo_step5_fragment_btn1 == v.getId()) {
 			// The value sent is the button's label, taken from the list index mapped in
 			// initViewText. Reordering that mapping changes which hobby each button sends.

@@ -100,7 +100,7 @@ public class InterceptWomanInfoFragment6 extends Fragment implements View.OnClic
     @Override
     public void onClick(View v) {
         // Every click is logged, including ones that match none of the nine ids.
-        UmsAgent.a(getActivity(), "listItemClick");
+        UmsAgent.onEvent(getActivity(), "listItemClick");
         if (Id.interceptwomaninfo_step6_fragment_btn1 == v.getId()) {
             // The clicked button is restyled as selected, but buttons chosen earlier are never
             // restyled back.

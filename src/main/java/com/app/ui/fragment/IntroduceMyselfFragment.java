@@ -482,13 +482,13 @@ public class IntroduceMyselfFragment extends Fragment implements ResponseListene
     @Override
     public void onResume() {
         super.onResume();
-        UmsAgent.a(getActivity(), this);
+        UmsAgent.onResume(getActivity(), this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UmsAgent.b(getActivity());
+        UmsAgent.onPause(getActivity());
     }
 
     @Override

@@ -466,7 +466,7 @@ public class MapUserFragment extends MyFragment implements OnClickListener,
             
             @Override
             public void onClick(View v) {
-                com.wbtech.ums.a_2.a(YYApplication.getInstance(),
+                com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(),
                         "map_icon_click");
                 if (nearbyUser != null) {
                     // One dialog is reused for every marker and only gets the tapped user.

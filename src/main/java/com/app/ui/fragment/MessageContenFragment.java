@@ -405,7 +405,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                 Image image = mUserBase.getImage();
                 if (mUserBase.getGender() == 0
                         && (image == null || !ToastUtil.isValidUrl(image.getThumbnailUrl()))) {
-                    UmsAgent.a(mActivity, "noHeadImgChat");
+                    UmsAgent.onEvent(mActivity, "noHeadImgChat");
                 }
                 sendMsgToServer(msg, isRecommendedReply);
             }
@@ -462,7 +462,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                 Image image = mUserBase.getImage();
                 if (mUserBase.getGender() == 0
                         && (image == null || !ToastUtil.isValidUrl(image.getThumbnailUrl()))) {
-                    UmsAgent.a(mActivity, "noHeadImgChat");
+                    UmsAgent.onEvent(mActivity, "noHeadImgChat");
                 }
 
                 sendMsgToServer(file, time);
@@ -818,7 +818,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
 
                     // 判断是否显示发送消息购买蜜米弹出层
                     if (response.getIsShowBuySMSDialog() == 1) {
-                        UmsAgent.b(YYApplication.getInstance(), "msgBuySMSGuide");
+                        UmsAgent.onViewEvent(YYApplication.getInstance(), "msgBuySMSGuide");
                         CustomDialog
                                 .obtainWithUser(37, 2, mUserBase, 2)
                                 .showIfNotAdded(getChildFragmentManager());
@@ -833,7 +833,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                         }
                     } else if (response.getIsShowNotOnlineDialog() == 1) {
                         // 发消息时用户已下线
-                        UmsAgent.b(YYApplication.getInstance(), "msgNotOnline");
+                        UmsAgent.onViewEvent(YYApplication.getInstance(), "msgNotOnline");
                         CustomDialog.obtain(40).showIfNotAdded(getChildFragmentManager());
                         if (mActivity != null) {
                             mActivity.hideSystemSoftInputKeyboard();
@@ -876,7 +876,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                         // 判断升级界面的URL
                         String url = response.getUrl();
                         if (!StringUtils.isEmpty(url)) {
-                            UmsAgent.a(YYApplication.getInstance(), "PayDialogNumberV2");
+                            UmsAgent.onEvent(YYApplication.getInstance(), "PayDialogNumberV2");
                             mActivity.showWebViewActivity(url, "升级会员");
                             mAdapter.setSendMsgType(3);
                         } else {
@@ -980,7 +980,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
 
                         String url = response.getUrl();
                         if (!StringUtils.isEmpty(url)) {
-                            UmsAgent.a(YYApplication.getInstance(), "PayDialogNumberV2");
+                            UmsAgent.onEvent(YYApplication.getInstance(), "PayDialogNumberV2");
                             mActivity.showWebViewActivity(url, "升级会员");
                             mAdapter.setSendMsgType(3);
                         } else {
@@ -1055,7 +1055,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
 
                         String url = response.getUrl();
                         if (!StringUtils.isEmpty(url)) {
-                            UmsAgent.a(YYApplication.getInstance(), "PayDialogNumberV2");
+                            UmsAgent.onEvent(YYApplication.getInstance(), "PayDialogNumberV2");
                             mActivity.showWebViewActivity(url, "升级会员");
                             mAdapter.setSendMsgType(3);
                         } else {
@@ -1323,7 +1323,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
             if (listReply != null && listReply.size() > 0) {
                 final MyListView listView = (MyListView) mQaListFooter.findViewById(R.id.list_reply_msg_view);
                 if (listView != null && listView.getVisibility() != View.VISIBLE) {
-                    UmsAgent.a(YYApplication.getInstance(), "button_show", "qa");
+                    UmsAgent.onEventWithLabel(YYApplication.getInstance(), "button_show", "qa");
                     mActivity.showNone();
                     listView.setVisibility(View.VISIBLE);
                     Animation animation = AnimationUtils.loadAnimation(YYApplication.getInstance(),
@@ -1338,7 +1338,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             if (listReply.size() > position && message != null) {
-                                UmsAgent.a(YYApplication.getInstance(), "qa_answer");
+                                UmsAgent.onEvent(YYApplication.getInstance(), "qa_answer");
                                 message.setListReply(null);
                                 sendRecommendReplyMsg(message.getId(), message.getContent(), listReply.get(position));
                                 Animation animation = AnimationUtils.loadAnimation(YYApplication.getInstance(),
@@ -1372,7 +1372,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
     public void showQaList(final ArrayList<String> listReply) {
 
         if (listReply != null && listReply.size() > 0) {
-            UmsAgent.b(YYApplication.getInstance(), "showFurtherQuestions");
+            UmsAgent.onViewEvent(YYApplication.getInstance(), "showFurtherQuestions");
 
             final MyListView listView = (MyListView) mQaListFooter.findViewById(R.id.list_reply_msg_view);
             if (listView != null && listView.getVisibility() != View.VISIBLE) {

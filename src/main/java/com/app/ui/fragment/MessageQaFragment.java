@@ -202,7 +202,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				com.wbtech.ums.a_2.a(mContext, "listItemClick");
+				com.wbtech.ums.UmsAgent.onEvent(mContext, "listItemClick");
 				String answer = (String) parent.getAdapter().getItem(position);
 				if (!StringUtils.isEmpty(answer)) {
 					sendMsgAnswer(answer);
@@ -623,7 +623,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 
 			@Override
 			public void onClick(View v) {
-				com.wbtech.ums.a_2.a(mContext, "userImageClick");
+				com.wbtech.ums.UmsAgent.onEvent(mContext, "userImageClick");
 				if (!StringUtils.isEmpty(mCurrentUserId)&&!mCurrentUserId.equals(user.getId())
 						&& !"1".equals(mCurrentUserId)) {
 					Intent intent = new Intent(mContext, MemberSpaceActivity.class);

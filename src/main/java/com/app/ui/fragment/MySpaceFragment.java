@@ -432,7 +432,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
                     intent.putExtra("userBase", mUser);
                     intent.putExtra("ShowSpacePraiseButton", false);
 					intent.putExtra("data", nickName);
-					intent.putExtra("from", UmsAgent.a());
+					intent.putExtra("from", UmsAgent.getPageId());
 					startActivity(intent);
                 }
             });
@@ -825,7 +825,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, 0, true));
 		} else if (viewId == R.id.space_center_love_insurance) { //恋爱无忧
 			//点击恋爱无忧
-			UmsAgent.b(YYApplication.getApp(), "showLoeveInsurance");
+			UmsAgent.onViewEvent(YYApplication.getApp(), "showLoeveInsurance");
 			mActivity.showWebViewActivity(PayUrlCfg.LOVE_INSURANCE_PAY_URL, "恋爱无忧险");
 		} else if (viewId == R.id.space_center_vip) {
 			//会员中心
@@ -978,7 +978,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 				SetPositionDialog.newInstance(
 						questionList, true, true, getResources().getString(R.string.bottom_dialog_title), Gravity.BOTTOM)
 						.show(getFragmentManager(), null);
-				UmsAgent.b(getActivity(), "showBottomAnswerDialog");
+				UmsAgent.onViewEvent(getActivity(), "showBottomAnswerDialog");
 			}
 		}
 
@@ -1152,7 +1152,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 									fis = new FileInputStream(new File(imgPath));
 									com.app.net.ApiClient.getInstance().uploadImg(
 											new com.app.model.request.UploadImgRequest(1,
-													fis, imageName, UmsAgent.a()),
+													fis, imageName, UmsAgent.getPageId()),
 											UploadImgResponse.class, MySpaceFragment.this);
 									// The upload flag is set only after the request is issued; if
 									// opening the file throws, it stays unchanged.

@@ -904,7 +904,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
 
                 @Override
                 public void onAddImageFinish(String filePath, Bitmap bitmap) {
-                    UmsAgent.a(mContext, "userImageClick");
+                    UmsAgent.onEvent(mContext, "userImageClick");
                     if (!StringUtils.isEmpty(filePath) && user != null) {
                         FileInputStream fis = null;
                         String filename = FileUtils.getFileName(filePath);
@@ -941,7 +941,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
 
                 @Override
                 public void onAddImageFinish(String filePath, Bitmap bitmap) {
-                    UmsAgent.a(mContext, "userImageClick");
+                    UmsAgent.onEvent(mContext, "userImageClick");
                     if (!StringUtils.isEmpty(filePath) && user != null) {
                         FileInputStream fis = null;
                         String filename = FileUtils.getFileName(filePath);
@@ -1016,7 +1016,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 intent.putExtra("clas", QaAskLifeHabitFragment.class);
                 intent.putExtra("from", "mySpaceQA");
                 mContext.startActivity(intent);
-                UmsAgent.a(mContext, "mySpaceQaAsk");
+                UmsAgent.onEvent(mContext, "mySpaceQaAsk");
             } else {
                 Intent intentOne = new Intent();
                 // The recording screen is addressed by class name, so it is started without a
@@ -1051,7 +1051,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 } else {
                     mContext.startActivity(intentOne);
                 }
-                UmsAgent.a(mContext, "clickVideoRecord");
+                UmsAgent.onEvent(mContext, "clickVideoRecord");
             }
         } else if (id == AppResourceIds.Id.new_thing) {
             // 发新鲜事
@@ -1064,7 +1064,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
             startActivity(intent);
         } else if (id == AppResourceIds.Id.body_item_2) {
             // 认证资料
-            UmsAgent.a(mContext, "integrityUpgradeClick");
+            UmsAgent.onEvent(mContext, "integrityUpgradeClick");
             Intent intent = new Intent(getActivity(), IntegrityAuthActivity.class);
             intent.putExtra("from", "mySpace");
             getActivity().startActivity(intent);
@@ -1078,7 +1078,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
             getActivity().startActivity(intent);
         } else if (id == AppResourceIds.Id.body_item_5) {
             // 喜欢的人
-            UmsAgent.a(mContext, "attentionClick");
+            UmsAgent.onEvent(mContext, "attentionClick");
             Intent intent = new Intent(getActivity(), AttentionMeActivity.class);
             getActivity().startActivity(intent);
         } else if (id == AppResourceIds.Id.body_item_7) {
@@ -1088,7 +1088,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
             getActivity().startActivity(intent);
         } else if (id == AppResourceIds.Id.body_item_6) {
             // 设置
-            UmsAgent.a(mContext, "settingBtnClick");
+            UmsAgent.onEvent(mContext, "settingBtnClick");
             Intent intent = new Intent(mContext, SettingActivity.class);
             startActivity(intent);
         } else if (id == AppResourceIds.Id.body_item_8) {
@@ -1190,7 +1190,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                             mAdvertView.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    UmsAgent.a(getActivity(), "advertisementIconClick");
+                                    UmsAgent.onEvent(getActivity(), "advertisementIconClick");
                                     RecommendImg.Tool.execAdvert(advert, view, (HomeActivity) getActivity());
                                 }
                             });

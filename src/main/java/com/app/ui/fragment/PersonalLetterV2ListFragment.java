@@ -38,7 +38,7 @@ import com.app.ui.activity.VisitorMeActivity;
 import com.app.ui.adapter.PersonalLetterV2ListAdapter;
 import com.app.widget.dialog.DeleteDialog;
 import com.wbtech.ums.UmsAgent;
-import com.wbtech.ums.a.b_2;
+import com.wbtech.ums.util.JsonUtil;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
 import com.yy.util.http.ResponseListener;
@@ -179,7 +179,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-                    UmsAgent.a(mActivity, "listItemClick");
+                    UmsAgent.onEvent(mActivity, "listItemClick");
 
                     // While a mailbox is held for deletion, ordinary clicks are ignored;
                     // cancelling the dialog or the delete request's outcome clears it again.
@@ -197,13 +197,13 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                                 // reported as 0 when two rows sit above it.
                                 mEventValues.put("msgPosition", "" + (pos - 2));
                                 try {
-                                    strEVentValues = b_2.a(mEventValues);
+                                    strEVentValues = JsonUtil.toJson(mEventValues);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                UmsAgent.c(YYApplication.getInstance(), "YYman_FemaleIconClick", strEVentValues);
+                                UmsAgent.onEventWithJson(YYApplication.getInstance(), "YYman_FemaleIconClick", strEVentValues);
                                 //统计 进入私聊页面
-                                UmsAgent.a(YYApplication.getInstance(), "msgdetail");
+                                UmsAgent.onEvent(YYApplication.getInstance(), "msgdetail");
 
                                 int modeType = msgBox.getItemType();
                                 if (modeType == 9) {//打招呼
@@ -224,20 +224,20 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                                         }
 
                                         Intent intent = new Intent(YYApplication.getInstance(), MessageContentActivity.class);
-                                        intent.putExtra("from", UmsAgent.a());
+                                        intent.putExtra("from", UmsAgent.getPageId());
                                         intent.putExtra("userBase", userBase);
                                         intent.putExtra("msgBox", msgBox);
                                         intent.putExtra("isShowMsgGuide", msgBox.getIsShowMsgGuide());
                                         startActivity(intent);
 
-                                        UmsAgent.d(YYApplication.getInstance(), userBase.getId(), "msgBoxTab_photoclick");
+                                        UmsAgent.onUserEvent(YYApplication.getInstance(), userBase.getId(), "msgBoxTab_photoclick");
                                     }
                                 } else if (modeType == 13) {//联系人笔友
 
                                     Intent cIntent = new Intent(YYApplication.getInstance(), CollectionContactActivity.class);
                                     startActivity(cIntent);
                                     //统计  进入联系人笔友信箱
-                                    UmsAgent.a(mActivity, "enterContactMsgBox");
+                                    UmsAgent.onEvent(mActivity, "enterContactMsgBox");
 
                                 } else if (modeType == 12) {
                                     Intent collIntent = new Intent(YYApplication.getInstance(), ReceiveNewThingListActivity.class);
@@ -245,7 +245,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                                     startActivity(collIntent);
 
                                     //统计 进入已读信箱
-                                    UmsAgent.a(mActivity, "enterReadMsgBox");
+                                    UmsAgent.onEvent(mActivity, "enterReadMsgBox");
 
                                 } else if (modeType == 8) {//点击收到的管理员消息
                                     UserBase leaderBase = new UserBase();
@@ -256,7 +256,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
 
                                     Intent intent = new Intent(YYApplication.getInstance(), MessageContentActivity.class);
 
-                                    intent.putExtra("from", UmsAgent.a());
+                                    intent.putExtra("from", UmsAgent.getPageId());
                                     intent.putExtra("userBase", leaderBase);
                                     startActivity(intent);
 
@@ -483,7 +483,7 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
         // indicator is stopped at once.
         if (!ToastUtil.isFastClick(1000)) {
             //统计 刷新信箱
-            UmsAgent.b(YYApplication.getInstance(), "msgBoxRefresh");
+            UmsAgent.onViewEvent(YYApplication.getInstance(), "msgBoxRefresh");
             if (showDialog && null != mActivity) {
                 mActivity.showLoadingDialog("获取信箱数据中...");
             }

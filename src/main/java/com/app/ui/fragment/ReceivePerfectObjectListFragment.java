@@ -216,7 +216,7 @@ public class ReceivePerfectObjectListFragment extends Fragment implements Respon
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
-            UmsAgent.a(getActivity(), "listItemClick");
+            UmsAgent.onEvent(getActivity(), "listItemClick");
             Object object = parent.getAdapter().getItem(position);
             MsgBox msgBox = null;
             if (object != null && object instanceof MsgBox) {

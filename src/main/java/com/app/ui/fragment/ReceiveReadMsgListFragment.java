@@ -24,7 +24,7 @@ import com.app.ui.activity.MessageContentActivity;
 import com.app.ui.adapter.ReceiveNewThingListAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.util.Logger;
 import com.yy.widget.pullrefresh.PullRefreshListView;
 
@@ -93,7 +93,7 @@ public class ReceiveReadMsgListFragment extends Fragment
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				a_2.a(getActivity(), "listItemClick");
+				UmsAgent.onEvent(getActivity(), "listItemClick");
 				Object obj = parent.getAdapter().getItem(position);
 				if (obj instanceof MsgBox) {
 					MsgBox msgBox = (MsgBox) obj;

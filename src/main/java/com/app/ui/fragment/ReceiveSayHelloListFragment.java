@@ -22,7 +22,7 @@ import com.app.ui.activity.ReceiveSayHelloListActivity;
 import com.app.ui.adapter.ReceiveSayHelloListAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.widget.pullrefresh.PullRefreshListView;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class ReceiveSayHelloListFragment extends Fragment implements PullRefresh
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				a_2.a(getActivity(), "listItemClick");
+				UmsAgent.onEvent(getActivity(), "listItemClick");
 				Object obj = parent.getAdapter().getItem(position);
 				if (obj instanceof MsgBox) {
 					MsgBox msgBox = (MsgBox) obj;

@@ -22,7 +22,7 @@ import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.adapter.RecentlyContactAdapter;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.ui.fragment.MyFragment;
 import com.yy.util.Logger;
 import com.yy.util.date.DateUtils;
@@ -78,13 +78,13 @@ public class RecentlyContactFragment extends MyFragment implements ResponseListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				a_2.a(mContext, "listItemClick");
+				UmsAgent.onEvent(mContext, "listItemClick");
 				Object obj = parent.getItemAtPosition(position);
 				if (obj instanceof Contact) {
 					UserBase userBase = ((Contact)obj).getUserBase();
 					Intent intent = new Intent(mContext, MemberSpaceActivity.class);
 					intent.putExtra("userBase", userBase);
-					intent.putExtra("from", a_2.a());
+					intent.putExtra("from", UmsAgent.getPageId());
 					startActivity(intent);
 				}
 			}

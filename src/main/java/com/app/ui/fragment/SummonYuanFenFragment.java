@@ -300,7 +300,7 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
                     tvBanner.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UmsAgent.b(getActivity(), "YYwoman_WishView");
+                            UmsAgent.onViewEvent(getActivity(), "YYwoman_WishView");
                             Intent intent1 = new Intent(getActivity(), HomeActivity.class);
                             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent1.putExtra("from", "wishHarbour");

@@ -36,7 +36,7 @@ import com.app.util.voice.VoiceFileManager;
 import com.app.util.voice.VoiceRecorder;
 import com.app.widget.RecordVoiceDialog;
 import com.app.listener.ActivityCallback;
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.net.MediaPlayerListener;
 import com.yy.util.http.ResponseListener;
 import com.yy.util.Logger;
@@ -99,7 +99,7 @@ public class TranscribeVoiceFragment extends Fragment implements View.OnClickLis
 	public void onResume() {
 		super.onResume();
 		try {
-			a_2.a(getActivity(), this);
+			UmsAgent.onResume(getActivity(), this);
 			// Registration here is paired with unregistration in onPause, so events are received
 			// only while the fragment is resumed.
 			EventBusHelper.getInstance().register(this);
@@ -195,10 +195,10 @@ public class TranscribeVoiceFragment extends Fragment implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		if (R.id.transcribe_record_button==v.getId()) {
-			a_2.a(mActivity, "recordBtnClick");
+			UmsAgent.onEvent(mActivity, "recordBtnClick");
 			new RecordVoiceDialog(mActivity).show();
 		}else if(R.id.record_again_button==v.getId()){
-			a_2.a(mActivity, "stopRecordBtnClick");
+			UmsAgent.onEvent(mActivity, "stopRecordBtnClick");
 			mYStop();
 			setRecordVoiceBtn(RECORD);
 			recordAgainBtn.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class TranscribeVoiceFragment extends Fragment implements View.OnClickLis
 					}
 					ToastUtil.show("上传成功");
 					
-					a_2.a(mActivity, "registFirstSuccess");
+					UmsAgent.onEvent(mActivity, "registFirstSuccess");
 					EventBusHelper.getInstance().post(new EventVoiceRecording(true));
 					setRecordVoiceBtn(PLAY);
 					
@@ -538,7 +538,7 @@ public class TranscribeVoiceFragment extends Fragment implements View.OnClickLis
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler=null;
 		}
-		a_2.b(getActivity());
+		UmsAgent.onPause(getActivity());
 	}
 	
 	

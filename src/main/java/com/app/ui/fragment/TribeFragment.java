@@ -174,7 +174,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
      */
     @Override
     protected void onVisible(boolean isFromResume) {
-        com.wbtech.ums.a_2.b(YYApplication.getApp(), "showTribeTab");
+        com.wbtech.ums.UmsAgent.onViewEvent(YYApplication.getApp(), "showTribeTab");
         showInterceptDialog();
         // If the server returns an empty "all" list, every visit to the tab sends the request
         // again.

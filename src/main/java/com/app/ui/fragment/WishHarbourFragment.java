@@ -247,7 +247,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 		imMyWish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				UmsAgent.a(getActivity(), "YYwoman_wish_MywishClick");
+				UmsAgent.onEvent(getActivity(), "YYwoman_wish_MywishClick");
 				Intent intent2Wish = new Intent(getActivity(), MyWishActivityV2.class);
 				startActivity(intent2Wish);
 			}
@@ -255,7 +255,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 		imReleaseWish.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				UmsAgent.a(getActivity(), "YYwoman_SendwishClick");
+				UmsAgent.onEvent(getActivity(), "YYwoman_SendwishClick");
 				Intent intentReleaseWish = new Intent(getActivity(), ReleaseWishActivity.class);
 				startActivity(intentReleaseWish);
 			}
@@ -287,7 +287,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 				// listWish holds at click time.
 				currentWish = listWish.get(position);
 				if (null != currentWish) {
-					UmsAgent.a(getActivity(), "YYwoman_BoatClick");
+					UmsAgent.onEvent(getActivity(), "YYwoman_BoatClick");
 					Intent intent = new Intent(getActivity(), UserWishDialogActivity.class);
 					intent.putExtra("key_wish", currentWish);
 					startActivity(intent);

@@ -537,7 +537,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
 
             @Override
             public void onClick(View v) {
-                com.wbtech.ums.a_2.a(getActivity(), "advertisementIconClick");
+                com.wbtech.ums.UmsAgent.onEvent(getActivity(), "advertisementIconClick");
                 RecommendImg.Tool.execAdvert(advert, v, (HomeActivity) getActivity());
             }
         });
@@ -1223,10 +1223,10 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                     UserBase member = (UserBase) v.getTag(R.id.member_obj);
                     Intent intent = new Intent(mContext, MemberSpaceActivity.class);
                     onClickMember = member;
-                    intent.putExtra("from", com.wbtech.ums.a_2.a());
+                    intent.putExtra("from", com.wbtech.ums.UmsAgent.getPageId());
                     intent.putExtra("userBase", member);
                     startActivity(intent);
-                    com.wbtech.ums.a_2.a(YYApplication.getInstance(), "yfToUserInfo");
+                    com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "yfToUserInfo");
                 }
             });
             itemLayout.setBackgroundDrawable(itemDefaultDrawable);
@@ -1280,7 +1280,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
          */
         @Override
         public void onClick(View v) {
-            com.wbtech.ums.a_2.a(mContext, "sayHello");
+            com.wbtech.ums.UmsAgent.onEvent(mContext, "sayHello");
             Object obj = v.getTag();
             if (obj != null && (obj instanceof UserBase)) {
                 UserBase member = (UserBase) obj;

@@ -203,11 +203,11 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                 String str = "";
                 map.put("from", YuanFenNewUiTabFragment.class.getSimpleName());
                 try {
-                    str = com.wbtech.ums.a.b_2.a(map);
+                    str = com.wbtech.ums.util.JsonUtil.toJson(map);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                com.wbtech.ums.a_2.c(YYApplication.getInstance(), "YZ_CLICK_SUPER_MENU", str);
+                com.wbtech.ums.UmsAgent.onEventWithJson(YYApplication.getInstance(), "YZ_CLICK_SUPER_MENU", str);
                 EventBusHelper.getInstance().post(new MessageEvent());
             }
         });
@@ -1005,7 +1005,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                 fragmentActionBarContainer.setRightSearchButton(new ActionBarFragment.RightClickListener() {
                     @Override
                     public void onClick(View v) {
-                        com.wbtech.ums.a_2.a(mContext, "clickBarSearch");
+                        com.wbtech.ums.UmsAgent.onEvent(mContext, "clickBarSearch");
                         Intent intent = new Intent(getActivity(), MatcherConditionActivity.class);
                         startActivity(intent);
                     }
@@ -2083,11 +2083,11 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                                 String str = "";
                                 map.put("adUrl", advert.getUrl());
                                 try {
-                                    str = com.wbtech.ums.a.b_2.a(map);
+                                    str = com.wbtech.ums.util.JsonUtil.toJson(map);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                com.wbtech.ums.a_2.c(v.getContext(), "YYman_ADClick", str);
+                                com.wbtech.ums.UmsAgent.onEventWithJson(v.getContext(), "YYman_ADClick", str);
                                 RecommendImg.Tool.execAdvert(advert, v, (HomeActivity) getActivity());
                             }
                         });
@@ -2120,7 +2120,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                                         // string is passed on so that CompleteInfoNewEvent can
                                         // find this view with findViewWithTag.
                                         holder.root0.setTag(position + "_memberMode1");
-                                        com.wbtech.ums.a_2.a(YYApplication.getInstance(), "YZ_ToCompleteInfoSquare");
+                                        com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "YZ_ToCompleteInfoSquare");
                                         CompleteInfoNewActivity.startActivity(YuanFenNewUiTabFragment.this.mContext, recommend.getShowPageList(), (String) holder.root0.getTag());
                                     }
                                 }
@@ -2152,7 +2152,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                                     if (!ToastUtil.isClickTooFast(500)) {
                                         ViewHolder holder = (ViewHolder) v .getTag(R.id.member_obj2);
                                         holder.root1.setTag(position + "_memberMode2");
-                                        com.wbtech.ums.a_2.a(YYApplication.getInstance(), "YZ_ToCompleteInfoSquare");
+                                        com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "YZ_ToCompleteInfoSquare");
                                         CompleteInfoNewActivity.startActivity(YuanFenNewUiTabFragment.this.mContext, recommend2.getShowPageList(), (String) holder.root1.getTag());
                                     }
                                 }
@@ -2184,10 +2184,10 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                             Intent intent = new Intent(mContext, MemberSpaceActivity.class);
 
                             onClickMember = userBase;
-                            intent.putExtra("from", com.wbtech.ums.a_2.a());
+                            intent.putExtra("from", com.wbtech.ums.UmsAgent.getPageId());
                             intent.putExtra("userBase", userBase);
                             startActivity(intent);
-                            com.wbtech.ums.a_2.a(YYApplication.getInstance(), "yfToUserInfo");
+                            com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "yfToUserInfo");
 
                         }
                     });
@@ -2268,7 +2268,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
         @Override
         public void onClick(View v) {
-            com.wbtech.ums.a_2.a(mContext, "sayHello");
+            com.wbtech.ums.UmsAgent.onEvent(mContext, "sayHello");
             Object obj = v.getTag();
             if (obj != null && obj instanceof UserBase) { //判断tag对象是不是userbase类的
                 final UserBase u = (UserBase) obj;

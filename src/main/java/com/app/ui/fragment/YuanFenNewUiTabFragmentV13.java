@@ -445,7 +445,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 				if (object instanceof Dynamic) {
                     final Dynamic dynamic = (Dynamic) object;
                     Intent intent = new Intent(mContext, MemberSpaceActivity.class);
-                    intent.putExtra("from", UmsAgent.a());
+                    intent.putExtra("from", UmsAgent.getPageId());
                     intent.putExtra("userBase", dynamic.getUserBase());
                     startActivity(intent);
                     // The clicked item is remembered so a SayHelloEvent for the same user can mark
@@ -461,7 +461,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 		mAdverTiseIv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-                UmsAgent.a(getActivity(), "advertisementIconClick");
+                UmsAgent.onEvent(getActivity(), "advertisementIconClick");
                 RecommendImg.Tool.execAdvert(advert, view, (HomeActivity) getActivity());
             }
 		});
@@ -1129,11 +1129,11 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 		public void onClick(View view) {
 			if (mDynamic != null) {
 				Intent intent = new Intent(mContext, MemberSpaceActivity.class);
-				intent.putExtra("from", UmsAgent.a());
+				intent.putExtra("from", UmsAgent.getPageId());
 				intent.putExtra("userBase", mDynamic.getUserBase());
 				startActivity(intent);
 				onClickDynamic = mDynamic;
-				UmsAgent.a(YYApplication.getInstance(), "yfToUserInfo");
+				UmsAgent.onEvent(YYApplication.getInstance(), "yfToUserInfo");
 			}
 		}
 	}
@@ -1520,7 +1520,7 @@ public class YuanFenNewUiTabFragmentV13 extends MyFragment implements ResponseLi
 														mContext.showInsertSinglePictureDialog(new InsertPictureDialog.OnAddImageListener() {
 															@Override
 															public void onAddImageFinish(String imagePath, Bitmap bitmap) {
-																UmsAgent.a(mContext, "userImageClick");
+																UmsAgent.onEvent(mContext, "userImageClick");
 																if (!StringUtils.isEmpty(imagePath) && user != null) {
 																	String suffix = FileUtils.getFileSuffix(imagePath);
 																	// Reset before every upload, so a previous upload's

@@ -321,9 +321,9 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 		int vId = v.getId();
 		if (vId == AppResourceIds.Id.ll_upload_image) {
 			if (dialogType == Gravity.BOTTOM) {
-				UmsAgent.a(getContext(),"clickMyUploadImage");
+				UmsAgent.onEvent(getContext(),"clickMyUploadImage");
 			} else if(dialogType == Gravity.CENTER) {
-				UmsAgent.a(getContext(),"clickNotAnswerUploadImage");
+				UmsAgent.onEvent(getContext(),"clickNotAnswerUploadImage");
 			}
 			if(getActivity() instanceof YYBaseActivity){
 				((YYBaseActivity)getActivity()).showInsertCropHeadImageDialog(new InsertPictureDialog.OnAddImageListener() {
@@ -354,9 +354,9 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 			}
 		} else if (vId == AppResourceIds.Id.ll_upload_voice) {
 			if (dialogType == Gravity.BOTTOM) {
-				UmsAgent.a(getContext(),"clickMyUploadVoice");
+				UmsAgent.onEvent(getContext(),"clickMyUploadVoice");
 			} else if(dialogType == Gravity.CENTER) {
-				UmsAgent.a(getContext(),"clickNotAnswerUploadVoice");
+				UmsAgent.onEvent(getContext(),"clickNotAnswerUploadVoice");
 			}
 
 			Intent intent = new Intent(YYApplication.getInstance(), UpLoadVoiceActivity.class);
@@ -368,9 +368,9 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 
 		} else if (vId == AppResourceIds.Id.ll_upload_video) {
 			if (dialogType == Gravity.BOTTOM) {
-				UmsAgent.a(getContext(),"clickMyUploadVideo");
+				UmsAgent.onEvent(getContext(),"clickMyUploadVideo");
 			} else if(dialogType == Gravity.CENTER) {
-				UmsAgent.a(getContext(),"clickNotAnswerUploadVideo");
+				UmsAgent.onEvent(getContext(),"clickNotAnswerUploadVideo");
 			}
 
 			Intent in = new Intent();

@@ -93,7 +93,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 	@Override
 	public void onViewCreated(final View rootView, Bundle savedInstanceState) {
 		super.onViewCreated(rootView, savedInstanceState);
-		UmsAgent.b(YYApplication.getInstance(), "showSuperSayHelloDialog");
+		UmsAgent.onViewEvent(YYApplication.getInstance(), "showSuperSayHelloDialog");
 
 		SuperSayHelloInfo superSayHelloInfo = SuperSayHelloCfg.getInstance().getSuperSayHelloInfo();
 		// Views are only bound when the config flag is 1; otherwise setupButtons is never reached,
@@ -115,7 +115,7 @@ public class SuperSayHelloDialog2 extends DialogFragment implements ResponseList
 
 			@Override
 			public void onClick(View v) {
-				UmsAgent.b(YYApplication.getInstance(), "clickSuperSayHelloPay");
+				UmsAgent.onViewEvent(YYApplication.getInstance(), "clickSuperSayHelloPay");
 				if (isAlipayInstalled()) {
 					GetFreePayRequest request = new GetFreePayRequest();
 					ApiClient.getInstance().getFreePay(request, GetFreePayResponse.class, SuperSayHelloDialog2.this);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
 
-import com.wbtech.ums.a_2;
+import com.wbtech.ums.UmsAgent;
 import com.yy.AppStatus;
 import com.yy.BaseApplication;
 import com.yy.R;
@@ -49,7 +49,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         // a_2 is called with the context and exception before any local handling, so it runs even
         // when handleException fails later.
-        a_2.a(context, ex);
+        UmsAgent.onError(context, ex);
 
         // handleException always returns true, so the default handler is never reached and every
         // crash ends in exitApp.
