@@ -1,11 +1,11 @@
 package com.duanqu.qupai.recorder;
 
-import a.a.a_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless enum singleton. Every get() builds a new, empty EditorCreateInfo.
  */
-public enum EditorCreateInfo_Factory implements a_2<EditorCreateInfo> {
+public enum EditorCreateInfo_Factory implements Factory<EditorCreateInfo> {
     INSTANCE;
 
     @Override
@@ -13,7 +13,7 @@ public enum EditorCreateInfo_Factory implements a_2<EditorCreateInfo> {
         return new EditorCreateInfo();
     }
 
-    public static a_2<EditorCreateInfo> create() {
+    public static Factory<EditorCreateInfo> create() {
         return INSTANCE;
     }
 }

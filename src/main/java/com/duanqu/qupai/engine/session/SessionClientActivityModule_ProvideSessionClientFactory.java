@@ -1,6 +1,7 @@
 package com.duanqu.qupai.engine.session;
 
-import a.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -9,12 +10,12 @@ import android.os.Bundle;
  * Supplies the session client through the module, fetching the activity and saved-state bundle on
  * every get().
  */
-public final class SessionClientActivityModule_ProvideSessionClientFactory implements a_2<VideoSessionClient> {
+public final class SessionClientActivityModule_ProvideSessionClientFactory implements Factory<VideoSessionClient> {
     private final SessionClientActivityModule module;
-    private final javax.a.a_2<Activity> activityProvider;
-    private final javax.a.a_2<Bundle> bundleProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public SessionClientActivityModule_ProvideSessionClientFactory(SessionClientActivityModule module, javax.a.a_2<Activity> activityProvider, javax.a.a_2<Bundle> bundleProvider)  {
+    public SessionClientActivityModule_ProvideSessionClientFactory(SessionClientActivityModule module, Provider<Activity> activityProvider, Provider<Bundle> bundleProvider)  {
         // These asserts run only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -35,7 +36,7 @@ public final class SessionClientActivityModule_ProvideSessionClientFactory imple
         return provided;
     }
 
-    public static a_2<VideoSessionClient> create(SessionClientActivityModule module, javax.a.a_2<Activity> activityProvider, javax.a.a_2<Bundle> bundleProvider) {
+    public static Factory<VideoSessionClient> create(SessionClientActivityModule module, Provider<Activity> activityProvider, Provider<Bundle> bundleProvider) {
         return new SessionClientActivityModule_ProvideSessionClientFactory(module, activityProvider, bundleProvider);
     }
 }
