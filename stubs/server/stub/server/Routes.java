@@ -45,7 +45,7 @@ final class Routes {
     static void register(AppServer s) {
         final Store st = s.store;
 
-        // ------------------------------------------------------------ start, register, log in (J1-J3)
+        // ------------------------------------------------------------ start, register, log in
         s.route("/sys/initApp", r -> o("permissionMsg", ""));
         s.route("/user/regInfo", r -> o("isSucceed", 1, "isShowProtocolPrivacy", 1,
                 "contentProtocolPrivacy", "请阅读并同意《用户协议》与《隐私政策》后使用本服务。",
@@ -173,7 +173,7 @@ final class Routes {
         });
         s.route("/setting/checkMobileLevel", r -> o("level", r.me().mobile.isEmpty() ? 0 : 1, "useLevel", 1));
 
-        // ------------------------------------------------------------ browse, search (J4, J9, J10)
+        // ------------------------------------------------------------ browse, search
         s.route("/search/getRecommend", r -> {
             Acc me = r.me();
             int pageNum = Math.max(1, r.i("pageNum", 1)), size = Math.max(1, r.i("pageSize", 20));
@@ -247,7 +247,7 @@ final class Routes {
             return o("listUser", users, "invitation", "");
         });
 
-        // ------------------------------------------------------------ member space, relations (J5, J8)
+        // ------------------------------------------------------------ member space, relations
         s.route("/space/userInfo", r -> {
             Acc me = r.me(), a = r.other();
             if (a.loggedOff || st.is(st.blacks, a, me)) throw new Fail(-1, "该用户不存在或已注销");
@@ -339,7 +339,7 @@ final class Routes {
         });
         s.route("/msg/getReplyMsg", r -> o("listMsg", strings(QUESTIONS), "listCheckInMsg", checkInMsgs()));
 
-        // ------------------------------------------------------------ say hello, like (J6)
+        // ------------------------------------------------------------ say hello, like
         s.route("/msg/sayHello", r -> {
             Acc me = r.me(), a = r.other();
             if (refused(st, me, a) != null) return o("isSucceed", 0, "msg", refused(st, me, a));
@@ -390,7 +390,7 @@ final class Routes {
             }
             return o("listUser", out);
         });
-        // the nearby message wall (J10): the callers name their own uid, the message goes on the wall
+        // the nearby message wall: the callers name their own uid, the message goes on the wall
         s.route("/nearby/sendLeaveMsg", r -> {
             Acc me = r.me();
             String text = r.s("content").trim();
@@ -464,7 +464,7 @@ final class Routes {
                     "speedDatingConfig", o("iconCount", n, "iconJumpTime", 10, "iconShowTime", 5));
         });
 
-        // ------------------------------------------------------------ inbox and chat (J7, J24)
+        // ------------------------------------------------------------ inbox and chat
         // the inbox, and 特别关注 (/msg/searchSignUser): the boxes of the members marked through /msg/uploadSignUser
         for (String path : new String[]{"/msg/getMsgBoxList", "/msg/searchSignUser"}) s.route(path, r -> {
             Acc me = r.me();
@@ -653,7 +653,7 @@ final class Routes {
             return o("listMsgBox", out);
         });
 
-        // ------------------------------------------------------------ uploads: avatar, album, voice, video (J14-J17)
+        // ------------------------------------------------------------ uploads: avatar, album, voice, video
         s.route("/photo/uploadImg", r -> {
             Acc me = r.me();
             String url = st.keep(r.file("file"), "img");
@@ -753,7 +753,7 @@ final class Routes {
                     "playNum", "0", "playRanking", "0", "imgUrl", "");
         });
 
-        // ------------------------------------------------------------ tweets (J11)
+        // ------------------------------------------------------------ tweets
         s.route("/ugcTweet2/uploadImg", r -> {
             Acc me = r.me();
             String url = st.keep(r.file("file"), "tweet");
@@ -878,7 +878,7 @@ final class Routes {
             return o("releaseTweetNum", released, "commentTweetNum", commented, "qaNum", qa);
         });
 
-        // ------------------------------------------------------------ Q&A and tags (J12)
+        // ------------------------------------------------------------ Q&A and tags
         AppServer.Handler unmatchedQa = r -> {
             Acc me = r.me(), ta = st.users.get(r.s("uid"));
             JsonArray out = new JsonArray();
@@ -930,7 +930,7 @@ final class Routes {
             return o("isSucceed", 1, "msg", "保存成功");
         });
 
-        // ------------------------------------------------------------ wishes (J13)
+        // ------------------------------------------------------------ wishes
         s.route("/msg/listContentsByWishSubject", r -> {
             JsonArray subjects = new JsonArray();
             for (int i = 0; i < WISH_SUBJECTS.length; i++) {
@@ -984,7 +984,7 @@ final class Routes {
             return o("nicknameList", out);
         });
 
-        // ------------------------------------------------------------ check-in (J18)
+        // ------------------------------------------------------------ check-in
         s.route("/setting/checkInRecord", r -> {
             Acc me = r.me();
             return o("score", me.checkIns.size() * 10, "dayNum", streak(me), "monthlyNum", thisMonth(me),
@@ -993,7 +993,7 @@ final class Routes {
                     "shareDesc", "我在坚持每日签到，一起来吧！", "shareIconUrl", "http://promo.example/campaign/images/share.jpg");
         });
 
-        // ------------------------------------------------------------ verification (J19)
+        // ------------------------------------------------------------ verification
         s.route("/setting/getVerifyCode", r -> {
             String mobile = r.s("mobile").trim();
             if (mobile.length() < 11) throw new Fail(-1, "请输入正确的手机号");
@@ -1035,7 +1035,7 @@ final class Routes {
             return o("isSucceed", 1, "msg", "已提交，等待审核");
         });
 
-        // ------------------------------------------------------------ settings (J20)
+        // ------------------------------------------------------------ settings
         s.route("/setting/setDisturbState", r -> {
             Acc me = r.me();
             JsonObject d = obj(me.settings, "disturb");
@@ -1056,7 +1056,7 @@ final class Routes {
             return o("isSucceed", 1, "msg", "已解除绑定");
         });
 
-        // ------------------------------------------------------------ matchmaker service (J21)
+        // ------------------------------------------------------------ matchmaker service
         s.route("/setting/receiveService", r -> {
             Acc me = r.me();
             if (!me.paid) return o("isSucceed", 0, "msg", "红娘服务需要开通会员后使用");
@@ -1077,7 +1077,7 @@ final class Routes {
             return o("isSucceed", 1, "msg", "已退订红娘服务");
         });
 
-        // ------------------------------------------------------------ member centre and payments (J22): users are unpaid
+        // ------------------------------------------------------------ member centre and payments: users are unpaid
         s.route("/user/isPay", r -> o("hasPay", r.me().paid ? 1 : 0, "hasRedPacketUse", 0));
         s.route("/user/sendRedPacketUse", r -> r.me().paid ? o("isSucceed", 1) : o("isSucceed", 0, "msg", "开通会员后才能使用"));
         s.route("/user/sendWriteCardUse", r -> r.me().paid ? o("isSucceed", 1) : o("isSucceed", 0, "msg", "开通会员后才能使用"));
