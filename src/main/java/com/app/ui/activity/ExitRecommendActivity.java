@@ -118,8 +118,7 @@ public class ExitRecommendActivity extends YYBaseActivity implements ResponseLis
                     public void onClick(View v) {
                         //点击刷新按钮
                         UmsAgent.onEvent(mContext, "btnRefresh");
-                        ((YYBaseActivity) mContext)
-                                .showLoadingDialog("正在刷新...");
+                        mContext.showLoadingDialog("正在刷新...");
                         // The loading dialog shown here is dismissed in onSuccess or onFailure for
                         // this url.
                         loadData();

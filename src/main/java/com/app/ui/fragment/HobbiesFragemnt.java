@@ -183,7 +183,7 @@ public class HobbiesFragemnt extends InfoFragment {
 				IdNamePair model = hobbyCharacters.get(i);
 				hobbyCharacters.get(i).setCheck(false);
 				for (int j = 0; j < user.getListHobby().size(); j++) {
-					if (((String) user.getListHobby().get(j)).equals(model.getId()))
+					if (user.getListHobby().get(j).equals(model.getId()))
 						hobbyCharacters.get(i).setCheck(true);
 				}
 			}
@@ -199,7 +199,7 @@ public class HobbiesFragemnt extends InfoFragment {
 				IdNamePair model = characters.get(i);
 				characters.get(i).setCheck(false);
 				for (int j = 0; j < user.getListDisposition().size(); j++) {
-					if (((String) user.getListDisposition().get(j)).equals(model.getId()))
+					if (user.getListDisposition().get(j).equals(model.getId()))
 						characters.get(i).setCheck(true);
 				}
 			}

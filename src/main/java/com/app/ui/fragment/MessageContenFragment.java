@@ -249,7 +249,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
         mListView.startRefresh();
 
         if ("PairingFragment".equals(mActivity.from)) {
-            String recommendMsgId = (String) mActivity.getIntent().getStringExtra("data");
+            String recommendMsgId = mActivity.getIntent().getStringExtra("data");
             if (!StringUtils.isEmpty(recommendMsgId)) {
                 sendMessage(recommendMsgId, false);
             }

@@ -1214,10 +1214,10 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
             Object obj = mAdapter.getItem(position);
             if (mAdapter != null && obj instanceof Tweet) {
             	Tweet t = (Tweet) obj;
-                ((Tweet) t).getUserBase().setSayHello(true);
-                ((Tweet) t).setIsSayHello(1);
+                t.getUserBase().setSayHello(true);
+                t.setIsSayHello(1);
                 int type =  AppPreferences.getInstance().getScreeningLimit();
-                MessageStore.getInstance().saveTweetWithType((Tweet) t,type);
+                MessageStore.getInstance().saveTweetWithType(t,type);
                 mAdapter.notifyDataSetChanged();
 		    }
         }else{

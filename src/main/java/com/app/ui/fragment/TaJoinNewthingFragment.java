@@ -386,9 +386,9 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
                         Object object = mAdapter.getItem(position);
                         if (object != null && object instanceof Tweet) {
                             Tweet tweet = (Tweet) object;
-                            ((Tweet) tweet).setIsPraise(1);
+                            tweet.setIsPraise(1);
                             long count = praiseNum;
-                            ((Tweet) tweet).setPraiseNum(++count);
+                            tweet.setPraiseNum(++count);
                             mAdapter.notifyDataSetChanged();
                         }
                     }

@@ -79,8 +79,8 @@ public class MatcherDialog extends DialogFragment implements android.view.View.O
         TextView leftTitle = (TextView) contentView.findViewById(AppResourceIds.Id.left_title);
         TextView rightTitle = (TextView) contentView.findViewById(AppResourceIds.Id.right_title);
         TextView age_dialog_title = (TextView) contentView.findViewById(AppResourceIds.Id.age_dialog_title);
-        minValue = (String) getArguments().getString("min");
-        maxValue = (String) getArguments().getString("max");
+        minValue = getArguments().getString("min");
+        maxValue = getArguments().getString("max");
         if ("change_height_range".equals(type)) {
             leftTitle.setText("cm");
             rightTitle.setText("cm");
