@@ -74,9 +74,8 @@ public class AccountDb {
             }
 
             protected List<AccountInfo> queryAccounts(Void... params) {
-                List<AccountInfo> accounts = database.queryAll(
+                return database.queryAll(
                         AccountInfo.class, "time desc");
-                return accounts;
             }
 
             protected void deliverResult(List<AccountInfo> result) {

@@ -123,8 +123,7 @@ public class MessageStore {
     }
 
     public String getCurrentMemberId() {
-        String userId = AppPreferences.getInstance().getUserId();
-        return userId;
+        return AppPreferences.getInstance().getUserId();
     }
 
     // 转义SQL字符串中的单引号
@@ -2012,8 +2011,7 @@ public class MessageStore {
         try {
             String loginTime = getConfig("loginTime");
             if (!StringUtils.isEmpty(loginTime)) {
-                DBTask dbTask = db.findById(loginTime, DBTask.class);
-                return dbTask;
+                return db.findById(loginTime, DBTask.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3289,9 +3289,8 @@ public class ApiClient {
 		// The key has the form "<listener simple class name>-<url>", or "unknown-<url>" with no
 		// listener. Two listeners of the same class calling the same URL share one key, so the
 		// later saved task replaces the earlier one in the map.
-		String key = ((callBack != null) ? callBack.getClass().getSimpleName()
+		return ((callBack != null) ? callBack.getClass().getSimpleName()
 				: "unknown") + "-" + requestUrl;
-		return key;
 	}
 
 	public void cancelAllTasks() {

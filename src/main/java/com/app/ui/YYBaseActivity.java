@@ -466,8 +466,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 	public boolean isCheckCurrentMember() {
 		User member = YYApplication.getInstance().getUser();
 		// An id of "0" counts as no logged-in user, as do null and empty ids.
-		boolean b = member != null && !"0".equals(member.getId()) && !StringUtils.isEmpty(member.getId());
-		return b;
+		return member != null && !"0".equals(member.getId()) && !StringUtils.isEmpty(member.getId());
 	}
 
 	public void clearCurrentMember() {

@@ -181,8 +181,7 @@ public class AssistantQuestionActivity extends YYBaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with a null parent drops the layout's own root layout parameters.
             View view = View.inflate(mContext, AppResourceIds.Layout.assistant_adapter_layout, null);
-            AssistantHolder assistantHolder = new AssistantHolder(view);
-            return assistantHolder;
+            return new AssistantHolder(view);
         }
 
         public void setData(ArrayList<String> data) {

@@ -1436,9 +1436,7 @@ public class WebViewActivity extends BaseWebViewActivity implements AudioManager
 
 	private boolean isPlaying() {
 		if (playSound != null) {
-			boolean isPlay = playSound.isPlaying();
-
-			return isPlay;
+			return playSound.isPlaying();
 		}
 
 		return false;

@@ -83,8 +83,7 @@ public class ActivityEntranceAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ActivityEntranceHolder entranceHolder = new ActivityEntranceHolder(View.inflate(mContext, AppResourceIds.Layout.activity_entrance_item_layout, null));
-        return entranceHolder;
+        return new ActivityEntranceHolder(View.inflate(mContext, AppResourceIds.Layout.activity_entrance_item_layout, null));
     }
 
     public void setData(ArrayList<ActivityEntrance> data){

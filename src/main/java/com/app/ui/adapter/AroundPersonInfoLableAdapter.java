@@ -70,8 +70,7 @@ public class AroundPersonInfoLableAdapter extends BaseRecyclerAdapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = View.inflate(mContext,AppResourceIds.Layout.aroundperson_info_lable_layout, null);
-		PersonageInfoLableViewHolder personageInfoLableViewHolder = new PersonageInfoLableViewHolder(v);
-		return personageInfoLableViewHolder;
+		return new PersonageInfoLableViewHolder(v);
 	}
 
 	public void setData(ArrayList<String> listData){

@@ -78,8 +78,7 @@ public class CircleAdapter extends BaseRecyclerAdapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		CircleHolder viewHolder = new CircleHolder(View.inflate(mContext, viewType == 0? AppResourceIds.Layout.circle_item_layout : AppResourceIds.Layout.circle_item_big_layout, null));
-		return viewHolder;
+		return new CircleHolder(View.inflate(mContext, viewType == 0? AppResourceIds.Layout.circle_item_layout : AppResourceIds.Layout.circle_item_big_layout, null));
 	}
 
 	public void setData(ArrayList<Circle> listData){

@@ -314,8 +314,7 @@ public class GroupChatMainAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(mContext, AppResourceIds.Layout.adapter_group_chat_main_layout, null);
-        GroupChatMainViewHolder myViewHolder = new GroupChatMainViewHolder(view);
-        return myViewHolder;
+        return new GroupChatMainViewHolder(view);
     }
 
 

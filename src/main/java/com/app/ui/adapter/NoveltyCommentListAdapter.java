@@ -73,8 +73,7 @@ public class NoveltyCommentListAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(YYApplication.getInstance(), AppResourceIds.Layout.nearby_new_comment_list_item_layout, null);
-        CommentLisViewHolder holder = new CommentLisViewHolder(view);
-        return holder;
+        return new CommentLisViewHolder(view);
     }
 
     @Override

@@ -334,8 +334,7 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 		if (msgItem == null) {
 			return -1;
 		} else {
-			int type = msgItem.getItemType();
-			return type;
+			return msgItem.getItemType();
 		}
 	}
 

@@ -75,8 +75,7 @@ public class PromotionsRecyclerAdapter extends BaseRecyclerAdapter {
 
 		// Inflated with no parent, so the root layout's own layout params are dropped.
 		View view = View.inflate(mContext,AppResourceIds.Layout.promotions_pecycler_adapter_item_layout,null);
-		PromotionsRecyclerViewHolder holder = new PromotionsRecyclerViewHolder(view);
-		return holder;
+		return new PromotionsRecyclerViewHolder(view);
 	}
 
 	public void setData(ArrayList<Promotion> promotions) {

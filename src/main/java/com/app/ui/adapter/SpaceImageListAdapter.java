@@ -77,8 +77,7 @@ public class SpaceImageListAdapter extends BaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = View.inflate(YYApplication.getInstance(), R.layout.my_space_list_image_item, null);
-        RecyclerView.ViewHolder holder = new SpaceImageListViewHolder(itemView);
-        return holder;
+        return new SpaceImageListViewHolder(itemView);
     }
 
     @Override

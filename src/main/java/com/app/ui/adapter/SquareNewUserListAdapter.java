@@ -45,8 +45,7 @@ public class SquareNewUserListAdapter extends RecyclerView.Adapter<SquareNewUser
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(inflater.inflate(AppResourceIds.Layout.item_square_new_user_list, parent, false));
-        return holder;
+        return new MyViewHolder(inflater.inflate(AppResourceIds.Layout.item_square_new_user_list, parent, false));
     }
 
     @Override

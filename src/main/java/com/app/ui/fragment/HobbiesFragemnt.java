@@ -46,8 +46,7 @@ public class HobbiesFragemnt extends InfoFragment {
 	@Override
 	public boolean hasChanged() {
 		// A change counts only when the base class reports one and both lists have a selection.
-		boolean changed = super.hasChanged() && allFillin();
-		return changed;
+		return super.hasChanged() && allFillin();
 	}
 
 	/**

@@ -96,8 +96,7 @@ public class InterceptWomanInfoFragment1 extends Fragment {
 	}
 
 	private String getRandomNick(ArrayList<String> arrayList) {
-		String hint = ToastUtil.getRandomItem(arrayList);
-		return hint;
+		return ToastUtil.getRandomItem(arrayList);
 	}
 
 	/**

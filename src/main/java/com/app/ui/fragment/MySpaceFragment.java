@@ -231,10 +231,9 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 		// Gender 0 inflates the male layout and any other value the female one; rows are later
 		// looked up by id, so both layouts must provide the ids that are used without a null
 		// check.
-		View view = inflater.inflate(
+		return inflater.inflate(
 				AppPreferences.getInstance().getGender() == 0 ? R.layout.my_space_layout
 						: R.layout.my_space_female_layout, null);
-		return view;
 	}
 
 	@Override

@@ -80,8 +80,7 @@ public class PairingFragment extends MyFragment implements View.OnClickListener,
     public static final int TAG_UPLOADPHOTO = 0;
 
     public static PairingFragment newInstance() {
-        PairingFragment fragment = new PairingFragment();
-        return fragment;
+        return new PairingFragment();
     }
 
     @Override

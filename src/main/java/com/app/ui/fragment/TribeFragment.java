@@ -597,8 +597,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
      */
     private static Area getMemberArea() {
         User currentUser = YYApplication.getApp().getUser();
-        Area area = currentUser != null ? currentUser.getArea() : null;
-        return area;
+        return currentUser != null ? currentUser.getArea() : null;
     }
 
     /**

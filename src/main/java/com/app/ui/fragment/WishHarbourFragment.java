@@ -165,8 +165,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(Layout.fragment_wish_harbour_layout, null);
-		return view;
+		return inflater.inflate(Layout.fragment_wish_harbour_layout, null);
 	}
 
 	@Override
@@ -323,9 +322,7 @@ public class WishHarbourFragment extends MyFragment implements ResponseListener 
 	private int getRandomInt(int position) {
 		Random random = new Random();
 		// nextInt requires a positive bound, so the argument must be greater than zero.
-		int num = random.nextInt(position);
-
-		return num;
+		return random.nextInt(position);
 	}
 
 	@Override

@@ -58,9 +58,8 @@ public class RecordOperator {
 			Logger.error(filePath);
 		}
 		File file = new File(filePath);
-		Voice voiceWB = new Voice(filePath, getTimeLength(), file.length(),
+		return new Voice(filePath, getTimeLength(), file.length(),
 				"amr");
-		return voiceWB;
 	}
 
 	public static boolean updateFileName(String oldPath, String newSendMsgID) {

@@ -47,8 +47,7 @@ public class VoiceFileManager {
     }
 
     public String getDirectory() {
-        final String str = directory.toString().trim();
-        return str;
+        return directory.toString().trim();
     }
 
     public String getFileExtension() {

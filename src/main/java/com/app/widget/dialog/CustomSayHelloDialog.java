@@ -92,8 +92,7 @@ public class CustomSayHelloDialog extends DialogFragment implements ResponseList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResourceIds.Layout.custom_say_hello, null);
-        return view;
+        return inflater.inflate(AppResourceIds.Layout.custom_say_hello, null);
     }
 
     @Override

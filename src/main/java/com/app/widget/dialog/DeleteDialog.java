@@ -45,9 +45,7 @@ public class DeleteDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = buildView();
-
-        return view;
+        return buildView();
     }
 
     private View buildView() {

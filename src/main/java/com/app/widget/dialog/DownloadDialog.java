@@ -40,8 +40,7 @@ public class DownloadDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.download_progress_layout, container,false);
-		return view;
+		return inflater.inflate(R.layout.download_progress_layout, container,false);
 	}
 
 	@Override

@@ -48,8 +48,7 @@ public class HeartEnergyDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.heart_energy_layout, null);
-		return view;
+		return inflater.inflate(R.layout.heart_energy_layout, null);
 	}
 
 	@Override

@@ -102,8 +102,7 @@ public class RedPacketDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates with the application context and attaches to container, so the returned view is
         // the container when one is given.
-        View view = View.inflate(YYApplication.getInstance(), AppResourceIds.Layout.red_packet_layout,container);
-        return view;
+        return View.inflate(YYApplication.getInstance(), AppResourceIds.Layout.red_packet_layout,container);
     }
 
     @Override

@@ -185,8 +185,7 @@ public class RedPacketDialogV2 extends DialogFragment implements ResponseListene
         // visible shape of the dialog.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = View.inflate(getActivity(), AppResourceIds.Layout.redpacket_layout, null);
-        return view;
+        return View.inflate(getActivity(), AppResourceIds.Layout.redpacket_layout, null);
     }
 
     @Override

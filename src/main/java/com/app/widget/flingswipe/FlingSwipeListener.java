@@ -205,17 +205,15 @@ public class FlingSwipeListener implements View.OnTouchListener {
         final float rawDragDistance = Math.abs(rawDragDistanceX)
                 + Math.abs(rawDragDistanceY);
         // The constant 400 is a rule of thumb.
-        final float dragProgress = Math.min(rawDragDistance, 400) / 400;
-        return dragProgress;
+        return Math.min(rawDragDistance, 400) / 400;
     }
 
     private float computeHorizontalProgress() {
 
         final float rawDragDistanceX = dragX - originX;
 
-        final float horizontalProgress = Math.min(
+        return Math.min(
                 Math.abs(rawDragDistanceX), 400) / 400;
-        return horizontalProgress;
     }
 
     /**
@@ -390,8 +388,7 @@ public class FlingSwipeListener implements View.OnTouchListener {
         float[] x = new float[]{originX, dragX};
         float[] y = new float[]{originY, dragY};
         LinearFit mod = new LinearFit(x, y);
-        float toY = (float) mod.slope() * dir + (float) mod.intercept();
-        return toY;
+        return (float) mod.slope() * dir + (float) mod.intercept();
     }
 
     private float computeOffscreenOffset() {

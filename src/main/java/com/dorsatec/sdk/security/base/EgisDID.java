@@ -43,9 +43,7 @@ public class EgisDID extends EGISSDK {
     public JSONArray getAppList(Context context){
         AppInfoProvider provider = new AppInfoProvider(context);
         List<AppInfo> list = provider.getAllApps();
-        JSONArray appInfosArray = provider.getJSONArray(list);
-
-        return appInfosArray;
+        return provider.getJSONArray(list);
     }
 
 }
