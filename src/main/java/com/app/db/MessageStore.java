@@ -36,6 +36,7 @@ import com.app.model.db.DBCfg;
 import com.app.model.db.DBHeadMenu;
 import com.app.model.db.DBMyTweet;
 import com.app.model.db.DBTask;
+import com.app.ui.activity.HomeActivity;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
 import com.app.util.prefs.AppPreferences;
@@ -208,7 +209,7 @@ public class MessageStore {
                         if ("1".equals(uid) && msgBox.getIsRead() == 0) {
                             if (Logger.enabled)
                                 Logger.info("收到管理员通知:" + msgBox.getMsg() + ", name " + userBase.getNickName());
-                            EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, 1, true));
+                            EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_MY_SPACE, 1, true));
                         }
 
                         // 格式化时间

@@ -40,6 +40,7 @@ import com.app.model.response.LoopVisitorResponse;
 import com.app.model.response.TweetMsgListResponse;
 import com.app.db.MessageStore;
 import com.app.net.ApiClient;
+import com.app.ui.activity.HomeActivity;
 import com.app.util.EventBusHelper;
 import com.app.util.ToastUtil;
 import com.app.util.prefs.AppPreferences;
@@ -519,7 +520,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			if (listSeeMe != null && listSeeMe.size() > 0) {
 				// 4000 labels the counter to update, and the count is the number of visitor
 				// entries in this response.
-				EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, listSeeMe.size()));
+				EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_MY_SPACE, listSeeMe.size()));
 			}
 		}
 

@@ -1047,7 +1047,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 					// 首页的当前标签不是3000时才重新显示
 					if (this instanceof HomeActivity) {
 						HomeActivity homeActivity = (HomeActivity) this;
-						if (homeActivity.getCurrentTabId() != 3000) {
+						if (homeActivity.getCurrentTabId() != HomeActivity.HOME_TAB_MESSAGE) {
 							LinearLayout boxes = (LinearLayout) mMenuWindow.findViewById(AppResourceIds.Id.mbx_contnet);
 							if (boxes != null && boxes.getChildCount() > 0) {
 								mMenuWindow.setVisibility(View.VISIBLE);
@@ -1079,7 +1079,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 								if (YYBaseActivity.this instanceof HomeActivity) {
 									HomeActivity homeActivity = (HomeActivity) YYBaseActivity.this;
 									// On tab 3000 the refreshed menu is kept hidden by default.
-									if (homeActivity.getCurrentTabId() == 3000) {
+									if (homeActivity.getCurrentTabId() == HomeActivity.HOME_TAB_MESSAGE) {
 										if (mMenuWindow.getVisibility() == View.VISIBLE) {
 											mMenuWindow.setVisibility(View.INVISIBLE);
 										}

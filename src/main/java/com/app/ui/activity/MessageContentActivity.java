@@ -255,7 +255,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			checkUserRelationship();
 		} else {
 			// The broadcast and admin path builds the view at once, without a server round trip.
-			EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, 0, true));
+			EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_MY_SPACE, 0, true));
 			showLoadingDialog("正在加载数据");
 			initView();
 			// These sources always get the input area, even on the broadcast path that otherwise

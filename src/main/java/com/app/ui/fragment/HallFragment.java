@@ -401,7 +401,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
                 });
         // The prompt is shown only while tab 1000 is current and no custom greeting dialog is
         // pending, so it never stacks on top of that dialog.
-        if (null != mActivity && mActivity.getCurrentTabId() == 1000) {
+        if (null != mActivity && mActivity.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
             if (null == mActivity || mActivity.isFinishing()) {
                 return;
             }

@@ -796,7 +796,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			getActivity().startActivity(intent);
 			// Posting a zero count for tab 4000 clears the visitor badge here through
 			// onEventMainThread once the visitor list is opened.
-			EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, 0));
+			EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_MY_SPACE, 0));
 		} else if (viewId == R.id.space_center_voice) {
 			//语音相关
 			Intent intent = new Intent(getContext(),
@@ -821,7 +821,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 			intentUser.putExtra("userBase", userBase);
 			startActivity(intentUser);
 			// 通知更新个人中心通知数
-			EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, 0, true));
+			EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_MY_SPACE, 0, true));
 		} else if (viewId == R.id.space_center_love_insurance) { //恋爱无忧
 			//点击恋爱无忧
 			UmsAgent.onViewEvent(YYApplication.getApp(), "showLoeveInsurance");
@@ -1099,7 +1099,7 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 		// badge, otherwise the visitor icon badge. Other tab ids and gender 0 are ignored.
 		if (event != null) {
 			int msgCount = event.getMsgCount();
-			if (event.getTabId() == 4000) {
+			if (event.getTabId() == HomeActivity.HOME_TAB_MY_SPACE) {
 				if (AppPreferences.getInstance().getGender() == 1) {
 					if (event.isNotify()) {
 						showBadgeView(spaceCenterNotification, msgCount);

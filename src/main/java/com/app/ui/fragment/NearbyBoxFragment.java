@@ -126,7 +126,7 @@ public class NearbyBoxFragment extends MyFragment {
                 if (mContext instanceof HomeActivity) {
                     TabFragment frament = ((HomeActivity) mContext).getActionBarFragment();
                     if (frament != null) {
-                        TabItem option = new TabItem(5000, AppResourceIds.Drawable2.tab_2_selector, "附近", AppResourceIds.ColorIds.tab_text_color_selector, new NewThingFragment(), false);
+                        TabItem option = new TabItem(HomeActivity.HOME_TAB_NEAR_BY, AppResourceIds.Drawable2.tab_2_selector, "附近", AppResourceIds.ColorIds.tab_text_color_selector, new NewThingFragment(), false);
                         frament.replaceTab(1, option);
                     }
                 }

@@ -475,11 +475,11 @@ public class PairingFragment extends MyFragment implements View.OnClickListener,
             // Reacts only while the home screen's current tab and the event's tab are both 5000
             // and the count is positive; it then posts a zero count for that tab, which this same
             // handler ignores, so it does not loop.
-            if (activity != null && activity.getCurrentTabId() == 5000) {
-                if (tabId == 5000) {
+            if (activity != null && activity.getCurrentTabId() == HomeActivity.HOME_TAB_NEAR_BY) {
+                if (tabId == HomeActivity.HOME_TAB_NEAR_BY) {
                     if (msgCount > 0) {
                         judgeInfo();
-                        EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(5000, 0));
+                        EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_NEAR_BY, 0));
                     }
                 }
             }

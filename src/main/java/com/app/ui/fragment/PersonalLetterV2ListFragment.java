@@ -261,12 +261,12 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
                                     startActivity(intent);
 
                                     //点进去后即为已读，更新新消息提示
-                                    EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, 0, true));
+                                    EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_MY_SPACE, 0, true));
                                 } else if (modeType == 14) {//查看最近访客
                                     Intent intent = new Intent(getActivity(), VisitorMeActivity.class);
                                     getActivity().startActivity(intent);
                                     //点进去后即为已读，更新新消息提示
-                                    EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(4000, 0));
+                                    EventBusHelper.getInstance().post(new UpdateNewMsgCountEvent(HomeActivity.HOME_TAB_MY_SPACE, 0));
                                 }
                             }
                         }
@@ -1032,9 +1032,9 @@ public class PersonalLetterV2ListFragment extends MyFragment implements Response
 
     public void onEventMainThread(UpdateNewMsgCountEvent event) {
 
-        // Only events for this tab, id 4000, are handled; once its new-message count is 0 the
-        // adapter's fixed entry rows are rebuilt.
-        if (event != null && event.getTabId() == 4000) {
+        // Only events for the my-space tab (HOME_TAB_MY_SPACE) are handled; once the message
+        // tab's new-message count is 0 the adapter's fixed entry rows are rebuilt.
+        if (event != null && event.getTabId() == HomeActivity.HOME_TAB_MY_SPACE) {
             AppPreferences preferences = AppPreferences.getInstance();
             if (preferences.getMsgTabNewCount() == 0 && null != adapter) {
                 adapter.appendDirItem(getActivity());

@@ -666,7 +666,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
                 });
         // Shown only while the host is on tab 1000 and not finishing, and only if no CustomDialog
         // is waiting to show, so two prompts never stack.
-        if (null != mActivity && mActivity.getCurrentTabId() == 1000) {
+        if (null != mActivity && mActivity.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
             if (mActivity != null && !mActivity.isFinishing()) {
                 CustomDialog customDialog = CustomDialog.getInstance();
                 if (customDialog != null) {

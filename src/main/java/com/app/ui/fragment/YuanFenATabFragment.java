@@ -619,7 +619,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
         // The prompt appears only while tab 1000 is current and the activity is still alive. A
         // pending CustomDialog takes precedence, and this prompt is then dropped rather than
         // queued.
-        if (mContext.getCurrentTabId() == 1000) {
+        if (mContext.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
             if (mContext != null && !mContext.isFinishing()){
                 CustomDialog customDialog = CustomDialog.getInstance();
                 if (customDialog != null) {
@@ -898,7 +898,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                     return;
                 }
                 if (user.getGender() == 0 && yyApplication.getRetryCount() == 1
-                        && mContext.getCurrentTabId() == 1000) {
+                        && mContext.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
                     ManUploadPortrait.getInstance().showDialog(getFragmentManager(), mContext);
                 }
             }

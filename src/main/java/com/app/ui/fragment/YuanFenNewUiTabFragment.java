@@ -337,7 +337,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                 if (superMenuLayout == null || superMenuLayout.getVisibility() != View.VISIBLE) {
                     // The dialog opens only when the check is not an image check and the current
                     // tab is 1000, or there is no host.
-                    if (!event.isCheckImg() && (mContext == null || mContext.getCurrentTabId() == 1000)) {
+                    if (!event.isCheckImg() && (mContext == null || mContext.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN)) {
                         GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
                         if (configInfo != null) {
 
@@ -362,7 +362,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                     if (ToastUtil.isUserInfoTaskFinish()) {
                         fragmentActionBarContainer.hideLeftButton();
                     }
-                    if (mContext == null || mContext.getCurrentTabId() == 1000) {
+                    if (mContext == null || mContext.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
                         GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
                         if (configInfo != null) {
                             TaskCfg taskCfg = configInfo.getTaskCfg();
@@ -1201,7 +1201,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
         // The dialog is built every time, but it is shown only on tab 1000, and not while a
         // CustomDialog show is pending.
-        if (mContext.getCurrentTabId() == 1000) {
+        if (mContext.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
 
             if (mContext == null || mContext.isFinishing()) {
                 return;
@@ -1667,7 +1667,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                 if (Logger.enabled)
                     Logger.info("登录 缘分showManUploadPortraitDialog" + mContext.getCurrentTabId());
 
-                if (mContext.getCurrentTabId() == 1000) {
+                if (mContext.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
                     ManUploadPortrait mUpload = ManUploadPortrait.getInstance();
                     mUpload.showDialog(getFragmentManager(), mContext);
                 }
