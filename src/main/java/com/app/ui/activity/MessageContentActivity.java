@@ -293,7 +293,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			// type numbers.
 			for (int i = 0; i < emojiPaths.size(); i++) {
 				Expression expression = new Expression();
-				expression.setType(1);
+				expression.setType(Expression.EXPRESSION_MOTIONLESS_TYPE);
 				expression.setStaticBitmap(emojiPaths.get(i));
 				expressions.add(expression);
 			}
@@ -308,7 +308,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			ArrayList<Expression> expressions2 = new ArrayList<Expression>();
 			for (int i = 0; i < motionlessPaths.size(); i++) {
 				Expression expression = new Expression();
-				expression.setType(2);
+				expression.setType(Expression.EXPRESSION_MOTIONAL_TYPE);
 				expression.setStaticBitmap(motionlessPaths.get(i));
 				// Static and animated path lists are read by the same index, so the animated list
 				// must be at least as long as the static one.
@@ -1434,7 +1434,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 		if (event != null) {
 			int position = event.getPosition();
 			int type = event.getType();
-			if (type == 1) {
+			if (type == Expression.EXPRESSION_MOTIONLESS_TYPE) {
 				// 最后一位为删除按钮位置
 				if (position == mSmileyParser.getEmojiPaths().size() - 1) {
 					String content = editText.getText().toString();
@@ -1461,7 +1461,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 					editText.append(mSmileyParser.replaceWithEmoji(mSmileyParser.getEmojiCodes()[position]));
 					setCursorLast(editText);
 				}
-			} else if (type == 2) {
+			} else if (type == Expression.EXPRESSION_MOTIONAL_TYPE) {
 				// 发送动态表情
 				if (messageContenFragment != null) {
 					// Animated stickers are sent at once as their text; they never go into the

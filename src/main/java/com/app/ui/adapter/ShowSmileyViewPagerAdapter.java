@@ -56,11 +56,11 @@ public class ShowSmileyViewPagerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        if (position == 2) {
+        if (position == Expression.EXPRESSION_MOTIONAL_TYPE) {
             View view = View
                     .inflate(YYApplication.getInstance(), AppResourceIds.Layout.show_smiley_viewpager_item_layout, null);
             return new ShowSmileyViewPagerHolder(view);
-        } else if (position == 1) {
+        } else if (position == Expression.EXPRESSION_MOTIONLESS_TYPE) {
             View view = View
                     .inflate(YYApplication.getInstance(), AppResourceIds.Layout.face_pic_item, null);
             return new ShowSmileyViewPagerHolder(view);

@@ -91,20 +91,20 @@ public class SmileyViewPagerFragment extends MyFragment {
     private void initView(View view) {
         mRecyclerView = (HotFixRecyclerView) view.findViewById(AppResourceIds.Id.id_smiley_view_pager_expression);
         // Type 1 expressions lay out six per row, all others four per row.
-        final GridLayoutManager mLayoutManager = new GridLayoutManager(YYApplication.getInstance(), mType == 1 ? 6 : 4);
+        final GridLayoutManager mLayoutManager = new GridLayoutManager(YYApplication.getInstance(), mType == Expression.EXPRESSION_MOTIONLESS_TYPE ? 6 : 4);
         mRecyclerView.setLayoutManager(mLayoutManager);
         ShowSmileyViewPagerAdapter mAdapter = new ShowSmileyViewPagerAdapter();
         mAdapter.setData(mData);
         mRecyclerView.setAdapter(mAdapter);
         // Only type 2 (animated) pages get the long-press preview, its touch handling and the
         // extra item spacing.
-        if (mType == 2) {
+        if (mType == Expression.EXPRESSION_MOTIONAL_TYPE) {
             mAdapter.setOnLongListener(new LongItemListener() {
                 @Override
                 public void onItemLongClick(View view, int position) {
                     if (mData != null) {
                         Expression expression = mData.get(position);
-                        if (2 == expression.getType()) {
+                        if (Expression.EXPRESSION_MOTIONAL_TYPE == expression.getType()) {
                             String inputStream = expression.getDynamicInputStream();
                             showPopupWindow(inputStream, view);
                         }
