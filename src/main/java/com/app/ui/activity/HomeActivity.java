@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.db.MessageStore;
 import com.app.listener.ConditionShowTagHost;
 import com.app.event.AttentionChangeEvent;
@@ -1765,7 +1766,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 		if (user != null && user.getIsBlackList() == 1) {
 			// 解除拉黑
 			com.wbtech.ums.UmsAgent.onEvent(mContext, "unDragBlackBtnClick");
-			CommonDiaLog exitAppDialog = CommonDiaLog.newInstance(2,
+			CommonDiaLog exitAppDialog = CommonDiaLog.newInstance(Constants.PULL_BLACK_DIALOG_TYPE,
 					new String[]{getString(R.string.str_pull_black_cancel_dialog_title),
 							getString(R.string.str_pull_black_cancel_dialog_message),
 							getString(R.string.str_pull_black_cancel_dilaog_suer)
@@ -1787,7 +1788,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 			exitAppDialog.show(getSupportFragmentManager(), "dialog");
 		} else {
 			com.wbtech.ums.UmsAgent.onEvent(mContext, "dragBlackBtnClick");
-			CommonDiaLog exitAppDialog = CommonDiaLog.newInstance(2,
+			CommonDiaLog exitAppDialog = CommonDiaLog.newInstance(Constants.PULL_BLACK_DIALOG_TYPE,
 					new String[]{getString(R.string.str_pull_black_dialog_title),
 							getString(R.string.str_pull_black_dialog_message),
 							getString(R.string.str_pull_black_dilaog_suer)

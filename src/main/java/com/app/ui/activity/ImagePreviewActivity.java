@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.app.AppResourceIds;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.event.ChangeInfoEvent;
 import com.app.event.DeleteImgEvent;
 import com.app.event.SayHelloEvent;
@@ -127,7 +128,7 @@ public class ImagePreviewActivity extends YYBaseActivity implements ResponseList
                     String[] stringArray = {
                             getResources().getString(com.app.AppResourceIds.StringResourceIds.str_set_user_img),
                             "确定要设置为头像吗?"};
-                    CommonDiaLog.newInstance(19, stringArray,
+                    CommonDiaLog.newInstance(Constants.FLAG_SET_USER_IMAGE, stringArray,
                             new CommonDiaLog.OnDialogClickListener()
                             {
                                 @Override
@@ -178,7 +179,7 @@ public class ImagePreviewActivity extends YYBaseActivity implements ResponseList
                 public void onClick(View v)
                 {
                     String[] stringArray = {"删除照片", "确定要删除此照片吗?"};
-                    CommonDiaLog.newInstance(20,
+                    CommonDiaLog.newInstance(Constants.FLAG_DELETE_IMAGE,
                             stringArray, new CommonDiaLog.OnDialogClickListener()
                             {
                                 @Override

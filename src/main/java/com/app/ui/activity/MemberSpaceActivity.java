@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.event.ChooseQaDialogCompleteEvent;
 import com.app.event.CustomSayHelloEvent;
 import com.app.event.MessageEvent;
@@ -675,7 +676,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                     getString(AppResourceIds.StringResourceIds.str_pull_black_cancel_dialog_message),
                     getString(AppResourceIds.StringResourceIds.str_pull_black_cancel_dilaog_suer)};
 
-            CommonDiaLog.newInstance(2, array, new CommonDiaLog.OnDialogClickListener() {
+            CommonDiaLog.newInstance(Constants.PULL_BLACK_DIALOG_TYPE, array, new CommonDiaLog.OnDialogClickListener() {
                 @Override
                 public void onClickOk() {
                     if (mUser != null) {
@@ -694,7 +695,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                     getString(AppResourceIds.StringResourceIds.str_pull_black_dialog_message),
                     getString(AppResourceIds.StringResourceIds.str_pull_black_dilaog_suer)};
 
-            CommonDiaLog.newInstance(2, array, new CommonDiaLog.OnDialogClickListener() {
+            CommonDiaLog.newInstance(Constants.PULL_BLACK_DIALOG_TYPE, array, new CommonDiaLog.OnDialogClickListener() {
                 @Override
                 public void onClickOk() {
                     if (mUser != null) {

@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.net.ApiClient;
 import com.app.db.MessageStore;
 import com.app.event.EventHeadMenuDelete;
@@ -780,7 +781,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			if(quickReplyArray == null){
 				quickReplyArray = getResources().getStringArray(R.array.quick_reply_array);
 			}
-			CommonDiaLog.newInstance(7, quickReplyArray, new CommonDiaLog.OnItemClickListener() {
+			CommonDiaLog.newInstance(Constants.FLAG_QUCIK_REPLY, quickReplyArray, new CommonDiaLog.OnItemClickListener() {
 				@Override
 				public void onItemClickListener(int position, String content) {
 					if (messageContenFragment != null) {
@@ -1590,7 +1591,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 		if (mUserBase != null && msgBox != null && msgBox.getIsBlackList() == 1) {
 			UmsAgent.onEvent(mContext, "unDragBlackBtnClick");
 			CommonDiaLog.newInstance(
-					2,
+					Constants.PULL_BLACK_DIALOG_TYPE,
 					new String[] {
 							getString(R.string.str_pull_black_cancel_dialog_title),
 							getString(R.string.str_pull_black_cancel_dialog_message),
@@ -1611,7 +1612,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 		} else {
 			UmsAgent.onEvent(mContext, "dragBlackBtnClick");
 			CommonDiaLog.newInstance(
-					2,
+					Constants.PULL_BLACK_DIALOG_TYPE,
 					new String[] {
 							getString(R.string.str_pull_black_dialog_title),
 							getString(R.string.str_pull_black_dialog_message),

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.event.AttentionNumberEvent;
 import com.app.event.AttentionStatus;
 import com.app.event.EventPraise;
@@ -503,7 +504,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
 
     private void realNameIdentification(final String msg) {
         if (ToastUtil.canShowDialog()) {
-            CommonDiaLog.newInstance(12, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_1)}, new CommonDiaLog.OnDialogClickListener() {
+            CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_1)}, new CommonDiaLog.OnDialogClickListener() {
                 @Override
                 public void onClickOk() {
                     Intent intent = new Intent("com.yy.SHOW_SAYHELLO_ERROR"); // 发送广播
@@ -729,7 +730,7 @@ public class OfficialTopicListActivity extends YYBaseActivity implements
 
     private void realNnamePhone(final String msg) {
         if (ToastUtil.canShowDialog()) {
-            CommonDiaLog.newInstance(12, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_2)}, new CommonDiaLog.OnDialogClickListener() {
+            CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, new String[]{getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_2)}, new CommonDiaLog.OnDialogClickListener() {
                 @Override
                 public void onClickOk() {
                     Intent intent = new Intent("com.yy.SHOW_SAYHELLO_ERROR"); // 发送广播

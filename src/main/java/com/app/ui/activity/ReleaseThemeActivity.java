@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.AppResourceIds;
+import com.app.constants.Constants;
 import com.app.db.MessageStore;
 import com.app.event.EventSendTweet;
 import com.app.model.Image;
@@ -321,7 +322,7 @@ public class ReleaseThemeActivity extends YYBaseActivity implements
 		if(StringUtils.isBlank(content)){
 			onBackPressed();
 		}else{
-			CommonDiaLog.newInstance(15,
+			CommonDiaLog.newInstance(Constants.FLAG_EXIT_RELEASE_THEME,
 					new String[] { "编辑", "确定退出编辑吗？" }, new CommonDiaLog.OnDialogClickListener() {
 						
 						@Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.data.DataPool;
 import com.app.event.ShowLoadingEvent;
 import com.app.event.ShowSuperMenuEvent;
@@ -378,7 +379,7 @@ public class HallFragment extends MyFragment implements LocationCallback, Respon
 
         isOKString += "\" " + areaTemp.getProvinceName() + " \"";
 
-        CommonDiaLog dialog = CommonDiaLog.newInstance(1,
+        CommonDiaLog dialog = CommonDiaLog.newInstance(Constants.PROVINCE_CHANGE_DIALOG_TYPE,
                 new String[] { titleString, contentString, isOKString }, new CommonDiaLog.OnDialogClickListener() {
 
                     @Override

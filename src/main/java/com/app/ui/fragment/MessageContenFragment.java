@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.db.MessageStore;
 import com.app.event.EventHideChatTips;
 import com.app.event.EventSoft;
@@ -1157,7 +1158,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
     private void realNnamePhone(final String msg) {
         if (ToastUtil.shouldShowRealName()) {
             String[] stringList = new String[]{getActivity().getResources().getString(R.string.real_name_identification_title_2), getActivity().getResources().getString(R.string.real_name_identification_hint_2)};
-            CommonDiaLog.newInstance(12,
+            CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION,
                     stringList, new CommonDiaLog.OnDialogClickListener() {
                         @Override
                         public void onClickOk() {
@@ -1189,7 +1190,7 @@ public class MessageContenFragment extends Fragment implements ResponseListener,
     private void realNameIdentification(final String msg) {
         if (ToastUtil.shouldShowRealName()) {
             String[] textArray = new String[]{getActivity().getResources().getString(R.string.real_name_identification_title_2), getActivity().getResources().getString(R.string.real_name_identification_hint_1)};
-            CommonDiaLog.newInstance(12,
+            CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION,
                     textArray, new CommonDiaLog.OnDialogClickListener() {
                         @Override
                         public void onClickOk() {

@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.db.MessageStore;
 import com.app.event.RefreshMsgBoxEvent;
 import com.app.model.Image;
@@ -511,7 +512,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 	 */
 	private void realNameIdentification(final String msg) {
 		if(ToastUtil.isNeedRealName()){
-			CommonDiaLog.newInstance(12, new String[] { getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2),
+			CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, new String[] { getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2),
 					getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_1) },
 					new CommonDiaLog.OnDialogClickListener() {
 		
@@ -532,7 +533,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 	}
 	private void realNnamePhone(final String msg) {
 		if(ToastUtil.isNeedRealName()){
-			CommonDiaLog.newInstance(12, new String[] {
+			CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, new String[] {
 					getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2),
 					getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_2) }, new CommonDiaLog.OnDialogClickListener() {
 		

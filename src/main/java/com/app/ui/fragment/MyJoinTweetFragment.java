@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.event.AttentionNumberEvent;
 import com.app.event.AttentionStatus;
 import com.app.event.DeleteItemNotifyEvent;
@@ -499,7 +500,7 @@ public class MyJoinTweetFragment extends MyFragment implements ResponseListener,
 	private void realNameIdentification(final String msg) {
 		if (ToastUtil.shouldShowRealNameDialog()) {
 			CommonDiaLog.newInstance(
-					12,
+					Constants.FLAG_REAL_NAME_IDENTIFICATION,
 					new String[] { getResources().getString(R.string.real_name_identification_title_2), getResources().getString(R.string.real_name_identification_hint_1) },
 					new CommonDiaLog.OnDialogClickListener() {
 
@@ -717,7 +718,7 @@ public class MyJoinTweetFragment extends MyFragment implements ResponseListener,
 	private void realNnamePhone(final String msg) {
 		if (ToastUtil.shouldShowRealNameDialog()) {
 			CommonDiaLog.newInstance(
-					12,
+					Constants.FLAG_REAL_NAME_IDENTIFICATION,
 					new String[] { getActivity().getResources().getString(R.string.real_name_identification_title_2), getActivity().getResources().getString(R.string.real_name_identification_hint_2) },
 					new CommonDiaLog.OnDialogClickListener() {
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.listener.ConditionShowTagHost;
 import com.app.db.MessageStore;
 import com.app.event.AttentionClickEvent;
@@ -700,7 +701,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 
 	private void realNameIdentification(final String errorMsg) {
 	    if (ToastUtil.shouldShowDialog()) {
-            CommonDiaLog.newInstance(12, new String[] {  
+            CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, new String[] {  
             		getActivity().getResources().getString(R.string.real_name_identification_title_2), 
             		getActivity().getResources().getString(R.string.real_name_identification_hint_1)
                 }, new CommonDiaLog.OnDialogClickListener() {
@@ -777,7 +778,7 @@ public class NewThingFragment extends MyFragment implements View.OnClickListener
 
 	private void realNnamePhone(final String errorMsg) {
 		if (ToastUtil.shouldShowDialog()) {
-			CommonDiaLog.newInstance(12, new String[] {  
+			CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, new String[] {  
 					getActivity().getResources().getString(R.string.real_name_identification_title_2), 
 					getActivity().getResources().getString(R.string.real_name_identification_hint_2)
 				}, new CommonDiaLog.OnDialogClickListener() {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.app.AppResourceIds;
+import com.app.constants.Constants;
 import com.app.model.Notice;
 import com.app.model.request.DelNoticeRequest;
 import com.app.model.request.GetMsgNoticeRequest;
@@ -93,7 +94,7 @@ public class NotificationFragment extends MyFragment implements ResponseListener
                 // rows, so a position-based lookup in our adapter could be off by one.
                 final Object object = parent.getAdapter().getItem(position);
                 if (object instanceof Notice) {
-                    CommonDiaLog.newInstance(16, new String[]{""}, new CommonDiaLog.OnDialogClickListener() {
+                    CommonDiaLog.newInstance(Constants.FLAG_DELETE_NOTIFICATION, new String[]{""}, new CommonDiaLog.OnDialogClickListener() {
                         @Override
                         public void onClickOk() {
                             delNotice((Notice) object);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.event.AttentionNumberEvent;
 import com.app.event.AttentionStatus;
 import com.app.event.EventTweetChange;
@@ -445,7 +446,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
         // The dialog is shown only when ToastUtil allows it. Otherwise nothing happens, unlike
         // realNnamePhone, which falls back to a broadcast.
         if(ToastUtil.canShowDialog()){
-            CommonDiaLog dialog = CommonDiaLog.newInstance(12,
+            CommonDiaLog dialog = CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION,
                     new String[]{getResources().getString(R.string.real_name_identification_title_2),
                             getResources().getString(R.string.real_name_identification_hint_1)},
                     new CommonDiaLog.OnDialogClickListener() {
@@ -668,7 +669,7 @@ public class TaJoinNewthingFragment extends MyFragment implements ResponseListen
     private void realNnamePhone(final String msg) {
         //实名认证
         if(ToastUtil.canShowDialog()){
-            CommonDiaLog dialog = CommonDiaLog.newInstance(12,
+            CommonDiaLog dialog = CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION,
                     new String[]{getResources().getString(R.string.real_name_identification_title_2),
                             getResources().getString(R.string.real_name_identification_hint_2)},
                     new CommonDiaLog.OnDialogClickListener() {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.data.DataPool;
 import com.app.event.ShowLoadingEvent;
 import com.app.event.ShowSuperMenuEvent;
@@ -645,7 +646,7 @@ public class TribeFragment extends MyFragment implements View.OnClickListener, L
                 + " " + areaTemp.getProvinceName() + " " + "\"";
 
         CommonDiaLog fragment = CommonDiaLog.newInstance(
-                1,
+                Constants.PROVINCE_CHANGE_DIALOG_TYPE,
                 new String[]{tittleStrs, messageStrs, confirmStrs},
                 new CommonDiaLog.OnDialogClickListener() {
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.data.DataPool;
 import com.app.event.ChangeMatcherEvent;
 import com.app.event.EventScrollTop;
@@ -599,7 +600,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                 tip,
                 isSureText + isCancleText };
 
-        CommonDiaLog dialog = CommonDiaLog.newInstance(1,
+        CommonDiaLog dialog = CommonDiaLog.newInstance(Constants.PROVINCE_CHANGE_DIALOG_TYPE,
                 content, new CommonDiaLog.OnDialogClickListener() {
 
             @Override
@@ -872,7 +873,7 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                 "应用求好评",
                 "喜欢有缘吗？喜欢就给个好评吧~", "",
                 "立即前往", "残忍拒绝" };
-        CommonDiaLog dialog = CommonDiaLog.newInstance(17,
+        CommonDiaLog dialog = CommonDiaLog.newInstance(Constants.FLAG_MARKET_PRAISE_DIALOG,
                 msg, new CommonDiaLog.OnDialogClickListener() {
                     @Override
                     public void onClickOk() {

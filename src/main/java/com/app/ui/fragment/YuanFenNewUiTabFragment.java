@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.app.R;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.data.DataPool;
 import com.app.db.MessageStore;
 import com.app.event.ChangeMatcherEvent;
@@ -1178,7 +1179,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
         String change = mContext.getResources().getString(R.string.str_location_changed_is_ok) + "\" " + areaTemp.getProvinceName() + " \"";
 
-        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(1, new String[]{msg
+        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(Constants.PROVINCE_CHANGE_DIALOG_TYPE, new String[]{msg
                 , desc
                 , change}, new CommonDiaLog.OnDialogClickListener() {
 
@@ -1626,7 +1627,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
     }
 
     private void showPraiseDialog() {
-        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(17, new String[]{"应用求好评"
+        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(Constants.FLAG_MARKET_PRAISE_DIALOG, new String[]{"应用求好评"
                 , "喜欢有缘吗？喜欢就给个好评吧~", ""
                 , "立即前往", "残忍拒绝"}, new CommonDiaLog.OnDialogClickListener() {
             @Override

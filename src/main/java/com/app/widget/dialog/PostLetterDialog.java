@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.YYApplication;
+import com.app.constants.Constants;
 import com.app.model.Tweet;
 import com.app.model.request.CommentTweetRequest;
 import com.app.model.response.CommentDynamicResponse;
@@ -220,7 +221,7 @@ public class PostLetterDialog extends DialogFragment implements ResponseListener
         hintContent[0] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2);
         hintContent[1] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_2);
 
-        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(12, hintContent,
+        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, hintContent,
                 new CommonDiaLog.OnDialogClickListener() {
                     @Override
                     public void onClickOk() {
@@ -248,7 +249,7 @@ public class PostLetterDialog extends DialogFragment implements ResponseListener
         hintContent[0] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_title_2);
         hintContent[1] = getActivity().getResources().getString(AppResourceIds.StringResourceIds.real_name_identification_hint_1);
 
-        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(12, hintContent,
+        CommonDiaLog commonDiaLog = CommonDiaLog.newInstance(Constants.FLAG_REAL_NAME_IDENTIFICATION, hintContent,
                 new CommonDiaLog.OnDialogClickListener() {
                     @Override
                     public void onClickOk() {
