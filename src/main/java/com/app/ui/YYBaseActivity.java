@@ -656,8 +656,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 				}
 				isTopActivity = true;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return isTopActivity;
 	}

@@ -60,12 +60,12 @@ public class UserActionPopup {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (v instanceof ViewGroup) {
-                    ViewGroup v1 = (ViewGroup) v;
-                    View v2 = v1.getChildAt(0);
-                    if (v2 != null) {
+                    ViewGroup group = (ViewGroup) v;
+                    View child = group.getChildAt(0);
+                    if (child != null) {
                         float y = event.getY();
                         float x = event.getX();
-                        Rect r = new Rect(v2.getLeft(), v2.getTop(), v2.getRight(), v2.getBottom());
+                        Rect r = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
                         if (r.contains((int) x, (int) y)) {
                         } else {
                             popupWindow.dismiss();

@@ -384,7 +384,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onFailure(String requestPath, Throwable paramThrowable, int errCode, String errMsg) {
+	public void onFailure(String requestPath, Throwable error, int errCode, String errMsg) {
 		dismissLoadingDialog();
 		if (!StringUtils.isEmpty(errMsg)) {
 			ToastUtil.showToast(errMsg);

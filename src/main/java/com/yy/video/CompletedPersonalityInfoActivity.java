@@ -154,7 +154,7 @@ public class CompletedPersonalityInfoActivity extends YYBaseActivity implements 
     }
     
     @Override
-    public void onFailure(String requestPath, Throwable paramThrowable, int errCode, String errMsg) {
+    public void onFailure(String requestPath, Throwable error, int errCode, String errMsg) {
         this.dismissLoadingDialog();
         if (!StringUtils.isEmpty(errMsg)) {
             ToastUtil.showToast(errMsg);

@@ -287,11 +287,11 @@ public class MatcherConditionActivity extends YYBaseActivity implements
 			dialog.show(getSupportFragmentManager(), "dialog");
 			dialog.setOnResidenceChangeListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
 				@Override
-				public void onComplete(Object pair, Object pair2, Object obj) {
+				public void onComplete(Object province, Object city, Object area) {
 					// A non-IdNamePair result keeps the previous pair, but the row is still marked
 					// changed so save sends the area.
-					if (pair != null && pair instanceof IdNamePair) {
-						matcherProvincePair = (IdNamePair) pair;
+					if (province != null && province instanceof IdNamePair) {
+						matcherProvincePair = (IdNamePair) province;
 					}
 
 					if (matcherProvincePair != null) {

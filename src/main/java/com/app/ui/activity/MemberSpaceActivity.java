@@ -356,7 +356,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
     }
 
     @Override
-    public void onLoading(String s, long l, long l1) {
+    public void onLoading(String url, long count, long current) {
 
     }
 

@@ -2134,9 +2134,9 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                             context.startActivity(intent);
                         } else if (adminType == 2) {
                             com.wbtech.ums.UmsAgent.onEvent(YYApplication.getInstance(), "click_manage_two");
-                            Object obj2 = v.getTag(R.id.tag_obj);
-                            if (obj2 instanceof String) {
-                                context.showWebViewActivity((String) obj2, "");
+                            Object webUrl = v.getTag(R.id.tag_obj);
+                            if (webUrl instanceof String) {
+                                context.showWebViewActivity((String) webUrl, "");
                             }
                         } else if (adminType == 3) { // 上传头像
                             returnUploadType = 1;

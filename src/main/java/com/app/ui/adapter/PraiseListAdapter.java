@@ -397,7 +397,7 @@ public class PraiseListAdapter extends BaseRecyclerAdapter implements ResponseLi
     }
 
     @Override
-    public void onLoading(String s, long l, long l1) {
+    public void onLoading(String url, long count, long current) {
 
     }
 

@@ -55,12 +55,12 @@ public class ShowSmileyViewPagerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        if (position == Expression.EXPRESSION_MOTIONAL_TYPE) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == Expression.EXPRESSION_MOTIONAL_TYPE) {
             View view = View
                     .inflate(YYApplication.getInstance(), AppResourceIds.Layout.show_smiley_viewpager_item_layout, null);
             return new ShowSmileyViewPagerHolder(view);
-        } else if (position == Expression.EXPRESSION_MOTIONLESS_TYPE) {
+        } else if (viewType == Expression.EXPRESSION_MOTIONLESS_TYPE) {
             View view = View
                     .inflate(YYApplication.getInstance(), AppResourceIds.Layout.face_pic_item, null);
             return new ShowSmileyViewPagerHolder(view);

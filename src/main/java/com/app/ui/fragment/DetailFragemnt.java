@@ -158,16 +158,16 @@ public class DetailFragemnt extends InfoFragment {
             changeResidenceV2Dialog.setOnResidenceChangeListener(new ChangeResidenceV2Dialog.ResidenceChangeListener() {
 
                 @Override
-                public void onComplete(Object obj1, Object obj2, Object obj3) {
+                public void onComplete(Object province, Object city, Object county) {
 
                     // A null or non-pair result keeps the activity's earlier choice instead of
                     // clearing it.
-                    if (obj1 != null && obj1 instanceof IdNamePair) {
-                        activity.provinceOldHomeIdPair = (IdNamePair) obj1;
+                    if (province != null && province instanceof IdNamePair) {
+                        activity.provinceOldHomeIdPair = (IdNamePair) province;
                     }
 
-                    if (obj2 != null && obj2 instanceof IdNamePair) {
-                        activity.cityOldHomeIdPair = (IdNamePair) obj2;
+                    if (city != null && city instanceof IdNamePair) {
+                        activity.cityOldHomeIdPair = (IdNamePair) city;
                     }
                     // Both halves must be set before anything changes. A dialog that returns only
                     // a province leaves the row text and the upload as they were. The pair fields

@@ -445,11 +445,11 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 YYApplication.getApp().getDiskImageLoader().get(thumbnailUrl, new ImageLoader.ImageListener() {
 
                     @Override
-                    public void onErrorResponse(VolleyError paramVolleyError) {
+                    public void onErrorResponse(VolleyError error) {
                     }
 
                     @Override
-                    public void onResponse(ImageLoader.ImageContainer container, boolean paramBoolean) {
+                    public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {
                         if (container != null) {
                             Bitmap bitmap = container.getBitmap();
                             if (bitmap != null) {
