@@ -761,7 +761,7 @@ public class YYApplication extends BaseApplication{
     }
 
     @Override
-    public String getUserToken() {
+    public String resolveBaseUrl() {
         return AppConfig.resolveBaseUrl();
     }
 

@@ -86,7 +86,7 @@ public abstract class BaseApplication extends Application {
      */
     public abstract String getDeviceId();
 
-    public abstract String getUserToken();
+    public abstract String resolveBaseUrl();
 
     public abstract String getUserName();
 

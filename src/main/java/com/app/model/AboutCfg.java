@@ -43,7 +43,7 @@ public class AboutCfg implements Serializable {
 
             // Any value not starting with "http", case-insensitively after trimming, is treated as
             // relative.
-            welcomeImg = YYApplication.getInstance().getUserToken() + "/"
+            welcomeImg = YYApplication.getInstance().resolveBaseUrl() + "/"
                     + welcomeImg;
         }
         return welcomeImg;

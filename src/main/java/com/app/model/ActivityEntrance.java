@@ -21,10 +21,10 @@ public class ActivityEntrance {
             try {
                 // The field is overwritten, so the prefix is applied at most once per stored
                 // value.
-                iconUrl = YYApplication.getInstance().getUserToken() + "/"
+                iconUrl = YYApplication.getInstance().resolveBaseUrl() + "/"
                         + iconUrl;
             } catch (Exception ex) {
-                // If reading the token throws, AppConfig.baseUrl is used as the prefix instead.
+                // If resolving the base URL throws, AppConfig.baseUrl is used as the prefix instead.
                 iconUrl = AppConfig.baseUrl + "/" + iconUrl;
             }
         }

@@ -94,11 +94,11 @@ public class Message implements Serializable, Cloneable {
 					|| imageUrl.trim().toLowerCase().startsWith("https://") || imageUrl
 					.trim().toLowerCase().startsWith("file"))) {
 
-				// If getUserToken throws, for example because the application instance is
+				// If resolveBaseUrl throws, for example because the application instance is
 				// unavailable, the catch falls back to the configured base URL so the getter
 				// itself never throws.
 				try {
-					imageUrl = YYApplication.getInstance().getUserToken() + "/"
+					imageUrl = YYApplication.getInstance().resolveBaseUrl() + "/"
 							+ imageUrl;
 				}catch (Exception e1){
 					imageUrl = AppConfig.baseUrl + "/"+ imageUrl;

@@ -142,13 +142,13 @@ public class OtherCfg  implements Serializable {
 	}
 	/**
 	 * Background paths that do not start with "http", after trimming and ignoring case, get the
-	 * user token and "/" prepended. The result is stored back, so the prefix is added only once.
-	 * Unlike Message.getImageUrl there is no fallback if fetching the token throws.
+	 * server base URL and "/" prepended. The result is stored back, so the prefix is added only once.
+	 * Unlike Message.getImageUrl there is no fallback if resolving the base URL throws.
 	 */
 	public String getSearchBgUrl() {
 		if(!StringUtils.isEmpty(searchBgUrl)){
 			if (!searchBgUrl.trim().toLowerCase().startsWith("http")) {
-				searchBgUrl = YYApplication.getInstance().getUserToken() + "/"
+				searchBgUrl = YYApplication.getInstance().resolveBaseUrl() + "/"
 						+ searchBgUrl;
 			}
 		}
@@ -162,7 +162,7 @@ public class OtherCfg  implements Serializable {
 	public String getChatBgUrl() {
 		if(!StringUtils.isEmpty(chatBgUrl)){
 			if (!chatBgUrl.trim().toLowerCase().startsWith("http")) {
-				chatBgUrl = YYApplication.getInstance().getUserToken() + "/"
+				chatBgUrl = YYApplication.getInstance().resolveBaseUrl() + "/"
 						+ chatBgUrl;
 			}
 		}

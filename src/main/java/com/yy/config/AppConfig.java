@@ -11,7 +11,7 @@ import com.yy.util.Logger;
 public class AppConfig {
     public static String apiBaseUrl = BaseApplication.getInstance().getAppVersionName();
     public static String uploadUrl = BaseApplication.getInstance().getDeviceId();
-    public static String downloadUrl = BaseApplication.getInstance().getUserToken();
+    public static String downloadUrl = BaseApplication.getInstance().resolveBaseUrl();
 
     public static boolean debugEnabled = Logger.debugEnabled;
 

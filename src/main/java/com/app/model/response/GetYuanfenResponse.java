@@ -164,9 +164,9 @@ public class GetYuanfenResponse implements Serializable {
 		// is the untrimmed original.
 		if (!StringUtils.isEmpty(imgUrl)&&!imgUrl.trim().toLowerCase().startsWith("http://")&&!imgUrl.trim().toLowerCase().startsWith("https://")) {
 			try {
-				// The prefix is the value returned by getUserToken(). AppConfig.baseUrl is used
+				// The prefix is the value returned by resolveBaseUrl(). AppConfig.baseUrl is used
 				// only if that call throws.
-				imgUrl = YYApplication.getInstance().getUserToken() + "/" + imgUrl;
+				imgUrl = YYApplication.getInstance().resolveBaseUrl() + "/" + imgUrl;
 			} catch (Exception e) {
 				imgUrl = AppConfig.baseUrl+"/"+imgUrl;
 			}

@@ -226,8 +226,7 @@ public class AboutActivity extends YYBaseActivity {
         NotificationInfo notificationInfo = new NotificationInfo();
         notificationInfo.setTitle(getString(AppResourceIds.StringResourceIds.app_new_name));
 
-        // Content uses <br> line breaks, so it is shown as HTML; the server address line reads the
-        // user token.
+        // Content uses <br> line breaks, so it is shown as HTML.
         notificationInfo.setContent(
                 "渠道号："+YYApplication.getInstance().getFid()+"<br>" +
                         "发布日期："+YYApplication.getInstance().getReleaseChannel()+"<br>" +
@@ -237,7 +236,7 @@ public class AboutActivity extends YYBaseActivity {
                         "max_click："+YYApplication.getInstance().getMaxClick()+"<br>" +
                         "包名："+getPackageName()+"<br>" +
                         "是否开启日志："+ YYApplication.getInstance().isDebugMode() + "<br>" +
-                        "服务器地址："+ YYApplication.getInstance().getUserToken()
+                        "服务器地址："+ YYApplication.getInstance().resolveBaseUrl()
 
         );
         notificationInfo.setType(1);

@@ -865,9 +865,9 @@ public class MessageContentActivity extends MediaPlayerActivity
 				CommonDiaLog.newInstance(2,new String[] {"提示","此功能需要下载视频插件才可使用,是否开始下载","","立即下载","取消"},new CommonDiaLog.OnDialogClickListener() {
 							@Override
 							public void onClickOk() {
-								// The plugin download URL is built from the user token plus a
+								// The plugin download URL is built from the server base URL plus a
 								// fixed path.
-								String url = YYApplication.getApp().getUserToken() + "/resources/apk/video.apk";
+								String url = YYApplication.getApp().resolveBaseUrl() + "/resources/apk/video.apk";
 								Intent intent = new Intent(mContext, DownloadService.class);
 								intent.putExtra("url", url);
 								intent.putExtra("isResume", false);

@@ -2324,7 +2324,7 @@ public class MessageChatAdapter extends BaseAdapter implements MediaPlayerListen
                         return;
                     } else {
                         AppPreferences appPreferences = AppPreferences.getInstance();
-                        context.showWebViewActivity(YYApplication.getInstance().getUserToken() + "(" + appPreferences.getSessionId() + ")" + mUrl, "");
+                        context.showWebViewActivity(YYApplication.getInstance().resolveBaseUrl() + "(" + appPreferences.getSessionId() + ")" + mUrl, "");
                         return;
                     }
                 }

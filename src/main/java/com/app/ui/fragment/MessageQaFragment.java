@@ -829,7 +829,7 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 						}
 						
 						AppPreferences appPreferences = AppPreferences.getInstance();
-						mContext.showWebViewActivity(YYApplication.getInstance().getUserToken() + "(" + appPreferences.getUserId() + ")" + mUrl, "");
+						mContext.showWebViewActivity(YYApplication.getInstance().resolveBaseUrl() + "(" + appPreferences.getUserId() + ")" + mUrl, "");
 						return;
 					}
 				}

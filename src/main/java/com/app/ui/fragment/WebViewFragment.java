@@ -226,7 +226,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
         if (!StringUtils.isEmpty(url)
                         && !url.trim().toLowerCase().startsWith("http://") && !url.trim().toLowerCase().startsWith("https://") && !url.trim().toLowerCase().startsWith("file://")) {
             AppPreferences mPrefs = AppPreferences.getInstance();
-            url = BaseApplication.getInstance().getUserToken() + "/(" + (!StringUtils.isEmpty(mPrefs.getSessionId()) ? mPrefs.getSessionId() : "unkonw") + ")" + url;
+            url = BaseApplication.getInstance().resolveBaseUrl() + "/(" + (!StringUtils.isEmpty(mPrefs.getSessionId()) ? mPrefs.getSessionId() : "unkonw") + ")" + url;
             if (Logger.isDebug) {
                 Logger.info("wap new url === " + url);
             }
@@ -452,7 +452,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                 additionalHttpHeaders.put("sessionId", sessionId);
             }
 
-            targetWebview.loadUrl(urlFormat(url.startsWith(BaseApplication.getInstance().getUserToken()), url), additionalHttpHeaders);
+            targetWebview.loadUrl(urlFormat(url.startsWith(BaseApplication.getInstance().resolveBaseUrl()), url), additionalHttpHeaders);
         }
     }
 
@@ -1851,7 +1851,7 @@ public class WebViewFragment extends MyFragment implements AudioManager.OnAudioF
                 additionalHttpHeaders.put("sessionId", sessionId);
             }
 
-            url = url.startsWith(BaseApplication.getInstance().getUserToken()) && !url.endsWith(".apk") ? urlFormat(url.startsWith(BaseApplication.getInstance().getUserToken()), url) : url;
+            url = url.startsWith(BaseApplication.getInstance().resolveBaseUrl()) && !url.endsWith(".apk") ? urlFormat(url.startsWith(BaseApplication.getInstance().resolveBaseUrl()), url) : url;
 
             targetWebview.loadUrl(url, additionalHttpHeaders);
         }
