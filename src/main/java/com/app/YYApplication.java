@@ -651,17 +651,17 @@ public class YYApplication extends BaseApplication{
     }
 
     @Override
-    public String getAppId() {
+    public String getAppName() {
         return AppConfig.appName;
     }
 
     @Override
-    public String getChannelId() {
+    public String getLogUploadUrl() {
         return AppConfig.logUploadUrl;
     }
 
     @Override
-    public String getAppVersionName() {
+    public String getJsInterfaceName() {
         return "renmevo";
     }
 
@@ -748,7 +748,7 @@ public class YYApplication extends BaseApplication{
                 // oh and ov are appended together, and only when oh has a value.
                 if (!StringUtils.isEmpty(ohValue)) {
                     buffer.append("oh=" + ohValue);
-                    buffer.append("&ov=").append(BaseApplication.getInstance().getAppName());
+                    buffer.append("&ov=").append(BaseApplication.getInstance().getAppVersion());
                 }
             }
         }
@@ -756,7 +756,7 @@ public class YYApplication extends BaseApplication{
     }
 
     @Override
-    public String getDeviceId() {
+    public String getApiPathSuffix() {
         return ".gy";
     }
 
@@ -766,37 +766,37 @@ public class YYApplication extends BaseApplication{
     }
 
     @Override
-    public String getUserName() {
+    public String getHomeActivityClass() {
         return AppConfig.homeActivityClass;
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean useStatsHost() {
         return AppConfig.useStatsHost;
     }
 
     @Override
-    public String getServerUrl() {
+    public String getUninstallStatUrl() {
         return AppConfig.uninstallStatUrl;
     }
 
     @Override
-    public String getApiBaseUrl() {
+    public String getBaseUrlHash() {
         return AppConfig.baseUrlHash;
     }
 
     @Override
-    public String getImageBaseUrl() {
+    public String getUninstallStatPath() {
         return AppConfig.uninstallStatPath;
     }
 
     @Override
-    public String getUploadUrl() {
+    public String getStatsServerIp() {
         return AppConfig.statsServerIp;
     }
 
     @Override
-    public String getLocale() {
+    public String getUninstallWatchPath() {
         String packageName = getApplicationInfo().packageName;
         if (Logger.DEBUG) {
             SystemUtils.printLog("应用主包名："+packageName);
@@ -810,12 +810,12 @@ public class YYApplication extends BaseApplication{
     }
 
     @Override
-    public boolean isDebugMode() {
+    public boolean isLogEnabled() {
         return AppConfig.logEnabled;
     }
 
     @Override
-    public String getSignKey() {
+    public String getActivationPath() {
         return AppConfig.activationPath;
     }
 
@@ -825,7 +825,7 @@ public class YYApplication extends BaseApplication{
     }
 
     @Override
-    public String getAppName() {
+    public String getAppVersion() {
         return AppConfig.version;
     }
     
@@ -1367,10 +1367,10 @@ public class YYApplication extends BaseApplication{
         }
 		ToastUtil.init();
 		// Startup order matters here: getFid and getVersion read manifest meta-data, so they work
-		// before initAutoSize, but the status bar and the WeChat setup below depend on isDebugMode
+		// before initAutoSize, but the status bar and the WeChat setup below depend on isLogEnabled
 		// and the package name only.
-		com.wbtech.ums.UmsAgent.init(this,this.getChannelId(),this.getAppId(),this.getVersion(),this.getFid(),this.isDebugMode(),this.getReleaseChannel());
-		StatusBarHelper.setLightStatusBar(isDebugMode());
+		com.wbtech.ums.UmsAgent.init(this,this.getLogUploadUrl(),this.getAppName(),this.getVersion(),this.getFid(),this.isLogEnabled(),this.getReleaseChannel());
+		StatusBarHelper.setLightStatusBar(isLogEnabled());
 		//初始化微信
 		initTencentAppIds();
 		WxPayManager.getInstance(this).retryRegister();

@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * 基础库的Application：请求队列、图片加载器、定位客户端和应用级参数。
- * 应用的参数（服务器地址、渠道、平台信息等）由子类提供。
+ * 应用的参数（服务器地址、平台信息等）由子类提供。
  */
 public abstract class BaseApplication extends Application {
 
@@ -63,11 +63,11 @@ public abstract class BaseApplication extends Application {
 
     // ------------------------------ 由应用提供的参数 ------------------------------
 
-    public abstract String getAppId();
+    public abstract String getAppName();
 
-    public abstract String getChannelId();
+    public abstract String getLogUploadUrl();
 
-    public abstract String getAppVersionName();
+    public abstract String getJsInterfaceName();
 
     /**
      * 平台信息（版本、渠道、设备、屏幕等）
@@ -84,31 +84,31 @@ public abstract class BaseApplication extends Application {
     /**
      * 接口地址的后缀
      */
-    public abstract String getDeviceId();
+    public abstract String getApiPathSuffix();
 
     public abstract String resolveBaseUrl();
 
-    public abstract String getUserName();
+    public abstract String getHomeActivityClass();
 
-    public abstract boolean isLoggedIn();
+    public abstract boolean useStatsHost();
 
-    public abstract String getServerUrl();
+    public abstract String getUninstallStatUrl();
 
-    public abstract String getApiBaseUrl();
+    public abstract String getBaseUrlHash();
 
-    public abstract String getImageBaseUrl();
+    public abstract String getUninstallStatPath();
 
-    public abstract String getUploadUrl();
+    public abstract String getStatsServerIp();
 
-    public abstract String getLocale();
+    public abstract String getUninstallWatchPath();
 
-    public abstract boolean isDebugMode();
+    public abstract boolean isLogEnabled();
 
-    public abstract String getSignKey();
+    public abstract String getActivationPath();
 
     public abstract int getNetworkType();
 
-    public abstract String getAppName();
+    public abstract String getAppVersion();
 
     // ------------------------------ 地址 ------------------------------
 

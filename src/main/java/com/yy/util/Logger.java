@@ -5,7 +5,7 @@ import android.util.Log;
 import com.yy.BaseApplication;
 
 /**
- * 日志工具。开关取应用的调试模式（BaseApplication.isDebugMode），应用未创建时关闭；
+ * 日志工具。开关取应用的日志开关（BaseApplication.isLogEnabled），应用未创建时关闭；
  * 以下几个开关同值，调用方按习惯使用其中之一，输出前先判断开关。
  */
 public class Logger {
@@ -22,7 +22,7 @@ public class Logger {
     private static boolean readDebugFlag() {
         try {
             BaseApplication app = BaseApplication.getInstance();
-            return app != null && app.isDebugMode();
+            return app != null && app.isLogEnabled();
         } catch (Throwable e) {
             return false;
         }

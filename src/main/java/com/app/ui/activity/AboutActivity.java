@@ -235,7 +235,7 @@ public class AboutActivity extends YYBaseActivity {
                         "红蓝版："+(ToastUtil.getFlavorType() == 1 ? "蓝版" : "红版")+"<br>" +
                         "max_click："+YYApplication.getInstance().getMaxClick()+"<br>" +
                         "包名："+getPackageName()+"<br>" +
-                        "是否开启日志："+ YYApplication.getInstance().isDebugMode() + "<br>" +
+                        "是否开启日志："+ YYApplication.getInstance().isLogEnabled() + "<br>" +
                         "服务器地址："+ YYApplication.getInstance().resolveBaseUrl()
 
         );

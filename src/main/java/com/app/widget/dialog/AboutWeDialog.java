@@ -35,7 +35,7 @@ public class AboutWeDialog extends DialogFragment {
         ((TextView) view.findViewById(AppResourceIds.Id.about_title)).setText("关于我们");
         String info = "版本：" + app.getVersionName()
                 + "\n渠道：" + app.getFid()
-                + "\n服务器：" + app.getServerUrl()
+                + "\n服务器：" + app.getUninstallStatUrl()
                 + "\n用户：" + (user != null ? user.getId() : "");
         ((TextView) view.findViewById(AppResourceIds.Id.about_version)).setText(info);
         view.setOnClickListener(new View.OnClickListener() {
