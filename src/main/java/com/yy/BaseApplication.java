@@ -116,7 +116,7 @@ public abstract class BaseApplication extends Application {
      * 服务器的基础地址
      */
     public String getBaseUrl() {
-        return AppConfig.downloadUrl;
+        return AppConfig.baseUrl;
     }
 
     /**

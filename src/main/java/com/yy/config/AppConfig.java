@@ -9,21 +9,21 @@ import com.yy.util.Logger;
  * not picked up.
  */
 public class AppConfig {
-    public static String apiBaseUrl = BaseApplication.getInstance().getJsInterfaceName();
-    public static String uploadUrl = BaseApplication.getInstance().getApiPathSuffix();
-    public static String downloadUrl = BaseApplication.getInstance().resolveBaseUrl();
+    public static String jsInterfaceName = BaseApplication.getInstance().getJsInterfaceName();
+    public static String apiPathSuffix = BaseApplication.getInstance().getApiPathSuffix();
+    public static String baseUrl = BaseApplication.getInstance().resolveBaseUrl();
 
     public static boolean debugEnabled = Logger.debugEnabled;
 
-    public static String userAgent = BaseApplication.getInstance().getAppName();
-    public static String deviceId = BaseApplication.getInstance().getLogUploadUrl();
-    public static boolean testMode = BaseApplication.getInstance().useStatsHost();
+    public static String appName = BaseApplication.getInstance().getAppName();
+    public static String logUploadUrl = BaseApplication.getInstance().getLogUploadUrl();
+    public static boolean useStatsHost = BaseApplication.getInstance().useStatsHost();
 
-    public static String cacheDir = BaseApplication.getInstance().getUninstallStatUrl();
-    public static String logDir = BaseApplication.getInstance().getBaseUrlHash();
-    public static String imageDir = BaseApplication.getInstance().getUninstallStatPath();
-    public static String tempDir = BaseApplication.getInstance().getStatsServerIp();
-    public static String dataDir = BaseApplication.getInstance().getUninstallWatchPath();
+    public static String uninstallStatUrl = BaseApplication.getInstance().getUninstallStatUrl();
+    public static String baseUrlHash = BaseApplication.getInstance().getBaseUrlHash();
+    public static String uninstallStatPath = BaseApplication.getInstance().getUninstallStatPath();
+    public static String statsServerIp = BaseApplication.getInstance().getStatsServerIp();
+    public static String uninstallWatchPath = BaseApplication.getInstance().getUninstallWatchPath();
     /**
      * Built by appending a fixed relative path to the value from getUninstallWatchPath(), so that
      * value must not end with a slash or the path gets a double separator.
@@ -35,5 +35,5 @@ public class AppConfig {
      */
     public static int maxRetryCount = 80;
 
-    public static String packageName = BaseApplication.getInstance().getActivationPath();
+    public static String activationPath = BaseApplication.getInstance().getActivationPath();
 }

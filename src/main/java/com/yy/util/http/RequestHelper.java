@@ -126,7 +126,7 @@ public class RequestHelper {
      */
     static String buildApiUrl(String path) {
         BaseApplication app = BaseApplication.getInstance();
-        return app.appendCommonParams(true, app.getBaseUrl() + path + AppConfig.uploadUrl);
+        return app.appendCommonParams(true, app.getBaseUrl() + path + AppConfig.apiPathSuffix);
     }
 
     static void runOnMain(Runnable runnable) {
