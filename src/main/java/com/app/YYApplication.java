@@ -207,7 +207,7 @@ public class YYApplication extends BaseApplication{
      * Lazily builds platform info on first use, so callers may run before onCreate finished;
      * initAutoSize always sets a non-null value synchronously.
      */
-    public PlatformInfo getPlatformInfo2() {
+    public PlatformInfo getPlatformInfo() {
         if (platformInfo == null) {
             initAutoSize();
         }
@@ -666,8 +666,8 @@ public class YYApplication extends BaseApplication{
     }
 
     @Override
-    public JSONObject getPlatformInfo() {
-        return ApiClient.platformInfoToJson(getPlatformInfo2());
+    public JSONObject getPlatformInfoJson() {
+        return ApiClient.platformInfoToJson(getPlatformInfo());
     }
 
     /**
@@ -677,7 +677,7 @@ public class YYApplication extends BaseApplication{
      */
     @Override
     public String appendCommonParams(boolean full, String url) {
-        PlatformInfo info = getPlatformInfo2();
+        PlatformInfo info = getPlatformInfo();
         StringBuffer buffer = new StringBuffer(url);
         // Chooses "&" when the url already has a query string so the new parameters extend it
         // instead of starting a second one.
@@ -1427,7 +1427,7 @@ public class YYApplication extends BaseApplication{
 			}});
 		oaidHelper.init(this);
         // This first PlatformInfo is built synchronously with whatever oaid holds now, usually the
-        // initial empty string, so getPlatformInfo2 never returns null after this call; the
+        // initial empty string, so getPlatformInfo never returns null after this call; the
         // callback above replaces it once the oaid arrives.
         setPlatformInfo(new PlatformInfo(getVersion(),
                 getFid(), getPlatformId(), getMaxClick(), initImageLoader(),

@@ -72,7 +72,7 @@ public abstract class BaseApplication extends Application {
     /**
      * 平台信息（版本、渠道、设备、屏幕等）
      */
-    public abstract JSONObject getPlatformInfo();
+    public abstract JSONObject getPlatformInfoJson();
 
     /**
      * 在url后追加平台参数

@@ -143,7 +143,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 			if (outState != null) {
 				YYApplication app = YYApplication.getInstance();
 
-				PlatformInfo platformInfo = app.getPlatformInfo2();
+				PlatformInfo platformInfo = app.getPlatformInfo();
 				outState.putSerializable("platformInfo", platformInfo);
 
 				User member = app.getUser();
