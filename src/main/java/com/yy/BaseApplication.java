@@ -41,7 +41,7 @@ public abstract class BaseApplication extends Application {
     /**
      * 已启动（onStart未onStop）的页面数
      */
-    private int versionCode;
+    private int startedActivityCount;
     private int densityDpi;
     private float density;
 
@@ -133,7 +133,7 @@ public abstract class BaseApplication extends Application {
      */
     public Map<String, Object> getAppData() {
         Map<String, Object> data = new HashMap<String, Object>();
-        data.put("startedActivities", versionCode);
+        data.put("startedActivities", startedActivityCount);
         data.put("densityDpi", densityDpi);
         data.put("density", density);
         return data;
@@ -264,12 +264,12 @@ public abstract class BaseApplication extends Application {
 
     // ------------------------------ 运行状态 ------------------------------
 
-    public int getVersionCode() {
-        return versionCode;
+    public int getStartedActivityCount() {
+        return startedActivityCount;
     }
 
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
+    public void setStartedActivityCount(int startedActivityCount) {
+        this.startedActivityCount = startedActivityCount;
     }
 
     public int getDensityDpi() {

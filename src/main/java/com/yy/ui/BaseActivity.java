@@ -183,21 +183,21 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * The value behind get/setVersionCode works here as a count of started activities: each
-     * onStart adds 1 and each onStop removes 1.
+     * BaseApplication's count of started activities: each onStart adds 1 and each onStop
+     * removes 1.
      */
     @Override
     public void onStart() {
         super.onStart();
         BaseApplication app = BaseApplication.getInstance();
-        app.setVersionCode(app.getVersionCode()+1);
+        app.setStartedActivityCount(app.getStartedActivityCount()+1);
         if(Logger.debugEnabled){
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            Logger.debug("RunBackgoundFlag", "onStart runBackgoundFlag = "+app.getVersionCode()+", isRunningForeground = "+ToastUtil.isRunningForeground() +", isScreenOn = "+powerManager.isScreenOn());
+            Logger.debug("RunBackgoundFlag", "onStart runBackgoundFlag = "+app.getStartedActivityCount()+", isRunningForeground = "+ToastUtil.isRunningForeground() +", isScreenOn = "+powerManager.isScreenOn());
         }
         // A count of 1 means this is the first started activity, so the app has just moved to the
         // foreground. For example, going from 0 to 1 posts ForegroundEvent(true).
-        if (app.getVersionCode() == 1) {
+        if (app.getStartedActivityCount() == 1) {
             AppPreferences preferences = AppPreferences.getInstance();
             if(!preferences.isRunningForeground()){
                 preferences.setRunningForeground(true);
@@ -213,14 +213,14 @@ public abstract class BaseActivity extends FragmentActivity {
         // runs before this onStop, so the count stays above 0 and no background event is posted.
         super.onStop();
         BaseApplication app = BaseApplication.getInstance();
-        app.setVersionCode(app.getVersionCode()-1);
+        app.setStartedActivityCount(app.getStartedActivityCount()-1);
         if(Logger.debugEnabled){
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            Logger.debug("RunBackgoundFlag", "onStop runBackgoundFlag = "+app.getVersionCode()+", isRunningForeground = "+ToastUtil.isRunningForeground() +", isScreenOn = "+powerManager.isScreenOn());
+            Logger.debug("RunBackgoundFlag", "onStop runBackgoundFlag = "+app.getStartedActivityCount()+", isRunningForeground = "+ToastUtil.isRunningForeground() +", isScreenOn = "+powerManager.isScreenOn());
         }
         // A count of 0 means no activity is started, so the app is treated as in the background
         // and ForegroundEvent(false) is posted.
-        if (app.getVersionCode() == 0) {
+        if (app.getStartedActivityCount() == 0) {
             AppPreferences preferences = AppPreferences.getInstance();
             if(preferences.isRunningForeground()){
                 preferences.setRunningForeground(false);
