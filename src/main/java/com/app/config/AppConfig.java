@@ -18,8 +18,8 @@ public class AppConfig {
 
     //是否开启logger
     public static final boolean logEnabled = readLogFlag();
-    //为true时账户数据库存放在外部存储
-    public static boolean useAltHost = false;
+    //为true时账户和消息数据库存放在外部存储
+    public static boolean dbOnExternalStorage = false;
     public static boolean useTestHost = false;
     // 服务器的BASEURL
     public static String baseUrl = resolveBaseUrl();

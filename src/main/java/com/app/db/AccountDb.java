@@ -31,7 +31,7 @@ public class AccountDb {
     }
 
     public AccountDb(Context context) {
-        if (AppConfig.useAltHost || ToastUtil.isInternalMemoryFull(context, true)) {
+        if (AppConfig.dbOnExternalStorage || ToastUtil.isInternalMemoryFull(context, true)) {
             database = DbStore.openInDir(context,
                     Environment.getExternalStorageDirectory().getPath() + StoragePaths.appDir, dbFileName, true);
         } else {

@@ -108,7 +108,7 @@ public class MessageStore {
             currentDbName = AppConfig.appName;
         }
 
-        if (AppConfig.useAltHost || ToastUtil.isInternalMemoryFull(context, false)) {
+        if (AppConfig.dbOnExternalStorage || ToastUtil.isInternalMemoryFull(context, false)) {
             db = DbManager.create(context, Environment.getExternalStorageDirectory().getPath() + StoragePaths.appDir,
                     currentDbName + ".db", true, dbVersion, upgradeListener);
         } else {
