@@ -4,10 +4,9 @@ import java.util.zip.*;
 import jdk.internal.org.objectweb.asm.*;
 
 /**
- * Build helper (compile time only): android-all 15 holds framework methods that the SDK the app was written against
- * does not have: Context.getUser() (hidden, returns UserHandle) and Context.getDeviceId() (API 34, returns int) clash
- * with com.app.YYApplication.getUser() (the app's User) and getDeviceId() (a String). This copies those classes
- * without the two methods into
+ * Build helper (compile time only): android-all 15 holds a framework method that the SDK the app was written against
+ * does not have: Context.getUser() (hidden, returns UserHandle) clashes with com.app.YYApplication.getUser() (the
+ * app's User). This copies Context and ContextWrapper without that method into
  * the compile output folder, ahead of android-all on javac's classpath; the pom deletes them again after compiling,
  * so nothing at run time changes.
  * Usage: java --add-exports java.base/jdk.internal.org.objectweb.asm=ALL-UNNAMED StripHiddenApi.java android-all.jar outDir
@@ -16,8 +15,6 @@ public class StripHiddenApi {
     static final String[][] HIDDEN = {
         {"android/content/Context.class", "getUser", "()Landroid/os/UserHandle;"},
         {"android/content/ContextWrapper.class", "getUser", "()Landroid/os/UserHandle;"},
-        {"android/content/Context.class", "getDeviceId", "()I"},
-        {"android/content/ContextWrapper.class", "getDeviceId", "()I"},
     };
 
     public static void main(String[] args) throws IOException {
