@@ -112,7 +112,7 @@ public class YYApplication extends BaseApplication{
     private int tabIndex = 0;
     
     private int searchCount;
-    private int showTimes;
+    private int isShowService;
     
     private int settingA;
     private int settingB;
@@ -909,12 +909,12 @@ public class YYApplication extends BaseApplication{
         }
     }
     
-    public int getRedNServiceFlag(){
-        return showTimes;
+    public int getIsShowService(){
+        return isShowService;
     }
     
-    public void setShowTimes(int showTimes){
-        this.showTimes = showTimes;
+    public void setIsShowService(int isShowService){
+        this.isShowService = isShowService;
     }
 
     public boolean isPushEnabled() {

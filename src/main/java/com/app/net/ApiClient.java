@@ -2478,7 +2478,7 @@ public class ApiClient {
 						response.getIsShowTweetMsg();
 
 						YYApplication ctx = YYApplication.getInstance();
-						ctx.setShowTimes(response.getIsShowService());
+						ctx.setIsShowService(response.getIsShowService());
 						ctx.setRetryCount(response.getIsShowUploadImg());
 						ctx.setGuideStep(response.getIsShowPraiseDialog());
 						ctx.setRecommendMembers(response.getListUser());
@@ -2538,7 +2538,7 @@ public class ApiClient {
 							isQaSwitch = response.getIsQaSwitch();
 							ctx.setTagList(response.getListName());
 						} else {
-							ctx.setShowTimes(response.getIsShowService());
+							ctx.setIsShowService(response.getIsShowService());
 							ctx.setRetryCount(response.getIsShowUploadImg());
 							ctx.setGuideStep(response.getIsShowPraiseDialog());
 							ctx.setRecommendMembers(response.getListUser());

@@ -496,7 +496,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setPendingIds(null);
 		app.setUnreadCount(0);
 		app.setLoginTime("");
-		app.setShowTimes(0);
+		app.setIsShowService(0);
 
 		app.setRetryCount(0);
 		DataPool.clear();
@@ -1172,7 +1172,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 								}
 							}
 						} else {
-							int serviceFlag = app.getRedNServiceFlag();
+							int serviceFlag = app.getIsShowService();
 							if (serviceFlag == 1) {
 								Intent intent = new Intent(mContext, RedNServiceActivity.class);
 								startActivity(intent);

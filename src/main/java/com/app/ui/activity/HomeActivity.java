@@ -318,7 +318,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
             isShowPkActivity = true;
             startPkActivity();
         } else {
-            int flag = application.getRedNServiceFlag();
+            int flag = application.getIsShowService();
             if (flag == 1) {
                 startActivity(new Intent(this, RedNServiceActivity.class));
             } else if (application.getSearchCount() == 1

@@ -283,7 +283,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 					if (mRecommendMembers != null && mRecommendMembers.size() > 0) {
 						startActivity(new Intent(mContext, PKActivity.class));
 					} else {
-						if (yyApplication.getRedNServiceFlag() == 1) {
+						if (yyApplication.getIsShowService() == 1) {
 							startActivity(new Intent(mContext, RedNServiceActivity.class));
 						}
 					}

@@ -170,7 +170,7 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
             if (application != null) {
                 User user = application.getUser();
                 if (user != null && user.getGender() == 1
-                        && application.getRedNServiceFlag() == 1) {
+                        && application.getIsShowService() == 1) {
                     Intent intent = new Intent(
                             IntroduceMyselfActivity.this,
                             RedNServiceActivity.class);

@@ -273,7 +273,7 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
             // After this screen closes, at most one follow-up screen opens: the RedN service
             // screen when its state is 1 and the user's gender is 1; otherwise the channel page;
             // otherwise the recommend page from the config.
-            if (app.getRedNServiceFlag() == 1 && user != null && user.getGender() == 1) {
+            if (app.getIsShowService() == 1 && user != null && user.getGender() == 1) {
                 startActivity(new Intent(this, RedNServiceActivity.class));
             }else{
                 String channelUrl = YYApplication.getInstance().getChannelId2();
