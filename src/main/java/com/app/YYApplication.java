@@ -145,7 +145,7 @@ public class YYApplication extends BaseApplication{
 	private int pendingCount;
     private long lastTime = 0;
     private long lastRefreshTime = 0;
-    private int retryCount;
+    private int isShowUploadImg;
 
     private GetRegisterQAResponse registerQAResponse = null;
     
@@ -933,12 +933,12 @@ public class YYApplication extends BaseApplication{
         lastRefreshTime = time;
     }
     
-    public int getRetryCount() {
-        return retryCount;
+    public int getIsShowUploadImg() {
+        return isShowUploadImg;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setIsShowUploadImg(int isShowUploadImg) {
+        this.isShowUploadImg = isShowUploadImg;
     }
     
     public void setRecentKeywords(ArrayList<String> searchKeywords) {

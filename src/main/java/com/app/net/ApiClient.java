@@ -2479,7 +2479,7 @@ public class ApiClient {
 
 						YYApplication ctx = YYApplication.getInstance();
 						ctx.setIsShowService(response.getIsShowService());
-						ctx.setRetryCount(response.getIsShowUploadImg());
+						ctx.setIsShowUploadImg(response.getIsShowUploadImg());
 						ctx.setGuideStep(response.getIsShowPraiseDialog());
 						ctx.setRecommendMembers(response.getListUser());
 						ctx.setChannelId(response.getRecommendUrl());
@@ -2539,7 +2539,7 @@ public class ApiClient {
 							ctx.setTagList(response.getListName());
 						} else {
 							ctx.setIsShowService(response.getIsShowService());
-							ctx.setRetryCount(response.getIsShowUploadImg());
+							ctx.setIsShowUploadImg(response.getIsShowUploadImg());
 							ctx.setGuideStep(response.getIsShowPraiseDialog());
 							ctx.setRecommendMembers(response.getListUser());
 							ctx.setDisplayMode(response

@@ -498,7 +498,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setLoginTime("");
 		app.setIsShowService(0);
 
-		app.setRetryCount(0);
+		app.setIsShowUploadImg(0);
 		DataPool.clear();
 
 		MessageStore.close();

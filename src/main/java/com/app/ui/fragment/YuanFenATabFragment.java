@@ -894,11 +894,11 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
             if (user != null) {
                 Image image = user.getImage();
                 // The prompt is skipped once a real head image exists. Otherwise it is shown only
-                // for gender 0, retry count 1, and while tab 1000 is current.
+                // for gender 0, isShowUploadImg 1, and while tab 1000 is current.
                 if (image != null && ToastUtil.isUploadedHeadImage(image.getThumbnailUrl())) {
                     return;
                 }
-                if (user.getGender() == 0 && yyApplication.getRetryCount() == 1
+                if (user.getGender() == 0 && yyApplication.getIsShowUploadImg() == 1
                         && mContext.getCurrentTabId() == HomeActivity.HOME_TAB_YUANFEN) {
                     ManUploadPortrait.getInstance().showDialog(getFragmentManager(), mContext);
                 }

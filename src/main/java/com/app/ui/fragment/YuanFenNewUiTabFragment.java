@@ -1664,7 +1664,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
         if (currentUser.getGender() == 0) {
 
-            if (application.getRetryCount() == 1) {
+            if (application.getIsShowUploadImg() == 1) {
                 if (Logger.enabled)
                     Logger.info("登录 缘分showManUploadPortraitDialog" + mContext.getCurrentTabId());
 
