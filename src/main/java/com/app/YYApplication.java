@@ -152,7 +152,7 @@ public class YYApplication extends BaseApplication{
     private boolean pushEnabled = false;
     
     private boolean isLoading = false;
-    private int guideStep;
+    private int isShowPraiseDialog;
     
   	private boolean isLocalPolling = false;
     private int notifyCount;
@@ -953,12 +953,12 @@ public class YYApplication extends BaseApplication{
         this.isLoading = isLoading;
     }
 
-    public int getGuideStep() {
-        return guideStep;
+    public int getIsShowPraiseDialog() {
+        return isShowPraiseDialog;
     }
 
-    public void setGuideStep(int guideStep) {
-        this.guideStep = guideStep;
+    public void setIsShowPraiseDialog(int isShowPraiseDialog) {
+        this.isShowPraiseDialog = isShowPraiseDialog;
     }
 
     public int getNotifyCount() {
@@ -1503,7 +1503,7 @@ public class YYApplication extends BaseApplication{
         readCount = 0;
         searchCount = 0;
         openCount = 0;
-        guideStep = 0;
+        isShowPraiseDialog = 0;
         displayMode = 0;
         pendingCount = 0;
         questionnaire = null;

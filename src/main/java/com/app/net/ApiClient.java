@@ -2480,7 +2480,7 @@ public class ApiClient {
 						YYApplication ctx = YYApplication.getInstance();
 						ctx.setIsShowService(response.getIsShowService());
 						ctx.setIsShowUploadImg(response.getIsShowUploadImg());
-						ctx.setGuideStep(response.getIsShowPraiseDialog());
+						ctx.setIsShowPraiseDialog(response.getIsShowPraiseDialog());
 						ctx.setRecommendMembers(response.getListUser());
 						ctx.setChannelId(response.getRecommendUrl());
 						ctx.setDisplayMode(response
@@ -2540,7 +2540,7 @@ public class ApiClient {
 						} else {
 							ctx.setIsShowService(response.getIsShowService());
 							ctx.setIsShowUploadImg(response.getIsShowUploadImg());
-							ctx.setGuideStep(response.getIsShowPraiseDialog());
+							ctx.setIsShowPraiseDialog(response.getIsShowPraiseDialog());
 							ctx.setRecommendMembers(response.getListUser());
 							ctx.setDisplayMode(response
 									.getTweetMsgUnreadNum());

@@ -762,13 +762,13 @@ public class YuanFenATabFragment extends MyFragment implements LocationCallback,
                             });
 
                 }
-                // Guide step 1 shows the rating dialog once, after a successful load. The step is
+                // isShowPraiseDialog 1 shows the rating dialog once, after a successful load. The flag is
                 // cleared only when a market app can be opened, otherwise it is tried again on a
                 // later load.
-                if (app.getGuideStep() == 1) {
+                if (app.getIsShowPraiseDialog() == 1) {
                     if (ToastUtil.canOpenMarket()) {
                         showPraiseDialog();
-                        app.setGuideStep(0);
+                        app.setIsShowPraiseDialog(0);
                     }
                 }
             }

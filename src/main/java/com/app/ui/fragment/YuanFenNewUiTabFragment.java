@@ -1441,11 +1441,11 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
                     });
                 }
 
-                // The praise dialog is shown once, when the guide step is 1. The step is then
+                // The praise dialog is shown once, when isShowPraiseDialog is 1. The flag is then
                 // reset to 0.
-                if (application.getGuideStep() == 1 && ToastUtil.shouldShowPraise()) {
+                if (application.getIsShowPraiseDialog() == 1 && ToastUtil.shouldShowPraise()) {
                     showPraiseDialog();
-                    application.setGuideStep(0);
+                    application.setIsShowPraiseDialog(0);
                 }
             }
 
