@@ -168,7 +168,7 @@ public class YYApplication extends BaseApplication{
     /** 详细问卷调查**/
     private Questionnaire questionnaire;
 
-    private String channelId;
+    private String recommendUrl;
 
     private int linkmanMsgCount = -1;
     private int displayMode = 0;
@@ -997,12 +997,12 @@ public class YYApplication extends BaseApplication{
         this.searchCount = searchCount;
     }
 
-    public String getChannelId2() {
-        return channelId;
+    public String getRecommendUrl() {
+        return recommendUrl;
     }
 
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public void setRecommendUrl(String recommendUrl) {
+        this.recommendUrl = recommendUrl;
     }
     
     public void setDisplayMode(int displayMode){

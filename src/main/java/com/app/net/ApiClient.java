@@ -2443,7 +2443,7 @@ public class ApiClient {
 						// Login listeners are notified for registrations before the user is stored
 						// below.
 						ctx.setTagList(response.getListName());
-						ctx.setChannelId(response.getRecommendUrl());
+						ctx.setRecommendUrl(response.getRecommendUrl());
 						ctx.setLinkmanMsgCount(response.getFriendMsgUnreadNum());
 						ctx.setCurrentUser(response.getDspUser());
 						ctx.setPendingCount(response.getIsNewGirlReg());
@@ -2482,7 +2482,7 @@ public class ApiClient {
 						ctx.setIsShowUploadImg(response.getIsShowUploadImg());
 						ctx.setIsShowPraiseDialog(response.getIsShowPraiseDialog());
 						ctx.setRecommendMembers(response.getListUser());
-						ctx.setChannelId(response.getRecommendUrl());
+						ctx.setRecommendUrl(response.getRecommendUrl());
 						ctx.setDisplayMode(response
 								.getTweetMsgUnreadNum());
 						ctx.setLinkmanMsgCount(response
@@ -2528,7 +2528,7 @@ public class ApiClient {
 						response.getIsShowTweetMsg();
 
 						YYApplication ctx = YYApplication.getInstance();
-						ctx.setChannelId(response.getRecommendUrl());
+						ctx.setRecommendUrl(response.getRecommendUrl());
 						ctx.setLinkmanMsgCount(response.getFriendMsgUnreadNum());
 
 						// For a third-party login, only an initial registration (getIsInitReg() ==

@@ -271,17 +271,17 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
             app.setOnline(false);
             User user = app.getUser();
             // After this screen closes, at most one follow-up screen opens: the RedN service
-            // screen when its state is 1 and the user's gender is 1; otherwise the channel page;
-            // otherwise the recommend page from the config.
+            // screen when its state is 1 and the user's gender is 1; otherwise the recommend page from
+            // the login; otherwise the recommend page from the config.
             if (app.getIsShowService() == 1 && user != null && user.getGender() == 1) {
                 startActivity(new Intent(this, RedNServiceActivity.class));
             }else{
-                String channelUrl = YYApplication.getInstance().getChannelId2();
-                if (!StringUtils.isEmpty(channelUrl)) {
-                    if (!StringUtils.isEmpty(channelUrl)) {
-                        showWebViewActivity(channelUrl, "");
-                        // The channel id is reset after use so the page is not shown again.
-                        YYApplication.getInstance().setChannelId("");
+                String loginRecommendUrl = YYApplication.getInstance().getRecommendUrl();
+                if (!StringUtils.isEmpty(loginRecommendUrl)) {
+                    if (!StringUtils.isEmpty(loginRecommendUrl)) {
+                        showWebViewActivity(loginRecommendUrl, "");
+                        // The URL is reset after use so the page is not shown again.
+                        YYApplication.getInstance().setRecommendUrl("");
                     }
                 } else {
                     GetConfigInfoResponse configInfo = YYApplication.getInstance().getConfigInfo();
