@@ -171,7 +171,7 @@ public class YYApplication extends BaseApplication{
     private String recommendUrl;
 
     private int linkmanMsgCount = -1;
-    private int displayMode = 0;
+    private int tweetMsgUnreadNum = 0;
     
     
     private String deviceModel="";
@@ -1005,8 +1005,8 @@ public class YYApplication extends BaseApplication{
         this.recommendUrl = recommendUrl;
     }
     
-    public void setDisplayMode(int displayMode){
-        this.displayMode = displayMode;
+    public void setTweetMsgUnreadNum(int tweetMsgUnreadNum){
+        this.tweetMsgUnreadNum = tweetMsgUnreadNum;
     }
     
     public int getLinkmanMsgCount() {
@@ -1504,7 +1504,7 @@ public class YYApplication extends BaseApplication{
         searchCount = 0;
         openCount = 0;
         isShowPraiseDialog = 0;
-        displayMode = 0;
+        tweetMsgUnreadNum = 0;
         pendingCount = 0;
         questionnaire = null;
         leaveTemplates = null;

@@ -2483,7 +2483,7 @@ public class ApiClient {
 						ctx.setIsShowPraiseDialog(response.getIsShowPraiseDialog());
 						ctx.setRecommendMembers(response.getListUser());
 						ctx.setRecommendUrl(response.getRecommendUrl());
-						ctx.setDisplayMode(response
+						ctx.setTweetMsgUnreadNum(response
 								.getTweetMsgUnreadNum());
 						ctx.setLinkmanMsgCount(response
 								.getFriendMsgUnreadNum());
@@ -2542,7 +2542,7 @@ public class ApiClient {
 							ctx.setIsShowUploadImg(response.getIsShowUploadImg());
 							ctx.setIsShowPraiseDialog(response.getIsShowPraiseDialog());
 							ctx.setRecommendMembers(response.getListUser());
-							ctx.setDisplayMode(response
+							ctx.setTweetMsgUnreadNum(response
 									.getTweetMsgUnreadNum());
 						}
 					}

@@ -335,7 +335,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 					Logger.logDebug("tweetMsgUnreadNum: " + unReadTweetMsg);
 				}
 				
-				YYApplication.getInstance().setDisplayMode(unReadTweetMsg);
+				YYApplication.getInstance().setTweetMsgUnreadNum(unReadTweetMsg);
 
 				int unReadFriendMsg = loopMsgResponse.getFriendMsgUnreadNum();
 				if (Logger.ENABLED) {
