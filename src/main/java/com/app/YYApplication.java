@@ -178,7 +178,7 @@ public class YYApplication extends BaseApplication{
     
     private boolean online = false;
     
-    private int notifyBadge = 0;
+    private int isPerfectUserInfo = 0;
     
     private int versionOpenFlag = 0;
     
@@ -1078,12 +1078,12 @@ public class YYApplication extends BaseApplication{
         this.online = online;
     }
 
-    public int getNotifyBadge() {
-        return notifyBadge;
+    public int getIsPerfectUserInfo() {
+        return isPerfectUserInfo;
     }
 
-    public void setNotifyBadge(int notifyBadge) {
-        this.notifyBadge = notifyBadge;
+    public void setIsPerfectUserInfo(int isPerfectUserInfo) {
+        this.isPerfectUserInfo = isPerfectUserInfo;
     }
     
     /**
@@ -1498,7 +1498,7 @@ public class YYApplication extends BaseApplication{
     /** 切换账号时清除登录接口下发的各项开关 */
     public void resetFlags() {
         versionOpenFlag = 0;
-        notifyBadge = 0;
+        isPerfectUserInfo = 0;
         seenCount = 0;
         readCount = 0;
         searchCount = 0;

@@ -2447,7 +2447,7 @@ public class ApiClient {
 						ctx.setLinkmanMsgCount(response.getFriendMsgUnreadNum());
 						ctx.setCurrentUser(response.getDspUser());
 						ctx.setPendingCount(response.getIsNewGirlReg());
-						ctx.setNotifyBadge(response.getIsPerfectUserInfo());
+						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
 						ctx.setVersionOpenFlag(response.getIsShowNewSearch());
 						ctx.setShownCount(response.getIsShowFemaleB());
 						ctx.setSeenCount(response.getIsSkipUploadImgV2());
@@ -2487,7 +2487,7 @@ public class ApiClient {
 								.getTweetMsgUnreadNum());
 						ctx.setLinkmanMsgCount(response
 								.getFriendMsgUnreadNum());
-						ctx.setNotifyBadge(response.getIsPerfectUserInfo());
+						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
 						ctx.setVersionOpenFlag(response.getIsShowNewSearch());
 						ctx.setShownCount(response.getIsShowFemaleB());
 						ctx.setReadCount(response.getIsShowLoginBonus());

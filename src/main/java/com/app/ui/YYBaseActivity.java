@@ -511,7 +511,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 
 		app.setQuestionnaire(null);
 		app.setNotifyCount(0);
-		app.setNotifyBadge(0);
+		app.setIsPerfectUserInfo(0);
 		app.setCurrentUser(null);
 		app.setOnline(false);
 		app.setShownCount(0);

@@ -47,9 +47,9 @@ public class FemaleRegHelpActivity extends YYBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The voice upload screen only opens when the badge count is 0; otherwise back just closes
+        // The voice upload screen only opens when isPerfectUserInfo is 0; otherwise back just closes
         // this screen.
-        if(YYApplication.getInstance().getNotifyBadge() == 0){
+        if(YYApplication.getInstance().getIsPerfectUserInfo() == 0){
             startActivity(new Intent(mContext, TranscribeVoiceActivity.class));
         }
         UmsAgent.onEvent(mContext, "regHelpSkip");

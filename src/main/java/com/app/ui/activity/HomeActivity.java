@@ -1364,9 +1364,9 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 			}
 			// The popup is never offered while isVersionOpen() is 1.
 			if (YYApplication.getInstance().isVersionOpen() != 1) {
-				if (YYApplication.getInstance().getNotifyBadge() == 1) {
+				if (YYApplication.getInstance().getIsPerfectUserInfo() == 1) {
 					boolean information = AppPreferences.getInstance().readBoolean("InformationRemind", false);
-					// When the notify badge is on and the "InformationRemind" preference is false,
+					// When isPerfectUserInfo is 1 and the "InformationRemind" preference is false,
 					// a user whose gender is 1 gets no popup.
 					if (myself != null && myself.getGender() == 1 && !information) {
 						return canShow;

@@ -133,7 +133,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 			mIntroduceMyselfFragment = new IntroduceMyselfFragment();
 			stepLine1.setBackgroundResource(Drawable2.intercept_step_p_1);
 
-			if (YYApplication.getInstance().getNotifyBadge() == 1) {
+			if (YYApplication.getInstance().getIsPerfectUserInfo() == 1) {
 				stepLine1.setVisibility(View.GONE);
 			}
 
@@ -155,9 +155,9 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 
 		fragmentIds.add(Layout.introduce_myself_fragment_layout);
 
-		// The voice step is queued only when the notify badge is 0; with badge 1 the flow has one
+		// The voice step is queued only when isPerfectUserInfo is 0; with 1 the flow has one
 		// step fewer and addFragment hides stepLine1 for the intro step.
-		if (YYApplication.getInstance().getNotifyBadge() == 0) {
+		if (YYApplication.getInstance().getIsPerfectUserInfo() == 0) {
 			fragmentIds.add(Layout.transcribe_voice_fragment);
 		}
 
@@ -206,7 +206,7 @@ public class InterceptWomanInfoActivity extends MediaPlayerActivity implements
 		if (mIsShowBatchSayHelloFragment) {
 			actionBarFragment.setTitle(getResources().getString(StringResourceIds.str_pk_bar_title));
 		} else {
-			if (YYApplication.getInstance().getNotifyBadge() == 1) {
+			if (YYApplication.getInstance().getIsPerfectUserInfo() == 1) {
 				actionBarFragment.setTitle(getResources().getString(StringResourceIds.redn_text_12));
 			} else {
 				actionBarFragment.setTitle(getResources().getString(StringResourceIds.intercept_woman_info_title));

@@ -438,10 +438,10 @@ public class IntroduceMyselfFragment extends Fragment implements ResponseListene
                         @Override
                         public void run() {
                             if (callBack != null) {
-                                int notifyBadge = YYApplication.getInstance().getNotifyBadge();
-                                // A badge of 1 skips the voice step and goes straight to the
+                                int isPerfectUserInfo = YYApplication.getInstance().getIsPerfectUserInfo();
+                                // isPerfectUserInfo 1 skips the voice step and goes straight to the
                                 // say-hello layout.
-                                if (notifyBadge == 1) {
+                                if (isPerfectUserInfo == 1) {
                                     callBack.replaceFragment(Layout.ask_4_info_content_sayhello);
                                 } else {
                                     callBack.replaceFragment(Layout.transcribe_voice_fragment);

@@ -214,7 +214,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
         // The voice-recording guide is shown at most once. The preference flag is written right
         // after the dialog, and it is shown only to gender 1 users whose reply config has no voice
         // URL.
-        if (YYApplication.getApp().getNotifyBadge() == 1) {
+        if (YYApplication.getApp().getIsPerfectUserInfo() == 1) {
             if (!AppPreferences.getInstance().readBoolean("RecordingVoiceGuide", false)) {
                 if (user != null && user.getGender() == 1 && configInfo != null) {
                     ReplyCfg replyCfg = configInfo.getReplyCfg();
