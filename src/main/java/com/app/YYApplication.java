@@ -180,7 +180,7 @@ public class YYApplication extends BaseApplication{
     
     private int isPerfectUserInfo = 0;
     
-    private int versionOpenFlag = 0;
+    private int isShowNewSearch = 0;
     
     private int shownCount = 0;
     
@@ -1094,19 +1094,19 @@ public class YYApplication extends BaseApplication{
         
         int open = 1;
         try {
-            if(this.versionOpenFlag==1 && getResources().getBoolean(R.bool.yy_2_0_version_opne)){
+            if(this.isShowNewSearch==1 && getResources().getBoolean(R.bool.yy_2_0_version_opne)){
                 return open;
             }
             open = 0;
         } catch (Exception e) {
             e.printStackTrace();
-            open = this.versionOpenFlag;
+            open = this.isShowNewSearch;
         }
         return open;
     }
 
-    public void setVersionOpenFlag(int versionOpenFlag) {
-        this.versionOpenFlag = versionOpenFlag;
+    public void setIsShowNewSearch(int isShowNewSearch) {
+        this.isShowNewSearch = isShowNewSearch;
     }
     
     /** 读取渠道号fid**/
@@ -1497,7 +1497,7 @@ public class YYApplication extends BaseApplication{
 
     /** 切换账号时清除登录接口下发的各项开关 */
     public void resetFlags() {
-        versionOpenFlag = 0;
+        isShowNewSearch = 0;
         isPerfectUserInfo = 0;
         seenCount = 0;
         readCount = 0;

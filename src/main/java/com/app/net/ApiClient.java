@@ -2448,7 +2448,7 @@ public class ApiClient {
 						ctx.setCurrentUser(response.getDspUser());
 						ctx.setPendingCount(response.getIsNewGirlReg());
 						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
-						ctx.setVersionOpenFlag(response.getIsShowNewSearch());
+						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
 						ctx.setShownCount(response.getIsShowFemaleB());
 						ctx.setSeenCount(response.getIsSkipUploadImgV2());
 						// Registration always sets this to 1, while login takes the value from the
@@ -2488,7 +2488,7 @@ public class ApiClient {
 						ctx.setLinkmanMsgCount(response
 								.getFriendMsgUnreadNum());
 						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
-						ctx.setVersionOpenFlag(response.getIsShowNewSearch());
+						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
 						ctx.setShownCount(response.getIsShowFemaleB());
 						ctx.setReadCount(response.getIsShowLoginBonus());
 						ctx.setTotalCount(response.getShowAroundUserFlag());

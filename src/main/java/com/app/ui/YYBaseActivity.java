@@ -250,8 +250,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 			app.setUnreadCount(unreadCount);
 			int shownCount = savedInstanceState.getInt("isShowFemaleB");
 			app.setShownCount(shownCount);
-			int versionOpenFlag = savedInstanceState.getInt("isShowNewSearch");
-			app.setVersionOpenFlag(versionOpenFlag);
+			int isShowNewSearch = savedInstanceState.getInt("isShowNewSearch");
+			app.setIsShowNewSearch(isShowNewSearch);
 			int[] pendingIds = savedInstanceState.getIntArray("defaultQuestionArray");
 			app.setPendingIds(pendingIds);
 			int totalCount = savedInstanceState.getInt("showAroundUserFlag");
