@@ -182,7 +182,7 @@ public class YYApplication extends BaseApplication{
     
     private int isShowNewSearch = 0;
     
-    private int shownCount = 0;
+    private int isShowFemaleB = 0;
     
     private int seenCount = 0;
     
@@ -1187,12 +1187,12 @@ public class YYApplication extends BaseApplication{
     }
     
     
-    public int getShownCount() {
-        return this.shownCount;
+    public int getIsShowFemaleB() {
+        return this.isShowFemaleB;
     }
     
-    public void setShownCount(int count) {
-        this.shownCount = count;
+    public void setIsShowFemaleB(int isShowFemaleB) {
+        this.isShowFemaleB = isShowFemaleB;
     }
 
     public int getSeenCount() {

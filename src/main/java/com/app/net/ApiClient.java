@@ -2449,7 +2449,7 @@ public class ApiClient {
 						ctx.setPendingCount(response.getIsNewGirlReg());
 						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
 						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
-						ctx.setShownCount(response.getIsShowFemaleB());
+						ctx.setIsShowFemaleB(response.getIsShowFemaleB());
 						ctx.setSeenCount(response.getIsSkipUploadImgV2());
 						// Registration always sets this to 1, while login takes the value from the
 						// response.
@@ -2489,7 +2489,7 @@ public class ApiClient {
 								.getFriendMsgUnreadNum());
 						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
 						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
-						ctx.setShownCount(response.getIsShowFemaleB());
+						ctx.setIsShowFemaleB(response.getIsShowFemaleB());
 						ctx.setReadCount(response.getIsShowLoginBonus());
 						ctx.setTotalCount(response.getShowAroundUserFlag());
 						ctx.setSearchCount(response.getIsShowNewInfo());

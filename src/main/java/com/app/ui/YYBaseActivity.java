@@ -176,8 +176,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 				outState.putInt("showSayHelloUserCount",unreadCount);
 				int versionOpenFlag = app.isVersionOpen();
 				outState.putInt("isShowNewSearch",versionOpenFlag);
-				int shownCount = app.getShownCount();
-				outState.putInt("isShowFemaleB",shownCount);
+				int isShowFemaleB = app.getIsShowFemaleB();
+				outState.putInt("isShowFemaleB",isShowFemaleB);
 				int totalCount = app.getTotalCount();
 				outState.putInt("showAroundUserFlag",totalCount);
 			}
@@ -248,8 +248,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 			app.setSelectedTab(selectedTab);
 			int unreadCount = savedInstanceState.getInt("showSayHelloUserCount");
 			app.setUnreadCount(unreadCount);
-			int shownCount = savedInstanceState.getInt("isShowFemaleB");
-			app.setShownCount(shownCount);
+			int isShowFemaleB = savedInstanceState.getInt("isShowFemaleB");
+			app.setIsShowFemaleB(isShowFemaleB);
 			int isShowNewSearch = savedInstanceState.getInt("isShowNewSearch");
 			app.setIsShowNewSearch(isShowNewSearch);
 			int[] pendingIds = savedInstanceState.getIntArray("defaultQuestionArray");
@@ -514,7 +514,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setIsPerfectUserInfo(0);
 		app.setCurrentUser(null);
 		app.setOnline(false);
-		app.setShownCount(0);
+		app.setIsShowFemaleB(0);
 		app.resetFlags();
 		app.setTotalCount(0);
 

@@ -674,10 +674,10 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 					}
 				}
 
-				// The head menu is closed on the discover tab only when getShownCount() is 1 and
+				// The head menu is closed on the discover tab only when getIsShowFemaleB() is 1 and
 				// isVersionOpen() is 1. It is also closed on the message tab. Every other tab
 				// refreshes it.
-				if ((tabId == HOME_TAB_YUANFEN) && YYApplication.getInstance().getShownCount() == 1 && YYApplication.getInstance().isVersionOpen() == 1) {
+				if ((tabId == HOME_TAB_YUANFEN) && YYApplication.getInstance().getIsShowFemaleB() == 1 && YYApplication.getInstance().isVersionOpen() == 1) {
 					closeHeadMenuHome();
 				} else if(tabId == HOME_TAB_MESSAGE || getCurrentTabId() == HOME_TAB_NEAR_BY){
 					closeHeadMenuHome();
@@ -1719,7 +1719,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 																		new UpdateMsgCountEvent(dbCount));
 															}
 														});
-														if ((getCurrentTabId() == HOME_TAB_YUANFEN) && YYApplication.getInstance().getShownCount() == 1 && YYApplication.getInstance().isVersionOpen() == 1) {
+														if ((getCurrentTabId() == HOME_TAB_YUANFEN) && YYApplication.getInstance().getIsShowFemaleB() == 1 && YYApplication.getInstance().isVersionOpen() == 1) {
 															closeHeadMenuHome();
 														} else {
 															refreshHeadMenu();
