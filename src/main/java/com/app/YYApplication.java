@@ -184,7 +184,7 @@ public class YYApplication extends BaseApplication{
     
     private int isShowFemaleB = 0;
     
-    private int seenCount = 0;
+    private int isSkipUploadImgV2 = 0;
     
     private int readCount = 0;
     
@@ -1195,12 +1195,12 @@ public class YYApplication extends BaseApplication{
         this.isShowFemaleB = isShowFemaleB;
     }
 
-    public int getSeenCount() {
-        return seenCount;
+    public int getIsSkipUploadImgV2() {
+        return isSkipUploadImgV2;
     }
 
-    public void setSeenCount(int count) {
-        this.seenCount = count;
+    public void setIsSkipUploadImgV2(int isSkipUploadImgV2) {
+        this.isSkipUploadImgV2 = isSkipUploadImgV2;
     }
     
     public int getReadCount() {
@@ -1499,7 +1499,7 @@ public class YYApplication extends BaseApplication{
     public void resetFlags() {
         isShowNewSearch = 0;
         isPerfectUserInfo = 0;
-        seenCount = 0;
+        isSkipUploadImgV2 = 0;
         readCount = 0;
         searchCount = 0;
         openCount = 0;

@@ -2450,7 +2450,7 @@ public class ApiClient {
 						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
 						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
 						ctx.setIsShowFemaleB(response.getIsShowFemaleB());
-						ctx.setSeenCount(response.getIsSkipUploadImgV2());
+						ctx.setIsSkipUploadImgV2(response.getIsSkipUploadImgV2());
 						// Registration always sets this to 1, while login takes the value from the
 						// response.
 						ctx.setReadCount(1);

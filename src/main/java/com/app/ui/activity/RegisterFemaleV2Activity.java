@@ -68,11 +68,11 @@ public class RegisterFemaleV2Activity extends YYBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is ignored during the phone step. During the image step it only acts when nothing
-        // has been seen yet, going to home first.
+        // Back is ignored during the phone step. During the image step it only acts when
+        // isSkipUploadImgV2 is 0, going to home first.
         if (mCurrentType == FRAGMENT_TYPE_UPLOAD_IMG) {
             // 还没有进行任何操作
-            if (YYApplication.getInstance().getSeenCount() == 0) {
+            if (YYApplication.getInstance().getIsSkipUploadImgV2() == 0) {
                 // 直接跳到首页
                 startHomeActivity();
                 super.onBackPressed();

@@ -474,7 +474,7 @@ public class RegisterUploadImageFragment extends Fragment implements ResponseLis
 	
 					         @Override
 								public void run() {
-					        	 YYApplication.getInstance().setSeenCount(0);
+					        	 YYApplication.getInstance().setIsSkipUploadImgV2(0);
 					        	 RegisterUploadImageFragment.this.photoAnim.setVisibility(View.GONE);
 					        	 mActivity.onBackPressed();
 					         }
