@@ -186,7 +186,7 @@ public class YYApplication extends BaseApplication{
     
     private int isSkipUploadImgV2 = 0;
     
-    private int readCount = 0;
+    private int isShowLoginBonus = 0;
     
     private ArrayList<FemaleMsgBox> femaleMsgBoxes = null;
 	private String oaid="";
@@ -1203,12 +1203,12 @@ public class YYApplication extends BaseApplication{
         this.isSkipUploadImgV2 = isSkipUploadImgV2;
     }
     
-    public int getReadCount() {
-        return this.readCount;
+    public int getIsShowLoginBonus() {
+        return this.isShowLoginBonus;
     }
     
-    public void setReadCount(int count) {
-        this.readCount = count;
+    public void setIsShowLoginBonus(int isShowLoginBonus) {
+        this.isShowLoginBonus = isShowLoginBonus;
     }
     
     /**
@@ -1500,7 +1500,7 @@ public class YYApplication extends BaseApplication{
         isShowNewSearch = 0;
         isPerfectUserInfo = 0;
         isSkipUploadImgV2 = 0;
-        readCount = 0;
+        isShowLoginBonus = 0;
         searchCount = 0;
         openCount = 0;
         isShowPraiseDialog = 0;

@@ -2453,7 +2453,7 @@ public class ApiClient {
 						ctx.setIsSkipUploadImgV2(response.getIsSkipUploadImgV2());
 						// Registration always sets this to 1, while login takes the value from the
 						// response.
-						ctx.setReadCount(1);
+						ctx.setIsShowLoginBonus(1);
 						ctx.setTotalCount(response.getShowAroundUserFlag());
 						ctx.setQuestionnaire(response.getQuestionnaire());
 						ctx.setOpenCount(response.getShowDemand());
@@ -2490,7 +2490,7 @@ public class ApiClient {
 						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
 						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
 						ctx.setIsShowFemaleB(response.getIsShowFemaleB());
-						ctx.setReadCount(response.getIsShowLoginBonus());
+						ctx.setIsShowLoginBonus(response.getIsShowLoginBonus());
 						ctx.setTotalCount(response.getShowAroundUserFlag());
 						ctx.setSearchCount(response.getIsShowNewInfo());
 						ctx.setLeaveTemplates(response.getLeaveTemplates());

@@ -1176,7 +1176,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 							if (serviceFlag == 1) {
 								Intent intent = new Intent(mContext, RedNServiceActivity.class);
 								startActivity(intent);
-							} else if (app.getReadCount() == 1 && !ToastUtil.isToastShowing()) {
+							} else if (app.getIsShowLoginBonus() == 1 && !ToastUtil.isToastShowing()) {
 								EventBusHelper.getInstance().post(new ShowTaskInterceptEvent());
 							}
 						}
