@@ -119,7 +119,7 @@ public class YYApplication extends BaseApplication{
     
     private int popupCount = 0;
     
-    private int totalCount;
+    private int showAroundUserFlag;
     
     private int selectedTab = -1;
     
@@ -642,12 +642,12 @@ public class YYApplication extends BaseApplication{
         this.unreadCount = unreadCount;
     }
 
-    public int getTotalCount() {
-        return totalCount;
+    public int getShowAroundUserFlag() {
+        return showAroundUserFlag;
     }
 
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
+    public void setShowAroundUserFlag(int showAroundUserFlag) {
+        this.showAroundUserFlag = showAroundUserFlag;
     }
 
     @Override

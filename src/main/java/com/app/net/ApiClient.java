@@ -2454,7 +2454,7 @@ public class ApiClient {
 						// Registration always sets this to 1, while login takes the value from the
 						// response.
 						ctx.setIsShowLoginBonus(1);
-						ctx.setTotalCount(response.getShowAroundUserFlag());
+						ctx.setShowAroundUserFlag(response.getShowAroundUserFlag());
 						ctx.setQuestionnaire(response.getQuestionnaire());
 						ctx.setOpenCount(response.getShowDemand());
 						// 在线客服地址
@@ -2491,7 +2491,7 @@ public class ApiClient {
 						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
 						ctx.setIsShowFemaleB(response.getIsShowFemaleB());
 						ctx.setIsShowLoginBonus(response.getIsShowLoginBonus());
-						ctx.setTotalCount(response.getShowAroundUserFlag());
+						ctx.setShowAroundUserFlag(response.getShowAroundUserFlag());
 						ctx.setSearchCount(response.getIsShowNewInfo());
 						ctx.setLeaveTemplates(response.getLeaveTemplates());
 						// 在线客服地址

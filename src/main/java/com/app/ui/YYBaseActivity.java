@@ -178,8 +178,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 				outState.putInt("isShowNewSearch",versionOpenFlag);
 				int isShowFemaleB = app.getIsShowFemaleB();
 				outState.putInt("isShowFemaleB",isShowFemaleB);
-				int totalCount = app.getTotalCount();
-				outState.putInt("showAroundUserFlag",totalCount);
+				int showAroundUserFlag = app.getShowAroundUserFlag();
+				outState.putInt("showAroundUserFlag",showAroundUserFlag);
 			}
 			// super is called inside the try block, so an exception from any getter also skips the
 			// framework's own view-state save.
@@ -254,8 +254,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 			app.setIsShowNewSearch(isShowNewSearch);
 			int[] pendingIds = savedInstanceState.getIntArray("defaultQuestionArray");
 			app.setPendingIds(pendingIds);
-			int totalCount = savedInstanceState.getInt("showAroundUserFlag");
-			app.setTotalCount(totalCount);
+			int showAroundUserFlag = savedInstanceState.getInt("showAroundUserFlag");
+			app.setShowAroundUserFlag(showAroundUserFlag);
 		}
 	}
 
@@ -516,7 +516,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setOnline(false);
 		app.setIsShowFemaleB(0);
 		app.resetFlags();
-		app.setTotalCount(0);
+		app.setShowAroundUserFlag(0);
 
 		if (!keepObservers) {
 			app.clearObservers();

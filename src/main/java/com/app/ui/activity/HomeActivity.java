@@ -285,11 +285,11 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
             boolean isRed = getResources().getBoolean(R.bool.yyw_red_version);
             boolean isQQ = getResources().getBoolean(R.bool.yyw_qq_version);
             boolean isRegMapGuide = getResources().getBoolean(R.bool.yyw_reg_map_guide);
-            // Decides the post-registration screen. The map guide applies when total count is 1
+            // Decides the post-registration screen. The map guide applies when showAroundUserFlag is 1
             // and the map-guide flag is on. Otherwise, a red or QQ build opens the male info
             // screen. In both of those, the gender tag must be 0 and a register QA response must
             // exist. Every other case opens the image upload screen.
-            if (YYApplication.getInstance().getTotalCount() == 1 && isRegMapGuide
+            if (YYApplication.getInstance().getShowAroundUserFlag() == 1 && isRegMapGuide
                     && AppPreferences.getInstance().getTagGender() == 0) {
                 if (application.getRegisterQAResponse() != null) {
                     try {
@@ -582,7 +582,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 			boolean isRegMapGuide = getResources().getBoolean(R.bool.yyw_reg_map_guide);
 			// The surrounding fragment is loaded by class name. If it is missing or cannot be
 			// created, the tab is left out instead of failing.
-			if (YYApplication.getInstance().getTotalCount() == 1 && !isRegMapGuide) {
+			if (YYApplication.getInstance().getShowAroundUserFlag() == 1 && !isRegMapGuide) {
 				try {
 					Class<?> clazz = Class.forName("com.lorlator.hysdk.fragment.AroundFragment");
 					Object object = clazz.newInstance();

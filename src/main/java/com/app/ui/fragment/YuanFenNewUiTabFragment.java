@@ -1119,7 +1119,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
         boolean regMapGuide = YYApplication.getInstance().getResources().getBoolean(R.bool.yyw_reg_map_guide);
 
-        if (YYApplication.getInstance().getTotalCount() == 1 && regMapGuide) {
+        if (YYApplication.getInstance().getShowAroundUserFlag() == 1 && regMapGuide) {
             ImageView btnRecommendArround = (ImageView) view.findViewById(R.id.btn_recommend_arround);
             btnRecommendArround.setVisibility(View.VISIBLE);
 
