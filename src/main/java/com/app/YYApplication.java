@@ -157,7 +157,7 @@ public class YYApplication extends BaseApplication{
   	private boolean isLocalPolling = false;
     private int notifyCount;
     
-    private int openCount;
+    private int showDemand;
     
     private String adUrl;
     
@@ -1502,7 +1502,7 @@ public class YYApplication extends BaseApplication{
         isSkipUploadImgV2 = 0;
         isShowLoginBonus = 0;
         searchCount = 0;
-        openCount = 0;
+        showDemand = 0;
         isShowPraiseDialog = 0;
         tweetMsgUnreadNum = 0;
         pendingCount = 0;
@@ -1565,12 +1565,12 @@ public class YYApplication extends BaseApplication{
         this.questionnaire = questionnaire;
     }
     
-    public int getOpenCount() {
-        return openCount;
+    public int getShowDemand() {
+        return showDemand;
     }
 
-    public void setOpenCount(int openCount) {
-        this.openCount = openCount;
+    public void setShowDemand(int showDemand) {
+        this.showDemand = showDemand;
     }
 
     public String getCustomUrl() {

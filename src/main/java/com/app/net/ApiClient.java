@@ -2456,7 +2456,7 @@ public class ApiClient {
 						ctx.setIsShowLoginBonus(1);
 						ctx.setShowAroundUserFlag(response.getShowAroundUserFlag());
 						ctx.setQuestionnaire(response.getQuestionnaire());
-						ctx.setOpenCount(response.getShowDemand());
+						ctx.setShowDemand(response.getShowDemand());
 						// 在线客服地址
 						ctx.setCustomUrl(response.getOnlineUrl());
 						int code = response.getPermissionState();
@@ -2500,7 +2500,7 @@ public class ApiClient {
 						ctx.setSettingA(code);
 						int h = response.getLogoffState();
 						ctx.setSettingB(h);
-						ctx.setOpenCount(response.getShowDemand());
+						ctx.setShowDemand(response.getShowDemand());
 
 						if (!StringUtils
 								.isEmpty(response.getReportUrl())) {

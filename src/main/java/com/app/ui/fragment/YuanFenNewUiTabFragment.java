@@ -1001,7 +1001,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
         if (fragmentActionBarContainer != null) {
             fragmentActionBarContainer.setTitle("发现");
-            if (YYApplication.getInstance().getOpenCount() == 1) {
+            if (YYApplication.getInstance().getShowDemand() == 1) {
                 Logger.logTag("Test", "发现--显示征友条件");
                 fragmentActionBarContainer.setRightSearchButton(new ActionBarFragment.RightClickListener() {
                     @Override
