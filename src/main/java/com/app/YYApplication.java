@@ -111,7 +111,7 @@ public class YYApplication extends BaseApplication{
     
     private int tabIndex = 0;
     
-    private int searchCount;
+    private int isShowNewInfo;
     private int isShowService;
     
     private int settingA;
@@ -989,12 +989,12 @@ public class YYApplication extends BaseApplication{
         this.tabIndex = tabIndex;
     }
 
-    public int getSearchCount() {
-        return searchCount;
+    public int getIsShowNewInfo() {
+        return isShowNewInfo;
     }
 
-    public void setSearchCount(int searchCount) {
-        this.searchCount = searchCount;
+    public void setIsShowNewInfo(int isShowNewInfo) {
+        this.isShowNewInfo = isShowNewInfo;
     }
 
     public String getRecommendUrl() {
@@ -1501,7 +1501,7 @@ public class YYApplication extends BaseApplication{
         isPerfectUserInfo = 0;
         isSkipUploadImgV2 = 0;
         isShowLoginBonus = 0;
-        searchCount = 0;
+        isShowNewInfo = 0;
         showDemand = 0;
         isShowPraiseDialog = 0;
         tweetMsgUnreadNum = 0;

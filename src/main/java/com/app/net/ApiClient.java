@@ -2492,7 +2492,7 @@ public class ApiClient {
 						ctx.setIsShowFemaleB(response.getIsShowFemaleB());
 						ctx.setIsShowLoginBonus(response.getIsShowLoginBonus());
 						ctx.setShowAroundUserFlag(response.getShowAroundUserFlag());
-						ctx.setSearchCount(response.getIsShowNewInfo());
+						ctx.setIsShowNewInfo(response.getIsShowNewInfo());
 						ctx.setLeaveTemplates(response.getLeaveTemplates());
 						// 在线客服地址
 						ctx.setCustomUrl(response.getOnlineUrl());

@@ -321,7 +321,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
             int flag = application.getIsShowService();
             if (flag == 1) {
                 startActivity(new Intent(this, RedNServiceActivity.class));
-            } else if (application.getSearchCount() == 1
+            } else if (application.getIsShowNewInfo() == 1
                     && getResources().getBoolean(R.bool.yyw_video_main_girl_info)) {
                 Intent intent = new Intent();
                 intent.setClassName(YYApplication.getInstance().getPackageName(), "com.yy.video.GirlPersonalityInfoActivity");

@@ -63,9 +63,9 @@ public class RedNServiceActivity extends YYBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		YYApplication tempApp = YYApplication.getInstance();
-		// When the search count is exactly 1 and the flag resource is set, closing this screen
-		// opens the personality screen by class name and resets the count to 0, so it runs once.
-		if (tempApp.getSearchCount() == 1) {
+		// When isShowNewInfo is exactly 1 and the flag resource is set, closing this screen
+		// opens the personality screen by class name and resets the flag to 0, so it runs once.
+		if (tempApp.getIsShowNewInfo() == 1) {
 			if (this.getResources().getBoolean(
 					R.bool.yyw_video_main_girl_info)) {
 				Intent intent = new Intent();
@@ -75,7 +75,7 @@ public class RedNServiceActivity extends YYBaseActivity implements
 				// Flag value 2 is passed through unchanged.
 				intent.setFlags(2);
 				startActivity(intent);
-				tempApp.setSearchCount(0);
+				tempApp.setIsShowNewInfo(0);
 			}
 		}
 		super.onDestroy();
