@@ -155,7 +155,7 @@ public class YYApplication extends BaseApplication{
     private int isShowPraiseDialog;
     
   	private boolean isLocalPolling = false;
-    private int notifyCount;
+    private int isShowOneYuanDialog;
     
     private int showDemand;
     
@@ -961,12 +961,12 @@ public class YYApplication extends BaseApplication{
         this.isShowPraiseDialog = isShowPraiseDialog;
     }
 
-    public int getNotifyCount() {
-        return notifyCount;
+    public int getIsShowOneYuanDialog() {
+        return isShowOneYuanDialog;
     }
 
-    public void setNotifyCount(int notifyCount) {
-        this.notifyCount = notifyCount;
+    public void setIsShowOneYuanDialog(int isShowOneYuanDialog) {
+        this.isShowOneYuanDialog = isShowOneYuanDialog;
     }
     
     public void setPopupCount(int popupCount) {

@@ -2579,7 +2579,7 @@ public class ApiClient {
 						YYApplication ctx = YYApplication.getInstance();
 						ctx.setUser(user);
 						ctx.setRecentKeywords(tweetOrQa);
-						ctx.setNotifyCount(isShowOneYuanDialog);
+						ctx.setIsShowOneYuanDialog(isShowOneYuanDialog);
 
 						// Old message boxes are removed after every successful auth response that
 						// carries a user.

@@ -510,7 +510,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setRecommendMembers(null);
 
 		app.setQuestionnaire(null);
-		app.setNotifyCount(0);
+		app.setIsShowOneYuanDialog(0);
 		app.setIsPerfectUserInfo(0);
 		app.setCurrentUser(null);
 		app.setOnline(false);

@@ -1042,9 +1042,9 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 
 	private void showOneYuanDialog() {
 		YYApplication application = YYApplication.getInstance();
-		// The one-yuan dialog is shown when the notify count is 1 and a URL is configured. The
-		// count is then reset to 0 so it shows once.
-		if (application.getNotifyCount() == 1) {
+		// The one-yuan dialog is shown when isShowOneYuanDialog is 1 and a URL is configured. The
+		// flag is then reset to 0 so it shows once.
+		if (application.getIsShowOneYuanDialog() == 1) {
 			GetConfigInfoResponse configInfoResponse = application.getConfigInfo();
 			if (configInfoResponse != null) {
 				PayUrlCfg payUrlCfg = configInfoResponse.getPayUrlCfg();
@@ -1062,7 +1062,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 
 							}
 						}).show(getSupportFragmentManager(), "dialog");
-						application.setNotifyCount(0);
+						application.setIsShowOneYuanDialog(0);
 					}
 				}
 			}
