@@ -143,7 +143,7 @@ public class YYApplication extends BaseApplication{
 	private CheckVersionResponse mVersionResponse = null;
 
 	private int pendingCount;
-    private long lastTime = 0;
+    private long lastLoopMsgRefreshTime = 0;
     private long lastRefreshTime = 0;
     private int isShowUploadImg;
 
@@ -602,12 +602,12 @@ public class YYApplication extends BaseApplication{
         this.recommendMembers = recommendMembers;
     }
 
-    public long getLastTime() {
-        return lastTime;
+    public long getLastLoopMsgRefreshTime() {
+        return lastLoopMsgRefreshTime;
     }
 
-    public void setLastTime(long lastTime) {
-        this.lastTime = lastTime;
+    public void setLastLoopMsgRefreshTime(long lastLoopMsgRefreshTime) {
+        this.lastLoopMsgRefreshTime = lastLoopMsgRefreshTime;
     }
 
     public ArrayList<UserBase> getRecommendUsers() {

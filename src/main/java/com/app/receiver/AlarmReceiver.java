@@ -203,7 +203,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 	public static void refreshLoopMsg() {
 		AppPreferences appPreferences = AppPreferences.getInstance();
 		YYApplication application = YYApplication.getInstance();
-		long lastTime = application.getLastTime();
+		long lastTime = application.getLastLoopMsgRefreshTime();
 		if (Logger.ENABLED) {
 			Logger.logDebug("loop", "上一次刷新轮询消息时间：" + lastTime);
 			FileUtils.writeLog("上一次刷新轮询消息时间：" + lastTime);
@@ -211,7 +211,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 		
 		long nowTime = System.currentTimeMillis();
 		long loopInterval = 2000;
-		if ((nowTime - application.getLastTime()) < loopInterval) {
+		if ((nowTime - application.getLastLoopMsgRefreshTime()) < loopInterval) {
 			if (Logger.ENABLED) {
 				Logger.logDebug("loop", "距离上次请求轮询时间小于：" + loopInterval);
 				FileUtils.writeLog("距离上次请求轮询时间小于：" + loopInterval);
@@ -222,7 +222,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 			stopNotificationAlarm();
 			// The timestamp is stored before the request goes out, so a second call within 2000 ms
 			// is dropped even while the first request is still in flight.
-			application.setLastTime(System.currentTimeMillis());
+			application.setLastLoopMsgRefreshTime(System.currentTimeMillis());
 			GetLoopMsgRequest getLoopMsgRequest = new GetLoopMsgRequest(1, appPreferences.getMessageBoxId(), appPreferences.getMessageTime());
 			ApiClient.getInstance().getLoopMsg(getLoopMsgRequest, GetLoopMsgResponse.class, new ResponseListener() {
 

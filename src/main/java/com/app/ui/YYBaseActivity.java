@@ -134,8 +134,9 @@ public abstract class YYBaseActivity extends BaseActivity {
 	/**
 	 * Mirrors the application-wide session state into the bundle, so a process killed in the
 	 * background can rebuild it in onRestoreInstanceState. The keys must match those read there.
-	 * Several key names do not match the value they hold (for example selectedTab is stored under
-	 * "lastSayHelloDialogUserIndex"), so rename both sides together.
+	 * Some keys differ from the names of the values they hold (for example
+	 * getLastLoopMsgRefreshTime() is stored under "lastRefreshHeadMenu"); the keys are saved
+	 * data and stay as they are when the accessors are renamed.
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
@@ -160,7 +161,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 				ArrayList<UserBase> listRecmMembers = app.getRecommendMembers();
 				outState.putSerializable("listRecmMember", listRecmMembers);
 				
-				long start = app.getLastTime();
+				long start = app.getLastLoopMsgRefreshTime();
 				outState.putLong("lastRefreshHeadMenu", start);
 				ArrayList<UserBase> listMemberBase = app.getRecommendUsers();
 				outState.putSerializable("listMemberBase", listMemberBase);
@@ -230,7 +231,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 			// positive time overwrites the current one.
 			long start = savedInstanceState.getLong("lastRefreshHeadMenu");
 			if (start > 0) {
-				app.setLastTime(start);
+				app.setLastLoopMsgRefreshTime(start);
 			}
 			obj = savedInstanceState.getSerializable("listMemberBase");
 			if (obj instanceof ArrayList) {
@@ -488,7 +489,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setVersionResponse(null);
 		app.setConfigInfo(null);
 
-		app.setLastTime(0);
+		app.setLastLoopMsgRefreshTime(0);
 		app.setRecommendUsers(null);
 
 		// -1 means no tab selected, not tab 0.
