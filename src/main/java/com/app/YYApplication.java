@@ -121,7 +121,7 @@ public class YYApplication extends BaseApplication{
     
     private int showAroundUserFlag;
     
-    private int selectedTab = -1;
+    private int lastSayHelloDialogUserIndex = -1;
     
     private int[] pendingIds = null;
     
@@ -618,12 +618,12 @@ public class YYApplication extends BaseApplication{
         recommendUsers = users;
     }
 
-    public int getSelectedTab() {
-        return selectedTab;
+    public int getLastSayHelloDialogUserIndex() {
+        return lastSayHelloDialogUserIndex;
     }
 
-    public void setSelectedTab(int tab) {
-        selectedTab = tab;
+    public void setLastSayHelloDialogUserIndex(int index) {
+        lastSayHelloDialogUserIndex = index;
     }
 
     public int[] getPendingIds() {

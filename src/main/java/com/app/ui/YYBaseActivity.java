@@ -169,8 +169,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 				CheckVersionResponse version = app.getVersionResponse();
 				outState.putSerializable("checkVersionResponse", version);
 				
-				int selectedTab = app.getSelectedTab();
-				outState.putInt("lastSayHelloDialogUserIndex", selectedTab);
+				int lastSayHelloDialogUserIndex = app.getLastSayHelloDialogUserIndex();
+				outState.putInt("lastSayHelloDialogUserIndex", lastSayHelloDialogUserIndex);
 				int[] pendingIds = app.getPendingIds();
 				outState.putIntArray("defaultQuestionArray", pendingIds);
 				int unreadCount = app.getUnreadCount();
@@ -245,8 +245,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 			
 			// getInt gives 0 for missing keys, so these ints are always overwritten, even when the
 			// bundle lacks them.
-			int selectedTab = savedInstanceState.getInt("lastSayHelloDialogUserIndex");
-			app.setSelectedTab(selectedTab);
+			int lastSayHelloDialogUserIndex = savedInstanceState.getInt("lastSayHelloDialogUserIndex");
+			app.setLastSayHelloDialogUserIndex(lastSayHelloDialogUserIndex);
 			int unreadCount = savedInstanceState.getInt("showSayHelloUserCount");
 			app.setUnreadCount(unreadCount);
 			int isShowFemaleB = savedInstanceState.getInt("isShowFemaleB");
@@ -492,8 +492,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 		app.setLastLoopMsgRefreshTime(0);
 		app.setRecommendUsers(null);
 
-		// -1 means no tab selected, not tab 0.
-		app.setSelectedTab(-1);
+		// -1 means no user index, not index 0.
+		app.setLastSayHelloDialogUserIndex(-1);
 		app.setPendingIds(null);
 		app.setUnreadCount(0);
 		app.setLoginTime("");
