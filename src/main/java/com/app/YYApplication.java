@@ -123,7 +123,7 @@ public class YYApplication extends BaseApplication{
     
     private int lastSayHelloDialogUserIndex = -1;
     
-    private int[] pendingIds = null;
+    private int[] defaultQuestionArray = null;
     
     private int unreadCount = 0;
     
@@ -626,12 +626,12 @@ public class YYApplication extends BaseApplication{
         lastSayHelloDialogUserIndex = index;
     }
 
-    public int[] getPendingIds() {
-        return pendingIds;
+    public int[] getDefaultQuestionArray() {
+        return defaultQuestionArray;
     }
 
-    public void setPendingIds(int[] pendingIds) {
-        this.pendingIds = pendingIds;
+    public void setDefaultQuestionArray(int[] defaultQuestionArray) {
+        this.defaultQuestionArray = defaultQuestionArray;
     }
 
     public int getUnreadCount() {

@@ -171,8 +171,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 				
 				int lastSayHelloDialogUserIndex = app.getLastSayHelloDialogUserIndex();
 				outState.putInt("lastSayHelloDialogUserIndex", lastSayHelloDialogUserIndex);
-				int[] pendingIds = app.getPendingIds();
-				outState.putIntArray("defaultQuestionArray", pendingIds);
+				int[] defaultQuestionArray = app.getDefaultQuestionArray();
+				outState.putIntArray("defaultQuestionArray", defaultQuestionArray);
 				int unreadCount = app.getUnreadCount();
 				outState.putInt("showSayHelloUserCount",unreadCount);
 				int versionOpenFlag = app.isVersionOpen();
@@ -253,8 +253,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 			app.setIsShowFemaleB(isShowFemaleB);
 			int isShowNewSearch = savedInstanceState.getInt("isShowNewSearch");
 			app.setIsShowNewSearch(isShowNewSearch);
-			int[] pendingIds = savedInstanceState.getIntArray("defaultQuestionArray");
-			app.setPendingIds(pendingIds);
+			int[] defaultQuestionArray = savedInstanceState.getIntArray("defaultQuestionArray");
+			app.setDefaultQuestionArray(defaultQuestionArray);
 			int showAroundUserFlag = savedInstanceState.getInt("showAroundUserFlag");
 			app.setShowAroundUserFlag(showAroundUserFlag);
 		}
@@ -494,7 +494,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 
 		// -1 means no user index, not index 0.
 		app.setLastSayHelloDialogUserIndex(-1);
-		app.setPendingIds(null);
+		app.setDefaultQuestionArray(null);
 		app.setUnreadCount(0);
 		app.setLoginTime("");
 		app.setIsShowService(0);
