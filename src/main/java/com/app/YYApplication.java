@@ -125,7 +125,7 @@ public class YYApplication extends BaseApplication{
     
     private int[] defaultQuestionArray = null;
     
-    private int unreadCount = 0;
+    private int showSayHelloUserCount = 0;
     
     /** 当前选中用户**/
     private UserBase currentUser;
@@ -634,12 +634,12 @@ public class YYApplication extends BaseApplication{
         this.defaultQuestionArray = defaultQuestionArray;
     }
 
-    public int getUnreadCount() {
-        return unreadCount;
+    public int getShowSayHelloUserCount() {
+        return showSayHelloUserCount;
     }
 
-    public void setUnreadCount(int unreadCount) {
-        this.unreadCount = unreadCount;
+    public void setShowSayHelloUserCount(int showSayHelloUserCount) {
+        this.showSayHelloUserCount = showSayHelloUserCount;
     }
 
     public int getShowAroundUserFlag() {

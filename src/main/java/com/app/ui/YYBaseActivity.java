@@ -173,8 +173,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 				outState.putInt("lastSayHelloDialogUserIndex", lastSayHelloDialogUserIndex);
 				int[] defaultQuestionArray = app.getDefaultQuestionArray();
 				outState.putIntArray("defaultQuestionArray", defaultQuestionArray);
-				int unreadCount = app.getUnreadCount();
-				outState.putInt("showSayHelloUserCount",unreadCount);
+				int showSayHelloUserCount = app.getShowSayHelloUserCount();
+				outState.putInt("showSayHelloUserCount",showSayHelloUserCount);
 				int versionOpenFlag = app.isVersionOpen();
 				outState.putInt("isShowNewSearch",versionOpenFlag);
 				int isShowFemaleB = app.getIsShowFemaleB();
@@ -247,8 +247,8 @@ public abstract class YYBaseActivity extends BaseActivity {
 			// bundle lacks them.
 			int lastSayHelloDialogUserIndex = savedInstanceState.getInt("lastSayHelloDialogUserIndex");
 			app.setLastSayHelloDialogUserIndex(lastSayHelloDialogUserIndex);
-			int unreadCount = savedInstanceState.getInt("showSayHelloUserCount");
-			app.setUnreadCount(unreadCount);
+			int showSayHelloUserCount = savedInstanceState.getInt("showSayHelloUserCount");
+			app.setShowSayHelloUserCount(showSayHelloUserCount);
 			int isShowFemaleB = savedInstanceState.getInt("isShowFemaleB");
 			app.setIsShowFemaleB(isShowFemaleB);
 			int isShowNewSearch = savedInstanceState.getInt("isShowNewSearch");
@@ -495,7 +495,7 @@ public abstract class YYBaseActivity extends BaseActivity {
 		// -1 means no user index, not index 0.
 		app.setLastSayHelloDialogUserIndex(-1);
 		app.setDefaultQuestionArray(null);
-		app.setUnreadCount(0);
+		app.setShowSayHelloUserCount(0);
 		app.setLoginTime("");
 		app.setIsShowService(0);
 
