@@ -109,7 +109,7 @@ public class YYApplication extends BaseApplication{
     private List<CheckInMsg> checkInMsgs;
     private LocationInfo location;
     
-    private int tabIndex = 0;
+    private int currentSayHelloNum = 0;
     
     private int isShowNewInfo;
     private int isShowService;
@@ -981,12 +981,12 @@ public class YYApplication extends BaseApplication{
         this.tagList = tagList;
     }
 
-    public int getTabIndex() {
-        return tabIndex;
+    public int getCurrentSayHelloNum() {
+        return currentSayHelloNum;
     }
 
-    public void setTabIndex(int tabIndex) {
-        this.tabIndex = tabIndex;
+    public void setCurrentSayHelloNum(int currentSayHelloNum) {
+        this.currentSayHelloNum = currentSayHelloNum;
     }
 
     public int getIsShowNewInfo() {

@@ -2698,8 +2698,8 @@ public class ApiClient {
 							}
 
 							YYApplication ctx = YYApplication.getInstance();
-							// The tab index increases by 1 for each successful say-hello.
-							ctx.setTabIndex(ctx.getTabIndex() + 1);
+							// The say-hello count increases by 1 for each successful say-hello.
+							ctx.setCurrentSayHelloNum(ctx.getCurrentSayHelloNum() + 1);
 						}
 
 						// A style of 0 means no style broadcast.
