@@ -159,7 +159,7 @@ public class YYApplication extends BaseApplication{
     
     private int showDemand;
     
-    private String adUrl;
+    private String serverEnv;
     
     private String cachedFid;
     
@@ -1540,12 +1540,12 @@ public class YYApplication extends BaseApplication{
     }
 
     
-    public String getAdUrl() {
-        return adUrl;
+    public String getServerEnv() {
+        return serverEnv;
     }
     
-    public void setAdUrl(String adUrl) {
-        this.adUrl = adUrl;
+    public void setServerEnv(String serverEnv) {
+        this.serverEnv = serverEnv;
     }
     
     

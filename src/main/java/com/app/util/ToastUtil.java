@@ -1049,8 +1049,8 @@ public class ToastUtil {
     /** 运行环境：测试页选过的环境，没有时用清单meta-data中的env */
     public static String getServerEnv() {
         YYApplication app = YYApplication.getInstance();
-        if (app != null && !isEmpty(app.getAdUrl())) {
-            return app.getAdUrl();
+        if (app != null && !isEmpty(app.getServerEnv())) {
+            return app.getServerEnv();
         }
         return getConfigValue("env");
     }

@@ -105,7 +105,7 @@ public class TestPageActivity extends YYBaseActivity
                 // Empty values are skipped, so clearing a field keeps the existing setting rather
                 // than erasing it.
                 if (!StringUtils.isEmpty(env))
-                    YYApplication.getInstance().setAdUrl(env);
+                    YYApplication.getInstance().setServerEnv(env);
                 if (!StringUtils.isEmpty(fid))
                 {
                     YYApplication.getInstance().setCachedFid(fid);
