@@ -163,7 +163,7 @@ public class YYApplication extends BaseApplication{
     
     private String cachedFid;
     
-    private String customUrl;
+    private String onlineServiceUrl;
     
     /** 详细问卷调查**/
     private Questionnaire questionnaire;
@@ -1445,7 +1445,7 @@ public class YYApplication extends BaseApplication{
     public String getCustomerServiceUrl() {
     	// Uses the configured customer service address if present; otherwise the default address,
     	// with user id and mobile appended when a user is logged in.
-    	String customServiceUrl = getCustomUrl();
+    	String customServiceUrl = getOnlineServiceUrl();
     	if(StringUtils.isEmpty(customServiceUrl)) {
     		customServiceUrl = "http://service.example/chat/api/robot.html";
     		User user = getInstance().getUser();
@@ -1573,12 +1573,12 @@ public class YYApplication extends BaseApplication{
         this.showDemand = showDemand;
     }
 
-    public String getCustomUrl() {
-        return customUrl;
+    public String getOnlineServiceUrl() {
+        return onlineServiceUrl;
     }
 
-    public void setCustomUrl(String customUrl) {
-        this.customUrl = customUrl;
+    public void setOnlineServiceUrl(String onlineServiceUrl) {
+        this.onlineServiceUrl = onlineServiceUrl;
     }
 
     /**

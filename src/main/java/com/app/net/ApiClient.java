@@ -2458,7 +2458,7 @@ public class ApiClient {
 						ctx.setQuestionnaire(response.getQuestionnaire());
 						ctx.setShowDemand(response.getShowDemand());
 						// 在线客服地址
-						ctx.setCustomUrl(response.getOnlineUrl());
+						ctx.setOnlineServiceUrl(response.getOnlineUrl());
 						int code = response.getPermissionState();
 						ctx.setSettingA(code);
 						int h = response.getLogoffState();
@@ -2495,7 +2495,7 @@ public class ApiClient {
 						ctx.setIsShowNewInfo(response.getIsShowNewInfo());
 						ctx.setLeaveTemplates(response.getLeaveTemplates());
 						// 在线客服地址
-						ctx.setCustomUrl(response.getOnlineUrl());
+						ctx.setOnlineServiceUrl(response.getOnlineUrl());
 						int code = response.getPermissionState();
 						ctx.setSettingA(code);
 						int h = response.getLogoffState();
@@ -2883,7 +2883,7 @@ public class ApiClient {
 						if (!StringUtils.isEmpty(onlineUrl)) {
 
 							YYApplication.getInstance()
-									.setCustomUrl(onlineUrl);
+									.setOnlineServiceUrl(onlineUrl);
 						}
 
 					}
@@ -2900,7 +2900,7 @@ public class ApiClient {
 						if (!StringUtils.isEmpty(onlineUrl)) {
 
 							YYApplication.getInstance()
-									.setCustomUrl(onlineUrl);
+									.setOnlineServiceUrl(onlineUrl);
 						}
 
 					}
