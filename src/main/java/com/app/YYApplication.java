@@ -114,8 +114,8 @@ public class YYApplication extends BaseApplication{
     private int isShowNewInfo;
     private int isShowService;
     
-    private int settingA;
-    private int settingB;
+    private int permissionSwitch;
+    private int logoffSwitch;
     
     private int popupCount = 0;
     
@@ -1590,10 +1590,10 @@ public class YYApplication extends BaseApplication{
         return mPrefs.getPermissionState();
     }
 
-    public void setSettingA(int settingA) {
-        this.settingA = settingA;
+    public void setPermissionSwitch(int permissionSwitch) {
+        this.permissionSwitch = permissionSwitch;
         AppPreferences mPrefs = AppPreferences.getInstance();
-        mPrefs.setPermissionState(settingA);
+        mPrefs.setPermissionState(permissionSwitch);
     }
     
 
@@ -1602,10 +1602,10 @@ public class YYApplication extends BaseApplication{
      	return mPrefs.getLogoffState();
     }
 
-    public void setSettingB(int settingB) {
-        this.settingB = settingB;
+    public void setLogoffSwitch(int logoffSwitch) {
+        this.logoffSwitch = logoffSwitch;
         AppPreferences mPrefs = AppPreferences.getInstance();
-        mPrefs.setLogoffState(settingB);
+        mPrefs.setLogoffState(logoffSwitch);
     }
 
 

@@ -2460,9 +2460,9 @@ public class ApiClient {
 						// 在线客服地址
 						ctx.setOnlineServiceUrl(response.getOnlineUrl());
 						int code = response.getPermissionState();
-						ctx.setSettingA(code);
+						ctx.setPermissionSwitch(code);
 						int h = response.getLogoffState();
-						ctx.setSettingB(h);
+						ctx.setLogoffSwitch(h);
 					} else if (("/user/login".equals(apiName)
 							|| "/user/bgLogin".equals(apiName)
 							|| "/user/findPassword".equals(apiName))
@@ -2497,9 +2497,9 @@ public class ApiClient {
 						// 在线客服地址
 						ctx.setOnlineServiceUrl(response.getOnlineUrl());
 						int code = response.getPermissionState();
-						ctx.setSettingA(code);
+						ctx.setPermissionSwitch(code);
 						int h = response.getLogoffState();
-						ctx.setSettingB(h);
+						ctx.setLogoffSwitch(h);
 						ctx.setShowDemand(response.getShowDemand());
 
 						if (!StringUtils
