@@ -2459,10 +2459,8 @@ public class ApiClient {
 						ctx.setShowDemand(response.getShowDemand());
 						// 在线客服地址
 						ctx.setOnlineServiceUrl(response.getOnlineUrl());
-						int code = response.getPermissionState();
-						ctx.setPermissionSwitch(code);
-						int h = response.getLogoffState();
-						ctx.setLogoffSwitch(h);
+						ctx.setPermissionSwitch(response.getPermissionState());
+						ctx.setLogoffSwitch(response.getLogoffState());
 					} else if (("/user/login".equals(apiName)
 							|| "/user/bgLogin".equals(apiName)
 							|| "/user/findPassword".equals(apiName))
@@ -2496,10 +2494,8 @@ public class ApiClient {
 						ctx.setLeaveTemplates(response.getLeaveTemplates());
 						// 在线客服地址
 						ctx.setOnlineServiceUrl(response.getOnlineUrl());
-						int code = response.getPermissionState();
-						ctx.setPermissionSwitch(code);
-						int h = response.getLogoffState();
-						ctx.setLogoffSwitch(h);
+						ctx.setPermissionSwitch(response.getPermissionState());
+						ctx.setLogoffSwitch(response.getLogoffState());
 						ctx.setShowDemand(response.getShowDemand());
 
 						if (!StringUtils
@@ -2621,9 +2617,8 @@ public class ApiClient {
 						return;
 					}
 				} else if ("/space/myInfo".equals(apiName)) {
-					Object paramObject = result;
-					if (paramObject instanceof MyInfoResponse) {
-						MyInfoResponse myInfoResponse = (MyInfoResponse) paramObject;
+					if (result instanceof MyInfoResponse) {
+						MyInfoResponse myInfoResponse = (MyInfoResponse) result;
 						User user = myInfoResponse.getUser();
 						// 同步会员剩余天数与有效期到配置信息
 						if (user != null && !StringUtils.isEmpty(user.getId())
