@@ -142,7 +142,7 @@ public class YYApplication extends BaseApplication{
 	/** 当前版本信息**/
 	private CheckVersionResponse mVersionResponse = null;
 
-	private int pendingCount;
+	private int isNewGirlReg;
     private long lastLoopMsgRefreshTime = 0;
     private long lastRefreshTime = 0;
     private int isShowUploadImg;
@@ -1065,8 +1065,8 @@ public class YYApplication extends BaseApplication{
         this.currentUser = currentUser;
     }
 
-    public void setPendingCount(int pendingCount) {
-        this.pendingCount = pendingCount;
+    public void setIsNewGirlReg(int isNewGirlReg) {
+        this.isNewGirlReg = isNewGirlReg;
     }
 
     
@@ -1505,7 +1505,7 @@ public class YYApplication extends BaseApplication{
         showDemand = 0;
         isShowPraiseDialog = 0;
         tweetMsgUnreadNum = 0;
-        pendingCount = 0;
+        isNewGirlReg = 0;
         questionnaire = null;
         leaveTemplates = null;
     }

@@ -2446,7 +2446,7 @@ public class ApiClient {
 						ctx.setRecommendUrl(response.getRecommendUrl());
 						ctx.setLinkmanMsgCount(response.getFriendMsgUnreadNum());
 						ctx.setCurrentUser(response.getDspUser());
-						ctx.setPendingCount(response.getIsNewGirlReg());
+						ctx.setIsNewGirlReg(response.getIsNewGirlReg());
 						ctx.setIsPerfectUserInfo(response.getIsPerfectUserInfo());
 						ctx.setIsShowNewSearch(response.getIsShowNewSearch());
 						ctx.setIsShowFemaleB(response.getIsShowFemaleB());

@@ -50,8 +50,8 @@ public class FemaleRegUploadImageActivity extends YYBaseActivity {
         // Back always moves on to the help screen and passes the photo path, which may be null if
         // no photo was chosen.
         startActivity(new Intent(mContext, FemaleRegHelpActivity.class).putExtra("location_url", mCurrentPhotoPath));
-        // Resets the pending count to 0 on every exit, whether or not a photo was uploaded.
-        YYApplication.getInstance().setPendingCount(0);
+        // Resets isNewGirlReg to 0 on every exit, whether or not a photo was uploaded.
+        YYApplication.getInstance().setIsNewGirlReg(0);
         super.onBackPressed();
     }
 
