@@ -713,10 +713,6 @@ public class ToastUtil {
         return isVip();
     }
 
-    public static boolean isLogin() {
-        return isVip();
-    }
-
     /** 付费用户：会员或有豆币 */
     public static boolean isPayUser() {
         User user = currentUser();

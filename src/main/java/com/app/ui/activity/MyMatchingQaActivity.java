@@ -260,9 +260,9 @@ public class MyMatchingQaActivity extends YYBaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == AppResourceIds.Id.matching_qa_go || v.getId() == AppResourceIds.Id.matching_qa_none_btn) {
-            // With version open equal to 1, a gender-0 user for whom isLogin is false gets the
+            // With version open equal to 1, a gender-0 user who is not a VIP (isVip()) gets the
             // membership prompt instead of the question screen.
-            if (com.app.YYApplication.getInstance().isVersionOpen() == 1 && !ToastUtil.isLogin() && AppPreferences.getInstance().getTagGender() == 0) {
+            if (com.app.YYApplication.getInstance().isVersionOpen() == 1 && !ToastUtil.isVip() && AppPreferences.getInstance().getTagGender() == 0) {
                 CommonDiaLog.newInstance(5, new String[]{"提示", "开通会员才能找到匹配的TA", "", "确定", "取消"}, new CommonDiaLog.OnDialogClickListener() {
                     @Override
                     public void onClickOk() {

@@ -100,9 +100,9 @@ public class ReceiveReadMsgListFragment extends Fragment
 					UserBase userBase = msgBox.getUserBase();
 					
 					if(userBase != null) {
-						// With isPerfect == 2 and no login, the user is marked locked before being
+						// With isPerfect == 2 and no VIP membership, the user is marked locked before being
 						// handed to MessageContentActivity.
-						if(msgBox.getIsPerfect() == 2 && !ToastUtil.isLogin()) {
+						if(msgBox.getIsPerfect() == 2 && !ToastUtil.isVip()) {
 							userBase.setIsLock(1);// 设置锁定
 						}
 						
