@@ -801,10 +801,6 @@ public class ToastUtil {
         return isUserImgFinish();
     }
 
-    public static boolean isMemberFinish() {
-        return isUserImgFinish();
-    }
-
     /** 头像正在审核中 */
     public static boolean isHeadCheckPortrait() {
         User user = currentUser();

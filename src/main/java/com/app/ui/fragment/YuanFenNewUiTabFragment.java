@@ -328,7 +328,7 @@ public class YuanFenNewUiTabFragment extends MyFragment implements LocationCallb
 
     public void onEventMainThread(UserInfoTaskFinishEvent event) {
         if (event != null) {
-            if (ToastUtil.isMemberFinish() && event.isCheckImg() && fragmentActionBarContainer != null) {
+            if (ToastUtil.isUserImgFinish() && event.isCheckImg() && fragmentActionBarContainer != null) {
                 fragmentActionBarContainer.hideLeftButton();
             }
 
