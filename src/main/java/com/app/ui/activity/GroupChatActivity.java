@@ -324,9 +324,9 @@ public class GroupChatActivity extends YYBaseActivity implements View.OnClickLis
     }
     
     private void showQuestionDialog() {
-        Object readObject2 = AppPreferences.getInstance().readObject2("listQuestionText");
-        if(readObject2 instanceof ArrayList) {
-            ArrayList<String> questionList = (ArrayList<String>) readObject2;
+        Object savedQuestionText = AppPreferences.getInstance().readObject("listQuestionText");
+        if(savedQuestionText instanceof ArrayList) {
+            ArrayList<String> questionList = (ArrayList<String>) savedQuestionText;
             if (questionList.size() > 0) {
                 Resources resources = YYApplication.getInstance().getResources();
                 // The dialog is positioned at the next question, currQuestionIndex + 1. Nothing is

@@ -605,9 +605,9 @@ public class SummonYuanFenFragment extends MyFragment implements ResponseListene
             if (upLoadingHeadPortraitEvent.getType() == 0) {
                 // Shows the first stored question in a dialog. Nothing is shown if no list was
                 // saved or the list is empty.
-                Object readObject2 = AppPreferences.getInstance().readObject2("listQuestionText");
-                if (readObject2 instanceof ArrayList) {
-                    ArrayList<String> listQuestionText = (ArrayList<String>) readObject2;
+                Object savedQuestionText = AppPreferences.getInstance().readObject("listQuestionText");
+                if (savedQuestionText instanceof ArrayList) {
+                    ArrayList<String> listQuestionText = (ArrayList<String>) savedQuestionText;
                     if (listQuestionText.size() > 0) {
                         CustomDialog customDialog = CustomDialog.obtainWithTitle(19, listQuestionText, 0, getString(AppResourceIds.StringResourceIds.girl_edit_text_hint), 1);
                         customDialog.showIfNotAdded(getChildFragmentManager());

@@ -183,7 +183,7 @@ public class AppPreferences extends com.yy.AppPreferences {
     }
 
     /** 读取序列化后以Base64保存的对象，没有时返回null */
-    public Object readObject2(String key) {
+    public Object readObject(String key) {
         String base64 = getPreferences().getString(key, "");
         if (TextUtils.isEmpty(base64)) {
             return null;
