@@ -38,7 +38,7 @@ public class EventBusHelper {
         EventBus.getDefault().post(event);
     }
 
-    public void postDelayed2(final Object event,long millisecondes) {
+    public void postDelayed(final Object event,long millisecondes) {
         try {
             // new Handler() needs a looper on the calling thread; if it throws, the event is
             // posted right away with no delay.

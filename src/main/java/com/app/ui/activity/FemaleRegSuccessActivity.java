@@ -93,7 +93,7 @@ public class FemaleRegSuccessActivity extends YYBaseActivity {
 	private void closePage(){
 		finish();
 		//自动启动缘分
-        EventBusHelper.getInstance().postDelayed2(new StartSearchYuanFenEvent(),1000);
+        EventBusHelper.getInstance().postDelayed(new StartSearchYuanFenEvent(),1000);
         if (Logger.debugEnabled) {
             Logger.debug("StartSearchYuanFenEvent 准备自动开启寻缘");
         }

@@ -711,7 +711,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 								int showYuanFenCount = AppPreferences.getInstance()
 										.readInt("keyShowWishHarbourSearchYuanFen" + uid, 0);
 								if (showYuanFenCount == 1) {
-									EventBusHelper.getInstance().postDelayed2(new StartSearchYuanFenEvent(), 1000L);
+									EventBusHelper.getInstance().postDelayed(new StartSearchYuanFenEvent(), 1000L);
 								}
 								showYuanFenCount++;
 								AppPreferences.getInstance().saveInt("keyShowWishHarbourSearchYuanFen" + uid, showYuanFenCount);
@@ -1946,7 +1946,7 @@ public class HomeActivity extends YYBaseActivity implements ConditionShowTagHost
 	}
 
 	public void onWishGuideDialogClose() {
-		EventBusHelper.getInstance().postDelayed2(new StartSearchYuanFenEvent(),1000L);
+		EventBusHelper.getInstance().postDelayed(new StartSearchYuanFenEvent(),1000L);
 		if (Logger.enabled) {
 			Logger.verbose("StartSearchYuanFenEvent 准备自动开启寻缘");
 		}

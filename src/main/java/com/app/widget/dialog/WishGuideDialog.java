@@ -116,7 +116,7 @@ public class WishGuideDialog extends DialogFragment {
 							int index=AppPreferences.getInstance().readInt("keyShowWishHarbourSearchYuanFen"+userId,0);
 							if(index==1){
 								// Delayed by 1000 ms so it arrives after this dialog has gone.
-								EventBusHelper.getInstance().postDelayed2(new StartSearchYuanFenEvent(), 1000L);
+								EventBusHelper.getInstance().postDelayed(new StartSearchYuanFenEvent(), 1000L);
 							}
 							index++;
 							AppPreferences.getInstance().saveInt("keyShowWishHarbourSearchYuanFen"+userId, index);
