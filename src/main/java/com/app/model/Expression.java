@@ -24,25 +24,19 @@ public class Expression implements Serializable {
 
     private String staticUrl;
 
-    /**
-     * Despite the name, this returns the static image URL string, not a bitmap.
-     */
-    public String getStaticBitmap() {
+    public String getStaticUrl() {
         return staticUrl;
     }
 
-    public void setStaticBitmap(String staticUrl) {
+    public void setStaticUrl(String staticUrl) {
         this.staticUrl = staticUrl;
     }
 
-    /**
-     * Returns the dynamic image URL string, not a stream.
-     */
-    public String getDynamicInputStream() {
+    public String getDynamicUrl() {
         return dynamicUrl;
     }
 
-    public void setDynamicInputStream(String dynamicUrl) {
+    public void setDynamicUrl(String dynamicUrl) {
         this.dynamicUrl = dynamicUrl;
     }
 

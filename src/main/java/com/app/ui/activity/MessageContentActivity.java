@@ -295,7 +295,7 @@ public class MessageContentActivity extends MediaPlayerActivity
 			for (int i = 0; i < emojiPaths.size(); i++) {
 				Expression expression = new Expression();
 				expression.setType(Expression.EXPRESSION_MOTIONLESS_TYPE);
-				expression.setStaticBitmap(emojiPaths.get(i));
+				expression.setStaticUrl(emojiPaths.get(i));
 				expressions.add(expression);
 			}
 			data.setExpressions(expressions);
@@ -310,10 +310,10 @@ public class MessageContentActivity extends MediaPlayerActivity
 			for (int i = 0; i < motionlessPaths.size(); i++) {
 				Expression expression = new Expression();
 				expression.setType(Expression.EXPRESSION_MOTIONAL_TYPE);
-				expression.setStaticBitmap(motionlessPaths.get(i));
+				expression.setStaticUrl(motionlessPaths.get(i));
 				// Static and animated path lists are read by the same index, so the animated list
 				// must be at least as long as the static one.
-				expression.setDynamicInputStream(motionalPaths.get(i));
+				expression.setDynamicUrl(motionalPaths.get(i));
 				expressions2.add(expression);
 			}
 			data2.setExpressions(expressions2);

@@ -37,7 +37,7 @@ public class ShowSmileyViewPagerAdapter extends BaseRecyclerAdapter {
             ShowSmileyViewPagerHolder holder = (ShowSmileyViewPagerHolder) viewHolder;
             Expression object = mData.get(position);
             if (object != null) {
-                String filePath = object.getStaticBitmap();
+                String filePath = object.getStaticUrl();
                 if (!StringUtils.isEmpty(filePath)) {
                     try {
                         // The bitmap is decoded on the bind thread each time, with no caching. A

@@ -105,8 +105,8 @@ public class SmileyViewPagerFragment extends MyFragment {
                     if (mData != null) {
                         Expression expression = mData.get(position);
                         if (Expression.EXPRESSION_MOTIONAL_TYPE == expression.getType()) {
-                            String inputStream = expression.getDynamicInputStream();
-                            showPopupWindow(inputStream, view);
+                            String dynamicUrl = expression.getDynamicUrl();
+                            showPopupWindow(dynamicUrl, view);
                         }
                     }
                 }
@@ -157,8 +157,8 @@ public class SmileyViewPagerFragment extends MyFragment {
         }
     }
 
-    private void showPopupWindow(String inputStream, View v) {
-        if (StringUtils.isEmpty(inputStream) || v == null) return;
+    private void showPopupWindow(String dynamicUrl, View v) {
+        if (StringUtils.isEmpty(dynamicUrl) || v == null) return;
         float minusHeight = v.getMeasuredHeight();
         int[] location = new int[2];
         v.getLocationOnScreen(location);
@@ -181,7 +181,7 @@ public class SmileyViewPagerFragment extends MyFragment {
         try {
             // The expression's dynamic path is opened as an asset name; if it cannot be read the
             // popup still shows, with no GIF added in.
-            GifDrawable gifDrawable = new GifDrawable(YYApplication.getInstance().getAssets(), inputStream);
+            GifDrawable gifDrawable = new GifDrawable(YYApplication.getInstance().getAssets(), dynamicUrl);
             mGifImageView.setImageDrawable(gifDrawable);
             mGifPopupWindowBg.addView(mGifImageView);
         } catch (IOException | LinkageError e) {// 动图的本地库加载不了时不显示动画
