@@ -2042,7 +2042,7 @@ public class ApiClient {
 				taskKey(callBack, "/msg/setPraise"));
 	}
 
-	public void setTagPraise(Class<SayHiTemplateResponse> responseClazz,
+	public void getSayHiTemplate(Class<SayHiTemplateResponse> responseClazz,
 			ResponseListener callBack) {
 		RequestHelper.send("/setting/sayHiTemplate",null, responseClazz,
 				wrapCallback("/setting/sayHiTemplate", callBack),
