@@ -610,11 +610,12 @@ public abstract class YYBaseActivity extends BaseActivity {
 				filter.addAction("com.yy.AUTH_FAILED");
 
 				// From Android 13, a receiver registered at runtime must declare whether it is
-				// exported. RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
+				// exported. RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app; before
+				// that, the manifest's signature permission, which only this app holds, does the same.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					registerReceiver(mHttpErrorReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 				} else {
-					registerReceiver(mHttpErrorReceiver, filter);
+					registerReceiver(mHttpErrorReceiver, filter, "com.renmevo.yyhl.permission.APP_BROADCAST", null);
 				}
 				isRegisterReceiver = false;
 			}
