@@ -368,7 +368,7 @@ public class AlarmReceiver extends BroadcastReceiver implements ResponseListener
 								Logger.logDebug("轮询更新当前用户信息: nickName " + userBase.getNickName() + ", getThumbnailUrl " + image.getThumbnailUrl());
 							}
 							
-							if (ToastUtil.isUrlEmpty(image.getThumbnailUrl()) && !ToastUtil.isImageEmpty(image)) {
+							if (!ToastUtil.isUrlEmpty(image.getThumbnailUrl()) && !ToastUtil.isImageEmpty(image)) {
 								user.setNickName(userBase.getNickName());
 								user.setImage(image);
 								user.setAge(userBase.getAge());

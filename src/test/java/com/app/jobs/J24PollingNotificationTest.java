@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.app.AppTestBase;
+import com.app.YYApplication;
 import com.app.R;
 import com.app.db.MessageStore;
 import com.app.model.db.DBHeadMenu;
@@ -29,8 +30,10 @@ import com.app.model.Tweet;
 import com.app.model.User;
 import com.app.model.UserBase;
 import com.app.model.request.SendTweetRequest;
+import com.app.model.response.GetLoopMsgResponse;
 import com.app.model.response.SendTweetResponse;
 import com.app.net.ApiClient;
+import com.app.receiver.AlarmReceiver;
 import com.app.service.DemoIntentService;
 import com.app.service.DemoPushService;
 import com.google.gson.Gson;
@@ -239,6 +242,19 @@ public class J24PollingNotificationTest extends AppTestBase {
         waitUntil("her dynamic kept", () -> keptDynamics().contains("一起看电影吗"));
         fireAlarm("com.yy.LOOP_NEARBY");
         waitUntil("his dynamic kept", () -> keptDynamics().contains("周末去爬山"));
+    }
+
+    /** The message poll brings the member's own profile with its avatar: the app keeps it for him. */
+    @Test
+    public void messagePollUpdatesTheMembersOwnProfile() {
+        User man = register(0);
+        String thumb = "http://img.example/" + man.getId() + "-s.jpg";
+        GetLoopMsgResponse poll = new Gson().fromJson("{\"currUserBase\":{\"id\":\"" + man.getId()
+                + "\",\"nickName\":\"山间清风\",\"age\":31,\"image\":{\"thumbnailUrl\":\"" + thumb
+                + "\",\"imageUrl\":\"http://img.example/" + man.getId() + ".jpg\"}}}", GetLoopMsgResponse.class);
+        new AlarmReceiver().onSuccess("/msg/getLoopMsg", poll);
+        assertEquals("山间清风", YYApplication.getInstance().getUser().getNickName());
+        assertEquals(thumb, YYApplication.getInstance().getUser().getImage().getThumbnailUrl());
     }
 
     /** The texts of the new dynamics the app keeps for the 附近 tab. */
