@@ -1635,11 +1635,12 @@ public class RequestApiData {
 	}
 	/**
 	 * Registers the caller's callback under apiName and returns a wrapper that runs the shared
-	 * post-processing before handing the result on. Only the first callback queued for an apiName
-	 * is kept, because a later call while one is pending does not replace it. A null callback is
-	 * never queued, so the wrapper falls back to the shared mCallBack field, which is overwritten
-	 * by every call. If two different requests are in flight at once, an unqueued one can
-	 * therefore be answered through whichever callback was set last.
+	 * post-processing before handing the result on to that callback. Only the first callback
+	 * queued for an apiName is kept, because a later call while one is pending does not replace it.
+	 * A null callback is never queued, so its wrapper falls back to the queued callback or the
+	 * shared mCallBack field, which is overwritten by every call. If two different requests are in
+	 * flight at once, one without a callback can therefore be answered through whichever callback
+	 * was set last.
 	 */
 	private NewHttpResponeCallBack analysisCallBack( final String apiName , final Object request, final NewHttpResponeCallBack callback, final Class<GetYuanfenResponse> responseClazz) {
 		if( ! StringUtils.isEmpty(apiName) ) {
@@ -1647,8 +1648,8 @@ public class RequestApiData {
 				mCallBackQueue = new ConcurrentHashMap<String, NewHttpResponeCallBack>() ;
 			}
 			// containsKey keeps the earlier registration. A second screen calling the same API
-			// before the first answer arrives will not get its own entry, and both responses go to
-			// the first screen's callback.
+			// before the first answer arrives gets no entry of its own; each wrapper still answers
+			// its own callback.
 			if (!mCallBackQueue.containsKey(apiName)) {
 				if( callback != null ) {
 					mCallBackQueue.put(apiName, callback);
@@ -2005,9 +2006,10 @@ public class RequestApiData {
 						}
 					}
 				}
-				// The queued callback for this API takes priority over the shared field. A stale
-				// mCallBack is only used when nothing is queued for the API.
-				NewHttpResponeCallBack tempCallBack = getCallBack(s);
+				// The request's own callback is answered. Without one, the queued callback for this
+				// API takes priority over the shared field, and a stale mCallBack is only used when
+				// nothing is queued for the API.
+				NewHttpResponeCallBack tempCallBack = callback != null ? callback : getCallBack(s);
 				if( LogUtils.DEBUG ) {
 					LogUtils.v("analysisCallBack apiName " +s+ ", mCallBack " +mCallBack+ ", tempCallBack "+tempCallBack);
 				}
@@ -2027,7 +2029,7 @@ public class RequestApiData {
 			@Override
 			public void onResponeStart(String apiName) {
 				String s = filterApiName(apiName);
-				NewHttpResponeCallBack tempCallBack = getCallBack(s);
+				NewHttpResponeCallBack tempCallBack = callback != null ? callback : getCallBack(s);
 				if( null != tempCallBack ) {
 					mCallBack = tempCallBack;
 				}
@@ -2039,7 +2041,7 @@ public class RequestApiData {
 			@Override
 			public void onLoading(String apiName, long count, long current) {
 				String s = filterApiName(apiName);
-				NewHttpResponeCallBack tempCallBack = getCallBack(s);
+				NewHttpResponeCallBack tempCallBack = callback != null ? callback : getCallBack(s);
 				if( null != tempCallBack ) {
 					mCallBack = tempCallBack;
 				}
@@ -2068,7 +2070,7 @@ public class RequestApiData {
 				} else if( "/msg/sayHello".equals(s) ) {
 					strMsg = sayHelloFailure(errorNo, strMsg) ;
 				}
-				NewHttpResponeCallBack tempCallBack = getCallBack(s);
+				NewHttpResponeCallBack tempCallBack = callback != null ? callback : getCallBack(s);
 				if( null != tempCallBack ) {
 					mCallBack = tempCallBack;
 				}
