@@ -148,11 +148,7 @@ public class UploadMyInfoRequest {
         this.weight = weight;
     }
 
-    /**
-     * Unboxes the Integer field, so this throws NullPointerException while bloodType is still
-     * null; only call it after a value is set.
-     */
-    public int getBloodType() {
+    public Integer getBloodType() {
         return bloodType;
     }
 
@@ -160,11 +156,7 @@ public class UploadMyInfoRequest {
         this.bloodType = bloodType;
     }
 
-    /**
-     * Same as getBloodType: returns int from an Integer field, so a never-set diploma throws
-     * NullPointerException here.
-     */
-    public int getDiploma() {
+    public Integer getDiploma() {
         return diploma;
     }
 
