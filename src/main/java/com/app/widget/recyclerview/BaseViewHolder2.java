@@ -2,6 +2,7 @@ package com.app.widget.recyclerview;
 
 import android.support.v4.view.t;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
@@ -15,11 +16,8 @@ public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
 	public void onDetach() {
 	}
 
-	/**
-	 * Passes null as the item view, so subclasses must supply their view some other way.
-	 */
-	protected BaseViewHolder2() {
-		super(null);
+	protected BaseViewHolder2(View itemView) {
+		super(itemView);
 	}
 
 }
