@@ -2388,17 +2388,18 @@ public class ApiClient {
 			}
 			if (!callBackQueue.containsKey(apiName)) {
 				if (callBack != null) {
-					// The first listener registered for an API name wins. A later call to the same
-					// endpoint with a different listener does not replace it, so results for that
-					// endpoint go to the earlier listener until its entry is removed on success or
-					// failure.
+					// The first listener registered for an API name is queued. A later call to the
+					// same endpoint with a different listener does not replace it; each request's
+					// wrapper still answers its own listener, and the queue serves only requests
+					// sent without one.
 					callBackQueue.put(apiName, callBack);
 				}
 			}
 		}
 		// The shared field always takes the latest listener, whatever the queue holds. Every
-		// callback below first looks in the queue by API name and falls back to this field, so
-		// overlapping requests can deliver to whichever listener was set last.
+		// callback below answers the request's own listener; one sent without a listener looks in
+		// the queue by API name and falls back to this field, so it can deliver to whichever
+		// listener was set last.
 		this.callBack = callBack;
 		return new ResponseListener() {
 
@@ -2902,14 +2903,15 @@ public class ApiClient {
 
 				}
 
-				ResponseListener tempCallBack = getCallBack(apiName);
+				ResponseListener tempCallBack = callBack != null ? callBack : getCallBack(apiName);
 				if (Logger.enabled) {
 					Logger.error("analysisCallBack apiName "
 							+ apiName + ", mCallBack "
 							+ String.valueOf(ApiClient.this.callBack) + ", tempCallBack "
 							+ tempCallBack);
 				}
-				// A queued listener takes precedence over the shared field.
+				// The request's own listener is answered; without one, a queued listener takes
+				// precedence over the shared field.
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
@@ -2932,7 +2934,7 @@ public class ApiClient {
 			@Override
 			public void onResponeStart(String url) {
 				String apiName = stripGySuffix(url);
-				ResponseListener tempCallBack = getCallBack(apiName);
+				ResponseListener tempCallBack = callBack != null ? callBack : getCallBack(apiName);
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
@@ -2948,7 +2950,7 @@ public class ApiClient {
 			public void onLoading(String url, long count, long current) {
 				String apiName = stripGySuffix(url);
 				// Same precedence rule as onSuccess.
-				ResponseListener tempCallBack = getCallBack(apiName);
+				ResponseListener tempCallBack = callBack != null ? callBack : getCallBack(apiName);
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
@@ -2984,7 +2986,7 @@ public class ApiClient {
 				}
 
 				// Same precedence rule as onSuccess.
-				ResponseListener tempCallBack = getCallBack(apiName);
+				ResponseListener tempCallBack = callBack != null ? callBack : getCallBack(apiName);
 				if (tempCallBack != null) {
 					ApiClient.this.callBack = tempCallBack;
 				}
@@ -3160,7 +3162,7 @@ public class ApiClient {
 			}
 
 			protected void deliverResult(GetYuanfenResponse result) {
-				// Same precedence rule as the network wrapper.
+				// A queued listener takes precedence over the shared field.
 				ResponseListener tempCallBack = getCallBack(apiName);
 				if (Logger.enabled) {
 					Logger.verbose("onSuccess " + "mCallBack:"

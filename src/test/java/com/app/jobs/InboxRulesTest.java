@@ -39,6 +39,20 @@ import stub.server.Store;
 /** The rules the inbox rests on: what lands in a member's boxes, unread counts, polling, deleting. */
 public class InboxRulesTest extends AppTestBase {
 
+    /** Two chats send a letter at once: each send is answered to its own chat. */
+    @Test
+    public void lettersSentFromTwoChatsAtOnceAreEachAnswered() {
+        User first = register(0);
+        User second = register(0);
+        login(registerWoman());
+        Answer toFirst = new Answer();
+        Answer toSecond = new Answer();
+        ApiClient.getInstance().sendMsg(new SendMsgRequest(first.getId(), "你好", "0"), SendMsgResponse.class, toFirst);
+        ApiClient.getInstance().sendMsg(new SendMsgRequest(second.getId(), "你好", "0"), SendMsgResponse.class, toSecond);
+        assertEquals(1, toFirst.<SendMsgResponse>await().getIsSucceed());
+        assertEquals(1, toSecond.<SendMsgResponse>await().getIsSucceed());
+    }
+
     /** A greeting and a letter sent through the app's client land in the other member's boxes. */
     @Test
     public void helloAndLetterReachTheOthersMessageBoxes() {
