@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +17,9 @@ import com.yy.video.CompletedPersonalityInfoActivity;
 import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J17 rules: the invitation letter's photo step, and no completed info before an answer. */
 public class PersonalityRulesTest extends UgcTestBase {
@@ -43,6 +46,23 @@ public class PersonalityRulesTest extends UgcTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), InvitationEntranceActivity.class));
         waitUntil("the uploaded photo shown", () -> again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_not) != null
                 && again.findViewById(AppResourceIds.Id.id_invitation_upload_photo_not).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void invitationStatusAnsweredAfterTheScreenIsLeft() {
+        newWoman();
+        // she closes the letter while its status loads
+        ActivityController<InvitationEntranceActivity> closed = Robolectric.buildActivity(InvitationEntranceActivity.class).create().start().resume();
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        settle();
+        // she sends the app to the background while it loads, then comes back
+        ActivityController<InvitationEntranceActivity> left = Robolectric.buildActivity(InvitationEntranceActivity.class).create().start().resume();
+        left.pause().saveInstanceState(new Bundle()).stop();
+        settle();
+        left.restart().resume();
+        waitUntil("the photo step", () -> left.get().findViewById(AppResourceIds.Id.id_invitation_upload_photo_not) != null);
+        left.pause().stop().destroy();
     }
 
     @Test

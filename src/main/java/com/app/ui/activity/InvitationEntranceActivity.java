@@ -80,11 +80,11 @@ public class InvitationEntranceActivity extends YYBaseActivity implements Condit
             // Status 1–2 opens the photo step, 3–6 the voice step and 7–8 the video step; any
             // other status leaves the container empty. A null status throws here.
             if (status.equals("1") || status.equals("2")) {
-                fragmentTransaction.replace(Id.id_replace_view, InvitationUpLoadPhotoFragment.newInstance()).commit();
+                fragmentTransaction.replace(Id.id_replace_view, InvitationUpLoadPhotoFragment.newInstance()).commitAllowingStateLoss();
             } else if (status.equals("3") || status.equals("4") || status.equals("5") || status.equals("6")) {
-                fragmentTransaction.replace(Id.id_replace_view, InvitationUpLoadVoiceFragment.newInstance()).commit();
+                fragmentTransaction.replace(Id.id_replace_view, InvitationUpLoadVoiceFragment.newInstance()).commitAllowingStateLoss();
             } else if (status.equals("7") || status.equals("8")) {
-                fragmentTransaction.replace(Id.id_replace_view, InvitationUpLoadVideoFragment.newInstance()).commit();
+                fragmentTransaction.replace(Id.id_replace_view, InvitationUpLoadVideoFragment.newInstance()).commitAllowingStateLoss();
             }
         }
     }
