@@ -2,6 +2,7 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.IdentityAuthActivity;
 import com.app.ui.activity.IsYourFavoriteActivity;
 import com.app.ui.activity.MemberSpaceActivity;
+import com.app.ui.activity.MessageContentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +61,23 @@ public class J6SayHelloRulesTest extends AppTestBase {
         TextView greeting = dialogWith("你好，很高兴认识你！").findViewById(R.id.id_say_hello_text);
         assertTrue("every greeting line within the card's height", greeting.getLayout().getHeight()
                 <= greeting.getHeight() - greeting.getTotalPaddingTop() - greeting.getTotalPaddingBottom());
+    }
+
+    @Test
+    public void greetingMovesOnAndTheChatGoesToTheNextWoman() {
+        User her = registerWoman();
+        User next = registerWoman();
+        User me = register(0);
+        server.setPaid(me.getId(), true);
+        login(me);
+        MemberSpaceActivity space = open(MemberSpaceActivity.class, spaceOf(her).putExtra("from", "PrefectChatMsg"));
+        View screen = space.getWindow().getDecorView();
+        waitUntil("her space", () -> texts(screen).contains("打招呼"));
+        tap(screen, "打招呼"); // greeted, the space moves on to the next recommended woman
+        waitUntil("the next woman's space", () -> texts(screen).contains(next.getNickName()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(screen, "聊天");
+        assertEquals(next.getId(), ((UserBase) nextScreen(MessageContentActivity.class).getSerializableExtra("userBase")).getId());
     }
 
     @Test

@@ -1012,6 +1012,7 @@ public class MemberSpaceActivity extends YYBaseActivity implements ResponseListe
                 // The next user's space did not come from a list row, so SayHelloEvent is posted
                 // with position -1.
                 itemPosition=-1;
+                mUserBase = user;
                 Map<String, String> extras = new HashMap<>();
                 extras.put("fromPage", mFrom);
                 String extra = "";
