@@ -20,6 +20,7 @@ import com.app.model.User;
 import com.app.model.request.GetMsgBoxListRequest;
 import com.app.model.response.GetMsgBoxListResponse;
 import com.app.net.ApiClient;
+import com.app.ui.activity.FemaleRegSuccessActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.MaleAsk4InfoActivity;
 import com.app.ui.activity.PhoneVerificationActivity;
@@ -123,6 +124,17 @@ public class J3RegisterTest extends AppTestBase {
         MsgBox fromHim = box.<GetMsgBoxListResponse>await().getListMsgBox().get(0);
         assertEquals(me.getId(), fromHim.getUserBase().getId());
         assertEquals(asked, fromHim.getMsg());
+    }
+
+    /** A woman's registration success screen closes on OK, also when her config did not come in. */
+    @Test
+    public void registrationSuccessClosesWithoutTheConfig() {
+        registerWoman();
+        settle();
+        YYApplication.getInstance().setConfigInfo(null); // as when her config request failed
+        Activity done = open(FemaleRegSuccessActivity.class);
+        tap(done, R.id.btn_ok);
+        assertTrue(done.isFinishing());
     }
 
     /** Opens the register screen, agrees to the terms, picks the gender and taps register. */

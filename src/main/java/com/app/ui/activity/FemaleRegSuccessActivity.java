@@ -71,17 +71,15 @@ public class FemaleRegSuccessActivity extends YYBaseActivity {
 				 if(infoResponse!=null){
 					 OtherCfg otherCfg = infoResponse.getOtherCfg();
 					 if(otherCfg!=null){
-						 // With no config or no OtherCfg the button does nothing and the screen
-						 // stays open.
 						 wishHarbourFlag = otherCfg.getWishHarbourFlag();
-						 // Flag 1 just closes the screen; any other value also starts the
-						 // automatic search.
-						 if(wishHarbourFlag==1){
-							 finish();
-						 }else{
-							 closePage();
-						 }
 					 }
+				 }
+				 // With no config or no OtherCfg the flag keeps its default 1. Flag 1 just closes
+				 // the screen; any other value also starts the automatic search.
+				 if(wishHarbourFlag==1){
+					 finish();
+				 }else{
+					 closePage();
 				 }
 			}
 		});
