@@ -2,6 +2,7 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.app.model.User;
 import com.app.ui.activity.HomeActivity;
+import com.app.ui.activity.IntroduceMyselfActivity;
 import com.app.ui.activity.UpLoadVoiceActivity;
 import com.app.util.ToastUtil;
 import com.app.util.voice.VoiceFileManager;
@@ -23,6 +25,7 @@ import com.yy.video.MyPersonalityInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
@@ -88,5 +91,15 @@ public class J17PersonalityInfoTest extends UgcTestBase {
         assertEquals("the player's source is " + kept + " (the app played " + ToastUtil.currentVoiceUrl + ")",
                 DataSource.toDataSource(kept), players.get(0).getDataSource());
         assertEquals("prepared and started", ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+    }
+
+    @Test
+    public void refusedIntroductionClosesTheLoadingDialog() {
+        newWoman();
+        IntroduceMyselfActivity intro = open(IntroduceMyselfActivity.class);
+        type(intro, R.id.introduce_myself_content, "   ");
+        tap(intro, R.id.interceptwomaninfo_step1_fragment_button);
+        waitUntil("the refusal", () -> "发送失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull("she can edit and send again", intro.getLoadingDialog());
     }
 }

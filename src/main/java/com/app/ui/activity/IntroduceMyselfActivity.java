@@ -137,6 +137,7 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
             if (object instanceof SendLeaveMsgResponse) {
                 SendLeaveMsgResponse response = (SendLeaveMsgResponse) object;
                 if (response.getIsSucceed() == 0) {
+                    dismissLoadingDialog();
                     ToastUtil.showToast(getString(R.string.send_error));
                 } else {
                     if (isTemplate == 1) {
