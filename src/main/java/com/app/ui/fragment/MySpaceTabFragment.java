@@ -772,6 +772,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                 noImageGuideLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 if (adapter == null) {
+                    adapter = new MySpaceImageListAdapter(listImage, mContext);
                     ((MySpaceImageListAdapter) adapter).setOnItemListener(new ItemListener() {
                         @Override
                         public void onItemClick(View view, int position) {
