@@ -140,6 +140,7 @@ public class MyJoinTweetFragment extends MyFragment implements ResponseListener,
 	private void initView() {
 
 		// 实例化底部编辑栏
+		mCommentBar = (LinearLayout) rootView.findViewById(R.id.comment_bar);
 		if (null != mActivity && mActivity instanceof MyTweetActivity && mCommentBar != null) {
 			mEditText = (EditText) mCommentBar.findViewById(R.id.edit_text);
 			mEditText.addTextChangedListener(new TextWatcher() {
