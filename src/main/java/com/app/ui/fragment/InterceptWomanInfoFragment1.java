@@ -20,6 +20,7 @@ import com.wbtech.ums.UmsAgent;
 import com.yy.util.text.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * First step of the nickname, job and type flow; the host activity must implement ActivityCallback
@@ -73,9 +74,13 @@ public class InterceptWomanInfoFragment1 extends Fragment {
 				public void onClick(View v) {
 					tempNick = nickName.getText().toString();
 					String randomStr = ToastUtil.getRandomItem(arrayList);
-					// Keeps drawing until the pick is non-empty and differs from the current text,
-					// so a list whose only entries are empty or equal to that text never ends this
-					// loop.
+					// Keeps drawing until the pick is non-empty and differs from the current text;
+					// a list with no such entry leaves the text as it is.
+					ArrayList<String> others = new ArrayList<String>(arrayList);
+					others.removeAll(Arrays.asList(tempNick, "", null));
+					if (others.isEmpty()) {
+						return;
+					}
 					while (StringUtils.isEmpty(randomStr)
 							|| randomStr.equals(tempNick)) {
 						randomStr = getRandomNick(arrayList);
