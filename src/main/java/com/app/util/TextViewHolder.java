@@ -8,9 +8,13 @@ public class TextViewHolder {
 
     private View itemView;
 
+    public TextViewHolder(View itemView, TextView textView) {
+        this.itemView = itemView;
+        this.textView = textView;
+    }
+
     /**
-     * Neither field is ever set here, so this throws NullPointerException unless they are assigned
-     * some other way.
+     * Sets the text and returns the item view that shows it.
      */
     public View bindText(String text) {
         textView.setText(text);

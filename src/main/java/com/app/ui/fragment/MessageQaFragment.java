@@ -195,6 +195,8 @@ public class MessageQaFragment extends Fragment implements MediaPlayerListener, 
 		mContainLayout = (LinearLayout) mHeaderView.findViewById(AppResourceIds.Id.msg_qa_container_layout);
 		mWaitReplyTv = (TextView) mHeaderView.findViewById(AppResourceIds.Id.msg_qa_wait_reply_tv);
 		mReplyTitleTv = (TextView) mHeaderView.findViewById(AppResourceIds.Id.msg_reply_title_tv);
+		View distanceView = LayoutInflater.from(mContext).inflate(AppResourceIds.Layout.message_content_distance_layout, null);
+		qaDistance = new TextViewHolder(distanceView, (TextView) distanceView.findViewById(AppResourceIds.Id.tv_distance));
 		mListView = (ListView) mRootView.findViewById(AppResourceIds.Id.msg_qa_listview);
 		mListView.addHeaderView(mHeaderView);
 		mAdapter = new QaAnswersAdapter();
