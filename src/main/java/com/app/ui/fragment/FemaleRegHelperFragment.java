@@ -70,7 +70,7 @@ public class FemaleRegHelperFragment extends Fragment implements ResponseListene
         // head view keeps its layout image.
         String filePath = getActivity().getIntent().getStringExtra("location_url");
         mBitmap = BitmapUtils.decodeSampledPath(filePath,
-                cameraheadiv.getWidth(), cameraheadiv.getHeight());
+                cameraheadiv.getLayoutParams().width, cameraheadiv.getLayoutParams().height);
         if(mBitmap != null){
             mBitmap = BitmapUtils.toCircleBitmap(mBitmap);
             cameraheadiv.setImageBitmap(mBitmap);
