@@ -9,9 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.app.AppResourceIds;
+import com.app.YYApplication;
 import com.app.model.User;
+import com.app.model.response.UploadCheckInFileResponse;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.InvitationEntranceActivity;
+import com.app.widget.dialog.SetPositionDialog;
+import com.google.gson.Gson;
 import com.yy.video.CompletedPersonalityInfoActivity;
 
 import java.io.IOException;
@@ -20,8 +24,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** J17 rules: the invitation letter's photo step, and no completed info before an answer. */
+/** J17 rules: the invitation letter's photo step, no completed info before an answer, a refused answer keeps its question. */
 public class PersonalityRulesTest extends UgcTestBase {
 
     @Test
@@ -72,5 +77,22 @@ public class PersonalityRulesTest extends UgcTestBase {
                 RuntimeEnvironment.getApplication(), "com.yy.video.CompletedPersonalityInfoActivity"));
         waitUntil("the empty hint", () -> done.findViewById(com.renmevo.yyhl.R.id.id_personality_empty_hint).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, done.findViewById(com.renmevo.yyhl.R.id.personality_info_list).getVisibility());
+    }
+
+    @Test
+    public void refusedPhotoAnswerKeepsTheQuestion() {
+        newWoman();
+        HomeActivity home = open(HomeActivity.class);
+        click(home.getWindow().getDecorView(), "我的");
+        waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(tabDialog(home)));
+        SetPositionDialog ask = (SetPositionDialog) tabDialog(home);
+        int questions = YYApplication.getInstance().getCheckInMsgs().size();
+        // the server's answer to the photo upload carries the failure flag
+        ask.onSuccess("/setting/uploadNewInfoFile", new Gson().fromJson("{\"isSucceed\":0,\"msg\":\"上传失败\"}",
+                UploadCheckInFileResponse.class));
+        idle(100);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(questions, YYApplication.getInstance().getCheckInMsgs().size());
+        assertTrue(ask.isAdded());
     }
 }

@@ -408,10 +408,13 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 					ToastUtil.showToast(response.getMsg());
 					EventBusHelper.getInstance().post(new EventUploadNewInfoComplete(filePath));
 				}
+			} else {
+				onFailure(tag, null, response.getIsSucceed(), response.getMsg());
+				return;
 			}
 		}
 
-		// Runs after any onSuccess callback, whatever the response content. BOTTOM removes the
+		// Runs after any other onSuccess callback; a failure flag returns above. BOTTOM removes the
 		// answered message; CENTER posts a String event instead.
 		if (dialogType == Gravity.BOTTOM) {
 			ToastUtil.showToast("上传成功");
