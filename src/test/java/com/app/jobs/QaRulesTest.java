@@ -4,23 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.app.AppResourceIds;
+import com.app.db.MessageStore;
+import com.app.model.MsgBox;
 import com.app.model.User;
 import com.app.model.UserBase;
 import com.app.model.request.SendQaAnswerRequest;
 import com.app.model.response.SendQaAnswerResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.AnswerTaQuestionActivity;
+import com.app.ui.activity.MemberSpaceActivity;
 import com.app.ui.activity.MessageContentActivity;
+import com.app.ui.activity.ReceiveQAListActivity;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 rules: an answer must be chosen, her questions run out, and a matched member goes straight to the chat. */
+/**
+ * J12 rules: an answer must be chosen, her questions run out, a matched member goes straight to the chat, and the
+ * avatar of an unlocked sender in the received Q&A list opens her space.
+ */
 public class QaRulesTest extends UgcTestBase {
 
     @Test
@@ -54,6 +65,33 @@ public class QaRulesTest extends UgcTestBase {
         waitUntil("the chat", () -> chat.getSupportFragmentManager().findFragmentByTag("MessageContenFragment") != null);
         assertNull(chat.findViewById(AppResourceIds.Id.matching_qa_go));
         assertFalse(texts(chat.getWindow().getDecorView()).contains("回答" + her.getNickName() + "的问题，思维匹配后就能开始聊天"));
+    }
+
+    @Test
+    public void unlockedSendersAvatarOpensHerSpace() {
+        User her = newWoman();
+        User me = newMan();
+        UserBase she = new UserBase(); // not locked
+        she.setId(her.getId());
+        she.setNickName(her.getNickName());
+        MsgBox box = new MsgBox(); // her Q&A message in his inbox
+        box.setId("1");
+        box.setType(6);
+        box.setOwnedUid(me.getId());
+        box.setUserBase(she);
+        box.setIsRead(1);
+        boolean[] saved = new boolean[1];
+        MessageStore.getInstance().saveMessageBoxesAsync(Collections.singletonList(box), () -> saved[0] = true);
+        waitUntil("her box saved", () -> saved[0]);
+
+        ReceiveQAListActivity list = open(ReceiveQAListActivity.class);
+        ListView rows = (ListView) list.findViewById(AppResourceIds.Id.list_view);
+        waitUntil("her row", () -> {
+            shadowOf(rows).populateItems();
+            return shadowOf(rows).findItemContainingText(her.getNickName()) != null;
+        });
+        shadowOf(rows).findItemContainingText(her.getNickName()).findViewById(AppResourceIds.Id.user_icon).performClick();
+        assertEquals(her.getId(), ((UserBase) nextScreen(MemberSpaceActivity.class).getSerializableExtra("userBase")).getId());
     }
 
     /** A woman who answered the first Q&A question. */

@@ -163,7 +163,7 @@ public class ReceiveQAListAdapter extends BaseAdapter{
 					}
 				}
 			}
-			if (user != null && user.getIsLock() != 0) {
+			if (user != null) {
 				holder.userIcon.setOnClickListener(new UserIconClick(user));
 			}
 		}
