@@ -369,14 +369,14 @@ public class FlingSwipeListener implements View.OnTouchListener {
             @Override
             public void onAnimationEnd(
                     com.nineoldandroids.animation.Animator animation) {
-                // A view flung to the left ends with onSwipeRight, and one flung right ends with
-                // onSwipeLeft; each comes after onSwipeReset.
+                // A view flung to the left ends with onSwipeLeft, and one flung right ends with
+                // onSwipeRight; each comes after onSwipeReset.
                 if (leftLeft) {
                     callback.onSwipeReset();
-                    callback.onSwipeRight(tag);
+                    callback.onSwipeLeft(tag);
                 } else {
                     callback.onSwipeReset();
-                    callback.onSwipeLeft(tag);
+                    callback.onSwipeRight(tag);
                 }
                 animating = false;
             }
