@@ -43,11 +43,19 @@ public class PostLetterDialog extends DialogFragment implements ResponseListener
 
     private Tweet tweet;
 
+    public static PostLetterDialog newInstance(Tweet tweet) {
+        PostLetterDialog dialog = new PostLetterDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("tweet", tweet);
+        dialog.setArguments(args);
+        return dialog;
+    }
 
     @Override
     public void onCreate(Bundle args) {
         super.onCreate(args);
         this.setStyle(DialogFragment.STYLE_NO_FRAME, AppResourceIds.StyleIds.AgePickerTheme);
+        tweet = (Tweet) getArguments().getSerializable("tweet");
     }
 
     @Override
