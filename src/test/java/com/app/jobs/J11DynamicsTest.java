@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -16,11 +17,14 @@ import com.app.AppResourceIds;
 import com.app.model.Topic;
 import com.app.model.User;
 import com.app.model.request.CommentTweetListRequest;
+import com.app.model.request.CommentTweetRequest;
 import com.app.model.request.SendTweetRequest;
 import com.app.model.response.CommentTweetListResponse;
+import com.app.model.response.CommentTweetResponse;
 import com.app.model.response.SendTweetResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.DynamicDetailActivity;
+import com.app.ui.activity.HerParticipateActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.OfficialTopicListActivity;
 import com.app.ui.activity.ReleaseThemeActivity;
@@ -29,9 +33,13 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: a man's home tab "附近" lists women's dynamics; he publishes one and likes hers. */
+/**
+ * J11: a man's home tab "附近" lists women's dynamics; he publishes one and likes hers. The dynamics a member
+ * joined show the year where it changes.
+ */
 public class J11DynamicsTest extends UgcTestBase {
 
     @Test
@@ -102,5 +110,45 @@ public class J11DynamicsTest extends UgcTestBase {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("周末去爬山，有人一起吗"));
         detail.findViewById(AppResourceIds.Id.post_letter).performClick();
         assertTrue(texts(dialogOf(detail)).contains("完成实名认证后才能点赞"));
+    }
+
+    @Test
+    public void joinedDynamicsShowTheYearWhereItChanges() {
+        String uid = commentedOnHerDynamicsOfTwoYears();
+        HerParticipateActivity joined = open(HerParticipateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HerParticipateActivity.class).putExtra("userId", uid));
+        assertEquals("2015年", yearOf((ListView) joined.findViewById(AppResourceIds.Id.lv_her_par_list), "旧的动态"));
+    }
+
+    /** A man who commented on two dynamics of hers, the older one posted in 2015; returns his id. */
+    private static String commentedOnHerDynamicsOfTwoYears() {
+        newWoman();
+        for (String text : new String[] {"旧的动态", "新的动态"}) {
+            Answer sent = new Answer();
+            ApiClient.getInstance().sendTweet(new SendTweetRequest("", text, "0", new ArrayList<String>(), "0"),
+                    SendTweetResponse.class, sent);
+            sent.await();
+        }
+        server.store().tweets.get(1).addProperty("time", "2015-06-01 10:00:00");
+        User me = newMan();
+        for (JsonObject t : server.store().tweets.subList(0, 2)) {
+            String her = t.get("uid").getAsString();
+            Answer commented = new Answer();
+            ApiClient.getInstance().commentTweet(new CommentTweetRequest(her, t.get("id").getAsString(), "我也去", her),
+                    CommentTweetResponse.class, commented);
+            commented.await();
+        }
+        return me.getId();
+    }
+
+    /** The year header of the list's row showing this text. */
+    private static String yearOf(ListView list, String text) {
+        waitUntil("the row " + text, () -> {
+            shadowOf(list).populateItems();
+            return shadowOf(list).findItemContainingText(text) != null;
+        });
+        View row = shadowOf(list).findItemContainingText(text);
+        assertEquals(View.VISIBLE, row.findViewById(AppResourceIds.Id.ll_her_par_item_year).getVisibility());
+        return String.valueOf(((TextView) row.findViewById(AppResourceIds.Id.tv_her_par_item_year)).getText());
     }
 }

@@ -108,6 +108,7 @@ public class HerParticipateListAdapter extends BaseAdapter {
 				holder.ll_her_par_item_year.setVisibility(View.GONE);
 				holder.topView.setVisibility(View.VISIBLE);
 			}else {
+				holder.tv_her_par_item_year.setText(DateUtils.format(date, "yyyy年"));
 				// Headers depend on item position-1 having been bound earlier, because getView
 				// stores the date that item displays as its previousDate. When the item above has
 				// no previousDate, its own time is used instead.
