@@ -25,6 +25,7 @@ import com.app.model.response.SendTweetResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.DynamicDetailActivity;
 import com.app.ui.activity.HerParticipateActivity;
+import com.app.ui.activity.HisNewthingActivity;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.OfficialTopicListActivity;
 import com.app.ui.activity.ReleaseThemeActivity;
@@ -118,6 +119,14 @@ public class J11DynamicsTest extends UgcTestBase {
         HerParticipateActivity joined = open(HerParticipateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HerParticipateActivity.class).putExtra("userId", uid));
         assertEquals("2015年", yearOf((ListView) joined.findViewById(AppResourceIds.Id.lv_her_par_list), "旧的动态"));
+    }
+
+    @Test
+    public void joinedTabShowsTheYearWhereItChanges() {
+        String uid = commentedOnHerDynamicsOfTwoYears();
+        HisNewthingActivity his = open(HisNewthingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HisNewthingActivity.class).putExtra("userId", uid).putExtra("index", 1));
+        assertEquals("2015年", yearOf((ListView) his.findViewById(AppResourceIds.Id.lv_her_par_list), "旧的动态"));
     }
 
     /** A man who commented on two dynamics of hers, the older one posted in 2015; returns his id. */

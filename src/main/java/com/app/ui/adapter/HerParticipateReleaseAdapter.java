@@ -108,6 +108,7 @@ public class HerParticipateReleaseAdapter extends BaseAdapter {
                 holder.ll_her_par_item_year.setVisibility(View.GONE);
                 holder.topView.setVisibility(View.VISIBLE);
             }else{
+                holder.tv_her_par_item_year.setText(DateUtils.format(time, "yyyy年"));
                 // Grouping reads the previous tweet's stored previousDate. That value is written
                 // only when the previous row is bound, so it holds the first time of that row's
                 // day group. When it is empty, the previous tweet's own time is used.
