@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.app.AppResourceIds;
 import com.app.model.Topic;
 import com.app.model.User;
+import com.app.model.UserBase;
 import com.app.model.request.CommentTweetListRequest;
 import com.app.model.request.CommentTweetRequest;
 import com.app.model.request.SendTweetRequest;
@@ -127,6 +128,16 @@ public class J11DynamicsTest extends UgcTestBase {
         HisNewthingActivity his = open(HisNewthingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HisNewthingActivity.class).putExtra("userId", uid).putExtra("index", 1));
         assertEquals("2015年", yearOf((ListView) his.findViewById(AppResourceIds.Id.lv_her_par_list), "旧的动态"));
+    }
+
+    @Test
+    public void publishedTabShowsTheYearWhereItChanges() {
+        commentedOnHerDynamicsOfTwoYears();
+        UserBase her = new UserBase();
+        her.setId(server.store().tweets.get(0).get("uid").getAsString());
+        HisNewthingActivity his = open(HisNewthingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HisNewthingActivity.class).putExtra("mUserBase", her));
+        assertEquals("2015年", yearOf((ListView) his.findViewById(AppResourceIds.Id.my_publish_listview), "旧的动态"));
     }
 
     /** A man who commented on two dynamics of hers, the older one posted in 2015; returns his id. */

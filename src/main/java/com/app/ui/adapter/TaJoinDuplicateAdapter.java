@@ -177,6 +177,7 @@ public class TaJoinDuplicateAdapter extends BaseAdapter {
                 holder.ll_her_par_item_year.setVisibility(View.GONE);
                 holder.topView.setVisibility(View.VISIBLE);
             } else {
+                holder.tv_her_par_item_year.setText(DateUtils.format(time, "yyyy年"));
                 // Each row is compared with the row above it to decide whether to show the year
                 // header and the date.
                 if (position > 0) {
