@@ -75,6 +75,10 @@ public abstract class AppTestBase {
                 // a screen that finished itself is already gone
             }
         }
+        // the process's requests end with it: the main looper outlives this test, so an answer
+        // still out would otherwise be delivered to this test's screens during the next test
+        YYApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+        YYApplication.getInstance().getRequestQueue().stop();
         // the app's process ends: its lazily made singletons (bound to this test's application,
         // its databases and preferences) are not there when the next test starts the app
         for (String[] single : SINGLETONS) {
