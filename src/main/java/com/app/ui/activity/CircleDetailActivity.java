@@ -302,11 +302,11 @@ public class CircleDetailActivity extends YYBaseActivity implements ResponseList
                             final Bitmap bitmap = response.getBitmap();
                             if (bitmap != null) {
                                 imageView.setImageBitmap(BitmapUtils.toRoundedCorners(bitmap, 10));
-                                // The same bitmap is blurred in place after the rounded copy is
-                                // made, so the foreground icon stays sharp and the background gets
-                                // the blurred pixels.
-                                ImageBlur.blurBitMap(bitmap, 15);
-                                bgView.setImageBitmap(bitmap);
+                                // A copy of the bitmap is blurred for the background, so the
+                                // foreground icon stays sharp and the cached bitmap is left as is.
+                                Bitmap blurred = bitmap.copy(bitmap.getConfig(), true);
+                                ImageBlur.blurBitMap(blurred, 15);
+                                bgView.setImageBitmap(blurred);
                                 transparentImageBg.setVisibility(View.VISIBLE);
                             }
                         }

@@ -454,10 +454,11 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                             Bitmap bitmap = container.getBitmap();
                             if (bitmap != null) {
                                 transparentImageBg.setVisibility(View.VISIBLE);
-                                // The bitmap is blurred with radius 15 before it is shown as the
-                                // header background.
-                                ImageBlur.blurBitMap(bitmap, 15);
-                                headerImageBg.setImageBitmap(bitmap);
+                                // A copy of the bitmap is blurred with radius 15 before it is
+                                // shown as the header background, leaving the cached bitmap as is.
+                                Bitmap blurred = bitmap.copy(bitmap.getConfig(), true);
+                                ImageBlur.blurBitMap(blurred, 15);
+                                headerImageBg.setImageBitmap(blurred);
                             }
                         }
                     }

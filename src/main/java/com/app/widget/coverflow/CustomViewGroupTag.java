@@ -105,11 +105,11 @@ public class CustomViewGroupTag extends LinearLayout {
                         if (response != null) {
                             Bitmap bitmap = response.getBitmap();
                             if (bitmap != null) {
-                                // Blurs the bitmap itself before showing it; that bitmap object is
-                                // the one Volley returned and may also be held in its cache, which
-                                // would then keep the blurred version.
-                                ImageBlur.blurBitMap(bitmap, 13);
-                                itemImg.setImageBitmap(bitmap);
+                                // A copy of the loaded bitmap is blurred before display, leaving
+                                // the one Volley returned, which its cache may also hold, as is.
+                                Bitmap blurred = bitmap.copy(bitmap.getConfig(), true);
+                                ImageBlur.blurBitMap(blurred, 13);
+                                itemImg.setImageBitmap(blurred);
                             }
                         }
                     }
