@@ -10,8 +10,9 @@ import android.widget.TextView;
  */
 public class TextViewEllipseEndFixed extends TextView {
     private static final String ELLIPSIS = "\u2026";
-    private int maxLines = Integer.MAX_VALUE;
-    private CharSequence fullText = "";
+    // 不设初值：父类构造时按布局属性调用的setMaxLines/setText已给它们赋值，初值会把那些值盖掉
+    private int maxLines;
+    private CharSequence fullText;
     private boolean ellipsized;
     private boolean programmaticChange;
 
