@@ -32,7 +32,10 @@ public class TextViewEllipseEndFixed extends TextView {
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
-        ellipsized = false;
+        if (ellipsized) {
+            // 已按旧行数截过的文字先换回完整文字，再按新行数重新计算
+            resetEllipsis();
+        }
     }
 
     @Override
