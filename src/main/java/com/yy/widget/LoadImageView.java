@@ -36,6 +36,14 @@ public class LoadImageView extends ImageView {
 		super(context);
 	}
 	
+	/**
+	 * Starts (true) or stops (false) turning the loading icon.
+	 */
+	public void setSpinning(boolean spinning) {
+		this.spinning = spinning ;
+		invalidate();
+	}
+	
 	private void ensureResources(){
 		// The bitmap is decoded again whenever it is missing or has been recycled, which allows
 		// drawing after destroyDrawingCache.
