@@ -76,6 +76,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 	private String shareTitle;// 标题
 	private String shareIconUrl;//图片地址
 	private View shareView;
+	private final Handler handler = new Handler();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -277,6 +278,7 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBusHelper.getInstance().unregister(this);
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	@Override
@@ -447,11 +449,14 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 			// A check-in (type 1) shows its dialog after a 400 ms delay; a share shows it at once.
 			if (type == 1) {
 				delayMillis = 400;
-				new Handler().postDelayed(new Runnable() {
+				// Cancelled in onDestroy; if the screen has saved its state meanwhile (left or not
+				// yet back in front) the dialog is still added, without the state check.
+				handler.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
-						dialog.show(getSupportFragmentManager(), "SignInSucceeddDialog");
+						getSupportFragmentManager().beginTransaction().add(dialog, "SignInSucceeddDialog")
+								.commitAllowingStateLoss();
 					}
 				}, delayMillis );
 			} else {

@@ -2,23 +2,29 @@ package com.app.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Button;
 
 import com.app.AppResourceIds;
+import com.app.event.AccomplishTaskEvent;
 import com.app.model.User;
 import com.app.model.request.UploadCheckInFileRequest;
 import com.app.model.response.UploadCheckInFileResponse;
 import com.app.net.ApiClient;
+import com.app.util.EventBusHelper;
 import com.yy.video.CheckInActivity;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18 rules: one check-in a day, and the share task ends at WeChat. */
@@ -41,6 +47,23 @@ public class CheckInRulesTest extends UgcTestBase {
         List<String> shown = texts(checkIn.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("当前积分：10", "1天 连续签到", "1天 本月签到")));
         assertEquals(1, server.store().users.get(me.getId()).checkIns.size());
+    }
+
+    /** A check-in reaches the screen while the task screens cover it; it is back in front only after 400 ms. */
+    @Test
+    public void checkInWhileCoveredShowsItsDialogOnReturn() {
+        newWoman();
+        ActivityController<CheckInActivity> checkIn = Robolectric.buildActivity(CheckInActivity.class, new Intent()
+                .setClassName(RuntimeEnvironment.getApplication(), "com.yy.video.CheckInActivity")).setup();
+        settle();
+        checkIn.pause().saveInstanceState(new Bundle()).stop();
+        EventBusHelper.getInstance().post(new AccomplishTaskEvent(1, 10)); // as the answer's upload posts it
+        idle(500);
+        checkIn.start().resume();
+        settle();
+        Object done = checkIn.get().getSupportFragmentManager().findFragmentByTag("SignInSucceeddDialog");
+        checkIn.pause().stop().destroy();
+        assertNotNull(done);
     }
 
     @Test
