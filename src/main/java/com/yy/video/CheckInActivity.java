@@ -170,9 +170,9 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 					imageUrl = appPreferences.getImageUrl();
 					headPhoto.setTag(imageUrl);
 				}
-				// imageUrl is not null-checked on this path, so a main image with no thumbnail or
-				// image URL throws here.
-				if (imageUrl.startsWith("http://") || imageUrl.startsWith("https://")) {
+				// A main image with no thumbnail or image URL keeps defaultHeadDrawable: a null
+				// imageUrl takes the local path branch, which decodes nothing.
+				if (imageUrl != null && (imageUrl.startsWith("http://") || imageUrl.startsWith("https://"))) {
 					loadImage(headPhoto, imageUrl, headPhoto.getWidth(), headPhoto.getHeight(), true, true);
 				} else {
 					Bitmap bitmap = BitmapUtils.decodeSampledPath(imageUrl,

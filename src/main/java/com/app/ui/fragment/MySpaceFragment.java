@@ -1174,10 +1174,9 @@ public class MySpaceFragment extends MyFragment implements OnClickListener, Resp
 					url = AppPreferences.getInstance().getImageUrl();
 					mNewBrandSpacePhoto.setTag(url);
 				}
-				// The check-state branch assumes url is non-null here; a main image with no
-				// thumbnail or image url, and no saved preference url, would reach startsWith with
-				// null.
-				if (url.startsWith("http://") || url.startsWith("https://")) {
+				// A main image with no thumbnail or image url keeps the review ring: a null url
+				// takes the local path branch, which decodes nothing.
+				if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
 					getBitmap(mNewBrandSpacePhoto,url,mNewBrandSpacePhoto.getWidth(),mNewBrandSpacePhoto.getHeight(),true,true);
 				} else {
 					// A non-http url is treated as a local file path and decoded synchronously,

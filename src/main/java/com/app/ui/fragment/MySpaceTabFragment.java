@@ -394,7 +394,7 @@ public class MySpaceTabFragment extends MyFragment implements View.OnClickListen
                     headerView.setTag(thumbnailUrl);
                 }
             }
-            if (!thumbnailUrl.startsWith("http://") && !thumbnailUrl.startsWith("https://")) {
+            if (thumbnailUrl == null || !thumbnailUrl.startsWith("http://") && !thumbnailUrl.startsWith("https://")) {
                 final Bitmap bitmap = BitmapUtils.decodeSampledPath(thumbnailUrl, headerView.getWidth(),
                         headerView.getHeight());
 
