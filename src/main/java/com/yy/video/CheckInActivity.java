@@ -129,9 +129,8 @@ public class CheckInActivity extends YYBaseActivity implements View.OnClickListe
 	
 	private void refreshViews() {
 		loadHeadImage();
-		// user is null-checked in loadHeadImage but not here, so a missing current user throws at
-		// this line.
-		String name = user.getNickName();
+		// With no current user the name keeps its layout text, as loadHeadImage keeps its icon.
+		String name = user != null ? user.getNickName() : null;
 		if (!StringUtils.isEmpty(name)) {
 			nameText.setText(name);
 		}
