@@ -12,6 +12,7 @@ public class ScreenListener {
 
     private final Context mContext;
     private RestartCallback mRestartCallback;
+    private BroadcastReceiver mReceiver;
 
     public interface RestartCallback {
         void onRestart();
@@ -24,10 +25,13 @@ public class ScreenListener {
     /** 设置回调并开始监听 */
     public void setRestartCallback(RestartCallback callback) {
         mRestartCallback = callback;
+        if (mReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        mContext.registerReceiver(new BroadcastReceiver() {
+        mContext.registerReceiver(mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (mRestartCallback != null) {
@@ -35,5 +39,13 @@ public class ScreenListener {
                 }
             }
         }, filter);
+    }
+
+    /** 停止监听 */
+    public void unregister() {
+        if (mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
     }
 }

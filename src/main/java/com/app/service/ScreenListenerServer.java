@@ -11,6 +11,8 @@ import com.yy.util.Logger;
 
 public class ScreenListenerServer extends Service {
 
+    private ScreenListener mScreenListener;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -25,7 +27,7 @@ public class ScreenListenerServer extends Service {
         }
         AlarmReceiver.stopNotificationAlarm();
         AlarmReceiver.resetNotificationAlarm();
-        ScreenListener mScreenListener = new ScreenListener(this.getApplicationContext());
+        mScreenListener = new ScreenListener(this.getApplicationContext());
         mScreenListener.setRestartCallback(new ScreenListener.RestartCallback() {
             @Override
             public void onRestart() {
@@ -55,6 +57,7 @@ public class ScreenListenerServer extends Service {
             Logger.logTagged("loop","ScreenListenerServer onDestroy" );
             FileUtils.writeLog( "ScreenListenerServer onDestroy" );
         }
+        mScreenListener.unregister();
         stopForeground(true);
         Intent intent = new Intent("com.renmevo.yyhl.dfreceiver.restart");
         sendBroadcast(intent);
