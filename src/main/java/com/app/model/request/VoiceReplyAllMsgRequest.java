@@ -14,6 +14,11 @@ public class VoiceReplyAllMsgRequest {
     //语音文件
     private InputStream file;
 
+    public VoiceReplyAllMsgRequest(HttpRequestBuilder params, InputStream file) {
+        this.params = params;
+        this.file = file;
+    }
+
     public HttpRequestBuilder getParams() {
         return params;
     }
