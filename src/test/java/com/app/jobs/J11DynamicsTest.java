@@ -15,13 +15,16 @@ import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.model.Topic;
+import com.app.model.Tweet;
 import com.app.model.User;
 import com.app.model.UserBase;
 import com.app.model.request.CommentTweetListRequest;
 import com.app.model.request.CommentTweetRequest;
+import com.app.model.request.GetTweetListRequest;
 import com.app.model.request.SendTweetRequest;
 import com.app.model.response.CommentTweetListResponse;
 import com.app.model.response.CommentTweetResponse;
+import com.app.model.response.GetTweetListResponse;
 import com.app.model.response.SendTweetResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.DynamicDetailActivity;
@@ -112,6 +115,26 @@ public class J11DynamicsTest extends UgcTestBase {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("周末去爬山，有人一起吗"));
         detail.findViewById(AppResourceIds.Id.post_letter).performClick();
         assertTrue(texts(dialogOf(detail)).contains("完成实名认证后才能点赞"));
+    }
+
+    @Test
+    public void paidManGreetsTheAuthorFromTheDetail() {
+        User her = newWoman();
+        Answer sent = new Answer();
+        ApiClient.getInstance().sendTweet(new SendTweetRequest("", "今晚的月亮真圆", "0", new ArrayList<String>(), "0"),
+                SendTweetResponse.class, sent);
+        sent.await();
+        User me = newMan();
+        server.setPaid(me.getId(), true);
+        login(me);
+        Answer list = new Answer();
+        ApiClient.getInstance().getTweetList(new GetTweetListRequest(1, "0", "0", 0), GetTweetListResponse.class, list);
+        Tweet tweet = list.<GetTweetListResponse>await().getTweetList().get(0);
+        DynamicDetailActivity detail = open(DynamicDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("tweet", tweet));
+        detail.findViewById(AppResourceIds.Id.post_letter).performClick();
+        waitUntil("her greeting on the server", () -> server.store().likes.containsKey(me.getId() + ">" + her.getId()));
+        waitUntil("the button used", () -> !detail.findViewById(AppResourceIds.Id.post_letter).isEnabled());
     }
 
     @Test

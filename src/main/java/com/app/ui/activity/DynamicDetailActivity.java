@@ -313,20 +313,11 @@ public class DynamicDetailActivity extends YYBaseActivity implements ResponseLis
             UmsAgent.onEventWithLabel(mContext, "btnSenLike", "2");
             boolean isRed = getResources().getBoolean(AppResourceIds.Ids.yyw_red_version);
             boolean isQq = getResources().getBoolean(AppResourceIds.Ids.yyw_qq_version);
-            // The VIP and verification checks apply only when neither the red nor the QQ resource
-            // flag is set. With either flag set, the like request is sent directly.
+            // The verification check applies only when neither the red nor the QQ resource flag
+            // is set, and not to VIP users. Otherwise the like request is sent directly.
             if (!isRed && !isQq)
             {
-                if (ToastUtil.isVip())
-                {
-                    if (!isFinishing())
-                    {
-                        LikeSuccessDialog dialog = new LikeSuccessDialog();
-                        dialog.show(getSupportFragmentManager(), "dialog");
-                    }
-                    return;
-                }
-                else
+                if (!ToastUtil.isVip())
                 {
                     if (!ToastUtil.isVerified())
                     {
