@@ -164,9 +164,9 @@ public class IntroduceMyselfActivity extends YYBaseActivity implements
     @Override
     protected void onDestroy() {
         // Outside registration, closing this screen opens the service screen for users with gender
-        // 1 when the app flag is on. It runs on every destroy, so it also fires when the system
-        // recreates the activity.
-        if (!"fromrRegister".equals(fromTag)) {
+        // 1 when the app flag is on. Only a finishing screen opens it, not one the system destroys
+        // to recreate.
+        if (!"fromrRegister".equals(fromTag) && isFinishing()) {
             YYApplication application = YYApplication.getInstance();
             if (application != null) {
                 User user = application.getUser();

@@ -394,7 +394,7 @@ public class MaleAsk4InfoActivity extends YYBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		YYApplication application = YYApplication.getInstance();
-		if (application != null) {
+		if (application != null && isFinishing()) {
 			// The cached lists are dropped so the next visit fetches fresh questions.
 			application.setRecommendMembers((ArrayList<UserBase>)null);
 			application.setOnline(false);

@@ -266,7 +266,7 @@ public class PKActivity extends YYBaseActivity implements ResponseListener{
         // Clearing the recommended members here means reopening this screen without a fresh list
         // shows no pair.
         YYApplication app = YYApplication.getInstance();
-        if(app != null){
+        if(app != null && isFinishing()){
             app.setRecommendMembers((ArrayList<UserBase>)null);
             app.setOnline(false);
             User user = app.getUser();
