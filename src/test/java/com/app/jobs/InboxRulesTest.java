@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.app.AppTestBase;
@@ -26,6 +27,7 @@ import com.app.model.response.SendMsgResponse;
 import com.app.net.ApiClient;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.MessageContentActivity;
+import com.app.ui.activity.ReceiveNewThingListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,6 +198,37 @@ public class InboxRulesTest extends AppTestBase {
         idle(30000);
         settle();
         waitUntil("her new letter in the conversation", () -> row(talk, "还在吗？") != null);
+    }
+
+    /** Marking a read letter's sender while the network is down leaves his star as it was. */
+    @Test
+    public void markFailingOnTheNetworkLeavesTheReadLetterUnmarked() {
+        User woman = registerWoman();
+        User man = register(0);
+        letter(man, woman, "你好");
+
+        login(woman);
+        ListView inbox = J7InboxChatTest.openInbox(open(HomeActivity.class));
+        J7InboxChatTest.tapRow(inbox, man.getNickName());
+        MessageContentActivity chat = open(MessageContentActivity.class, nextScreen(MessageContentActivity.class));
+        waitUntil("the letter", () -> texts(chat.getWindow().getDecorView()).contains("你好"));
+        chat.onBackPressed();
+        J7InboxChatTest.tapRow(inbox, "已读消息");
+        ReceiveNewThingListActivity read = open(ReceiveNewThingListActivity.class, nextScreen(ReceiveNewThingListActivity.class));
+        ListView list = (ListView) read.findViewById(R.id.list_view);
+        waitUntil("his read letter", () -> row(list, man.getNickName()) != null);
+
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // the network drops as she marks him
+        try {
+            row(list, man.getNickName()).findViewById(R.id.collection_iv).performClick();
+            clickInDialog("确定");
+            settle();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        ImageView star = (ImageView) row(list, man.getNickName()).findViewById(R.id.collection_iv);
+        assertEquals(R.drawable.collection_icon, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     /** Two pulls of the inbox in a row leave it ready for the next pull, which brings a new letter in. */

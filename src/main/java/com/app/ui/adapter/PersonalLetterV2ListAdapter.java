@@ -1093,7 +1093,8 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 		});
 	}
 
-	private void uploadSignUser(String receiveUserId, String type) {
+	// A failure or an answer other than succeeded puts back the follow state set on confirm.
+	private void uploadSignUser(final String receiveUserId, final String type) {
 		ApiClient
 				.getInstance()
 				.uploadSignUser(
@@ -1118,7 +1119,8 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 								if ("/msg/uploadSignUser".equals(url)
 										&& data instanceof UploadGeTuiIdResponse) {
 									final UploadGeTuiIdResponse res = (UploadGeTuiIdResponse) data;
-									if (res.getIsSucceed() == 1) {
+									if (res.getIsSucceed() != 1) {
+										undoSignUser(receiveUserId, type);
 									}
 								}
 							}
@@ -1126,9 +1128,21 @@ public class PersonalLetterV2ListAdapter extends BaseAdapter {
 							@Override
 							public void onFailure(String url, Throwable error,
 									int status, String message) {
-
+								undoSignUser(receiveUserId, type);
 							}
 						});
+	}
+
+	// Type "2" was an unfollow, so this user's rows are followed again; the list is saved again.
+	private void undoSignUser(String receiveUserId, String type) {
+		for (MsgBox msg : models) {
+			if (msg != null && msg.getUserBase() != null
+					&& receiveUserId.equals(msg.getUserBase().getId())) {
+				msg.setIsSign("2".equals(type) ? 1 : 0);
+			}
+		}
+		notifyDataSetChanged();
+		MessageStore.getInstance().saveMessageBoxesAsync(models, null);
 	}
 
 	private String lastMsgBoxId;

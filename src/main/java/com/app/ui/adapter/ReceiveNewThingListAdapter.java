@@ -319,10 +319,10 @@ public class ReceiveNewThingListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Sends the follow/unfollow request. The listener only checks that the response belongs to
-	 * this endpoint and the call succeeded; UI and local state were already changed by the caller.
+	 * Sends the follow/unfollow request. UI and local state were already changed by the caller;
+	 * a failure or an answer other than succeeded puts them back.
 	 */
-	private void uploadSignUser(String signUserId,String signType){
+	private void uploadSignUser(final String signUserId,final String signType){
 		ApiClient.getInstance().uploadSignUser(new UploadSignUserRequest(signUserId,signType), UploadGeTuiIdResponse.class, new ResponseListener() {
 
 					@Override
@@ -339,8 +339,8 @@ public class ReceiveNewThingListAdapter extends BaseAdapter {
 						if ("/msg/uploadSignUser".equals(url)
  &&(response instanceof UploadGeTuiIdResponse)) {
 							UploadGeTuiIdResponse commResponse = (UploadGeTuiIdResponse) response;
- if (commResponse.getIsSucceed()==1) {
-
+ if (commResponse.getIsSucceed()!=1) {
+								undoSignUser(signUserId, signType);
 							}
 						}
 					}
@@ -348,8 +348,23 @@ public class ReceiveNewThingListAdapter extends BaseAdapter {
 					@Override
 					public void onFailure(String url, Throwable error,
 							int errorNo, String strMsg) {
+						undoSignUser(signUserId, signType);
 					}
 				});
+	}
+
+	/**
+	 * Puts back the follow state of this user's rows that the server did not take ("2" was an
+	 * unfollow, so the rows are followed again) and saves the list again.
+	 */
+	private void undoSignUser(String signUserId, String signType) {
+		for (MsgBox msgBox : result) {
+			if (msgBox.getUserBase() != null && signUserId.equals(msgBox.getUserBase().getId())) {
+				msgBox.setIsSign("2".equals(signType) ? 1 : 0);
+			}
+		}
+		notifyDataSetChanged();
+		MessageStore.getInstance().saveMessageBoxesAsync(result, null);
 	}
 	private static class ViewHolder {
 
