@@ -95,4 +95,20 @@ public class PersonalityRulesTest extends UgcTestBase {
         assertEquals(questions, YYApplication.getInstance().getCheckInMsgs().size());
         assertTrue(ask.isAdded());
     }
+
+    @Test
+    public void photoAnswerArrivingAfterTheQuestionIsClosed() {
+        newWoman();
+        HomeActivity home = open(HomeActivity.class);
+        click(home.getWindow().getDecorView(), "我的");
+        waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(tabDialog(home)));
+        SetPositionDialog ask = (SetPositionDialog) tabDialog(home);
+        ask.getDialog().onBackPressed(); // she leaves the question while her photo uploads
+        idle(100);
+        // then the server takes the photo
+        ask.onSuccess("/setting/uploadNewInfoFile", new Gson().fromJson("{\"isSucceed\":1,\"msg\":\"上传成功\"}",
+                UploadCheckInFileResponse.class));
+        idle(100);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
 }

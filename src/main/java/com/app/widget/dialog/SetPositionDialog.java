@@ -422,7 +422,9 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 		} else if (dialogType == Gravity.CENTER) {
 			EventBusHelper.getInstance().post( new String("image"));
 			dismissAllowingStateLoss();
-			((YYBaseActivity)getActivity()).dismissLoadingDialog();
+			if(getActivity() instanceof YYBaseActivity){
+				((YYBaseActivity)getActivity()).dismissLoadingDialog();
+			}
 		}
 	}
 
@@ -448,7 +450,11 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 	}
 
 	private void removeCurrentAndDismiss() {
-		((YYBaseActivity)getActivity()).dismissLoadingDialog();
+		// An upload answer can arrive after the dialog has left its screen (getActivity() is then
+		// null).
+		if(getActivity() instanceof YYBaseActivity){
+			((YYBaseActivity)getActivity()).dismissLoadingDialog();
+		}
 		if(msgList != null && msgList.size() > 0){
 			// Removes the message at the current position and stores the remaining list in the
 			// application.
