@@ -14,6 +14,7 @@ import com.app.model.User;
 import com.app.model.response.UploadCheckInFileResponse;
 import com.app.ui.activity.HomeActivity;
 import com.app.ui.activity.InvitationEntranceActivity;
+import com.app.ui.activity.UpLoadVoiceActivity;
 import com.app.widget.dialog.SetPositionDialog;
 import com.google.gson.Gson;
 import com.yy.video.CompletedPersonalityInfoActivity;
@@ -110,5 +111,21 @@ public class PersonalityRulesTest extends UgcTestBase {
                 UploadCheckInFileResponse.class));
         idle(100);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void questionKeptWhenThePhoneTurns() {
+        newWoman();
+        ActivityController<HomeActivity> turned = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        click(turned.get().getWindow().getDecorView(), "我的");
+        waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(tabDialog(turned.get())));
+        turned.recreate(); // she turns the phone: the system makes the screen and its dialog anew
+        settle();
+        View ask = tabDialog(turned.get()).getDialog().getWindow().getDecorView();
+        assertTrue(texts(ask).contains("能发下你的自拍照片吗？"));
+        click(ask, "语音");
+        assertEquals(1, nextScreen(UpLoadVoiceActivity.class).getLongExtra("msgId", 0));
+        turned.pause().stop().destroy();
     }
 }

@@ -108,7 +108,7 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 		// Only newInstanceWithMsg sets a uid. It is sent with every upload request and intent, so
 		// the other factories clear it here.
 		instance.uid = "";
-		return instance;
+		return instance.keepInArguments();
 	}
 
 	public static SetPositionDialog newInstanceAtPosition(List<CheckInMsg> msgList,int position,
@@ -131,7 +131,7 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 		instance.dialogType = dialogType;
 		instance.position = position;
 		instance.uid = "";
-		return instance;
+		return instance.keepInArguments();
 	}
 
 	public static SetPositionDialog newInstanceWithMsg(String uid,CheckInMsg msg,
@@ -151,14 +151,43 @@ public class SetPositionDialog extends DialogFragment implements View.OnClickLis
 		instance.dialogType = dialogType;
 		instance.position = 0;
 		instance.uid = uid;
-		return instance;
+		return instance.keepInArguments();
+	}
+
+	/**
+	 * Puts the state the factories set into the arguments as well, which the system keeps for a
+	 * dialog it recreates (after rotation or a process restore); onCreate reads it back.
+	 */
+	private SetPositionDialog keepInArguments() {
+		Bundle args = getArguments() != null ? getArguments() : new Bundle();
+		args.putSerializable("msgList", msgList != null ? new ArrayList<CheckInMsg>(msgList) : null);
+		args.putInt("position", position);
+		args.putBoolean("showDismiss", showDismiss);
+		args.putBoolean("showQuestion", showQuestion);
+		args.putString("title", title);
+		args.putInt("dialogType", dialogType);
+		args.putString("uid", uid);
+		if (getArguments() == null) {
+			setArguments(args);
+		}
+		return this;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = YYApplication.getInstance();
-		
+		// Only a recreated dialog, whose fields start empty, takes its state from the arguments.
+		if (savedInstanceState != null && getArguments() != null) {
+			Bundle args = getArguments();
+			msgList = (List<CheckInMsg>) args.getSerializable("msgList");
+			position = args.getInt("position");
+			showDismiss = args.getBoolean("showDismiss");
+			showQuestion = args.getBoolean("showQuestion");
+			title = args.getString("title");
+			dialogType = args.getInt("dialogType");
+			uid = args.getString("uid");
+		}
 	}
 
 	@Override
