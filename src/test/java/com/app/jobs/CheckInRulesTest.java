@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.app.AppResourceIds;
 import com.app.event.AccomplishTaskEvent;
@@ -15,6 +16,8 @@ import com.app.model.User;
 import com.app.model.request.UploadCheckInFileRequest;
 import com.app.model.response.UploadCheckInFileResponse;
 import com.app.net.ApiClient;
+import com.app.ui.activity.PerfectionMysteryActivity;
+import com.app.ui.activity.UpLoadVoiceActivity;
 import com.app.util.EventBusHelper;
 import com.yy.video.CheckInActivity;
 
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 rules: one check-in a day, and the share task ends at WeChat. */
+/** J18 rules: one check-in a day, the share task ends at WeChat, and an answer prompt outlives a turn of the phone. */
 public class CheckInRulesTest extends UgcTestBase {
 
     @Test
@@ -78,5 +81,22 @@ public class CheckInRulesTest extends UgcTestBase {
         idle(100);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isEnabled());
+    }
+
+    @Test
+    public void answerPromptKeptWhenThePhoneTurns() {
+        newWoman();
+        CheckInActivity checkIn = open(CheckInActivity.class, new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.yy.video.CheckInActivity"));
+        waitUntil("the record", () -> ((TextView) checkIn.findViewById(AppResourceIds.Id.check_in_integral)).getText().length() > 0);
+        checkIn.findViewById(AppResourceIds.Id.check_in_task_info_bt).performClick();
+        ActivityController<PerfectionMysteryActivity> turned = Robolectric.buildActivity(PerfectionMysteryActivity.class,
+                nextScreen(PerfectionMysteryActivity.class)).setup();
+        turned.get().findViewById(AppResourceIds.Id.perfection_mystery_item_one).findViewById(AppResourceIds.Id.perfection_mystery_answer).performClick();
+        idle(100);
+        turned.recreate(); // she turns the phone: the system makes the screen and its prompt anew
+        click(dialogOf(turned.get()), "语音回答");
+        assertEquals(1, nextScreen(UpLoadVoiceActivity.class).getLongExtra("msgId", 0));
+        turned.pause().stop().destroy();
     }
 }

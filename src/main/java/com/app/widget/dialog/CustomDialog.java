@@ -48,6 +48,7 @@ import com.yy.util.http.ResponseListener;
 import com.yy.util.image.ImageListeners;
 import com.yy.video.RecordVideoActivity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -89,7 +90,7 @@ public class CustomDialog extends DialogFragment {
     public static CustomDialog obtainWithValue(int type, Object value) {
         CustomDialog dialog = obtain(type);
         dialog.value = value;
-        return dialog;
+        return dialog.keepInArguments();
     }
 
     /**
@@ -101,7 +102,7 @@ public class CustomDialog extends DialogFragment {
         dialog.intValue = intValue;
         dialog.user = user;
         dialog.flag = flag;
-        return dialog;
+        return dialog.keepInArguments();
     }
 
     /**
@@ -115,7 +116,25 @@ public class CustomDialog extends DialogFragment {
         dialog.intValue = index;
         dialog.hint = hint;
         dialog.flag = pageType;
-        return dialog;
+        return dialog.keepInArguments();
+    }
+
+    /**
+     * Puts what the obtain methods gave into the arguments as well, which the system keeps for a
+     * prompt it recreates (after rotation or a process restore); onCreate reads it back. A value
+     * that is not Serializable (a share's WxShareInfo) can't be kept there.
+     */
+    private CustomDialog keepInArguments() {
+        Bundle args = getArguments();
+        if (value instanceof Serializable) {
+            args.putSerializable("value", (Serializable) value);
+        }
+        args.putInt("intValue", intValue);
+        args.putSerializable("user", user);
+        args.putInt("flag", flag);
+        args.putStringArrayList("questions", questions);
+        args.putString("hint", hint);
+        return this;
     }
 
     /** The prompt created last, or null once it has been closed. */
@@ -152,6 +171,16 @@ public class CustomDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         setStyle(STYLE_NO_FRAME, AppResourceIds.StyleIds.AgePickerTheme);
         super.onCreate(savedInstanceState);
+        // Only a recreated prompt, whose fields start empty, takes them from the arguments.
+        if (savedInstanceState != null && getArguments() != null) {
+            Bundle args = getArguments();
+            value = args.getSerializable("value");
+            intValue = args.getInt("intValue");
+            user = (UserBase) args.getSerializable("user");
+            flag = args.getInt("flag");
+            questions = args.getStringArrayList("questions");
+            hint = args.getString("hint");
+        }
     }
 
     @Override
