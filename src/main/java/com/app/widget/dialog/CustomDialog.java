@@ -326,7 +326,10 @@ public class CustomDialog extends DialogFragment {
 
     private void onOk(int type, String input) {
         Activity activity = getActivity();
-        dismissAllowingStateLoss();
+        // the question prompt closes in sendQuestion, once there is a question to send
+        if (type != 19) {
+            dismissAllowingStateLoss();
+        }
         if (activity == null) {
             return;
         }
@@ -468,6 +471,7 @@ public class CustomDialog extends DialogFragment {
             ToastUtil.showToast("请输入问题");
             return;
         }
+        dismissAllowingStateLoss();
         final int pageType = flag;
         final int index = intValue;
         ApiClient.getInstance().sendQuestion(new SendQuestionRequest(question), SendQuestionResponse.class,
@@ -481,12 +485,15 @@ public class CustomDialog extends DialogFragment {
                             EventBusHelper.getInstance().post(new SendQuestionSucceedEvent(pageType, pageType == 1 ? 0 : index + 1));
                         } else {
                             ToastUtil.showToast("问题发送失败");
+                            // a question that can't be sent ends the round, as giving it up does
+                            EventBusHelper.getInstance().post(new SendQuestionSucceedEvent(pageType, -1));
                         }
                     }
 
                     @Override
                     public void onFailure(String url, Throwable error, int errorType, String msg) {
                         ToastUtil.showToast(TextUtils.isEmpty(msg) ? "问题发送失败" : msg);
+                        EventBusHelper.getInstance().post(new SendQuestionSucceedEvent(pageType, -1));
                     }
                 });
     }
