@@ -25,6 +25,8 @@ import com.app.model.response.RegisterResponse;
 import com.app.net.ApiClient;
 import com.yy.util.http.ResponseListener;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -435,11 +437,16 @@ public abstract class AppTestBase {
     /**
      * Each test starts as a new process would: no message database left open by an earlier test,
      * and no crash handler that an earlier test's app installed (the crash reporter the app starts
-     * after a sign-up ends the process on a crash; the process here is the whole test run).
+     * after a sign-up ends the process on a crash; the process here is the whole test run). Nor an
+     * earlier test's event bus: its subscribers, and a post to the main thread that the looper's
+     * reset dropped, which would hold back every later post from a background thread.
      */
     @Before
-    public void closeMessageStore() {
+    public void closeMessageStore() throws Exception {
         MessageStore.close();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 

@@ -120,6 +120,7 @@ public class PersonalityRulesTest extends UgcTestBase {
         settle();
         click(turned.get().getWindow().getDecorView(), "我的");
         waitUntil("the question dialog", () -> SetPositionDialog.class.isInstance(tabDialog(turned.get())));
+        settle(); // the tab has loaded
         turned.recreate(); // she turns the phone: the system makes the screen and its dialog anew
         settle();
         View ask = tabDialog(turned.get()).getDialog().getWindow().getDecorView();
